@@ -1,0 +1,22 @@
+package alerts.climate.widget.radar.forecast.live.local.weather.db
+
+import alerts.climate.widget.radar.forecast.live.local.weather.horoscpoe.Horoscope
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+
+@Dao
+interface HoroscopeDao {
+
+    /**
+     * Null when nothing is stored for this language. Inserts with an existing primary key
+     * overwrite that row.
+     */
+    @Query("SELECT * FROM Horoscope WHERE languageCode=:languageCode")
+    fun getHoroscope(languageCode: String): Horoscope?
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(vararg horoscopes: Horoscope)
+
+}

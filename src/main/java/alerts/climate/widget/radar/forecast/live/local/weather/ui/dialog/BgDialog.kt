@@ -1,0 +1,13 @@
+package alerts.climate.widget.radar.forecast.live.local.weather.ui.dialog
+
+import alerts.climate.widget.radar.forecast.live.local.weather.databinding.BgDialogBinding
+import android.content.Context
+
+class BgDialog(private val context: Context) :
+    BaseBindingDialog<BgDialogBinding>(BgDialogInflater, context) {
+
+    override fun initViews() {
+
+    }
+
+}

@@ -1,0 +1,11 @@
+package alerts.climate.widget.radar.forecast.live.local.weather.ui.dialog
+
+import alerts.climate.widget.radar.forecast.live.local.weather.databinding.DialogConnectionBinding
+import android.view.LayoutInflater
+
+internal object ConnectionDialogInflater : (LayoutInflater) -> DialogConnectionBinding {
+    override fun invoke(inflater: LayoutInflater): DialogConnectionBinding {
+        return DialogConnectionBinding.inflate(inflater)
+    }
+
+}

@@ -1,0 +1,11 @@
+package alerts.climate.widget.radar.forecast.live.local.weather.ui.dialog
+
+import alerts.climate.widget.radar.forecast.live.local.weather.databinding.DialogSaleBinding
+import android.view.LayoutInflater
+
+internal object SaleDialogInflater : (LayoutInflater) -> DialogSaleBinding {
+    override fun invoke(inflater: LayoutInflater): DialogSaleBinding {
+        return DialogSaleBinding.inflate(inflater)
+    }
+
+}

@@ -1,0 +1,33 @@
+package alerts.climate.widget.radar.forecast.live.local.weather.ui.onboarding
+
+import alerts.climate.widget.radar.forecast.live.local.weather.BaseActivity
+import alerts.climate.widget.radar.forecast.live.local.weather.utils.EventUtil
+import android.content.Intent
+import android.os.Bundle
+import com.tordazo.supremo.supremo.units.native_ad.i_2
+import app.ui.binding.NativeAdBinding
+
+class FirstOnBoardingActivity : BaseActivity() {
+    private lateinit var binding: NativeAdBinding
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = NativeAdBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        // Logged on every onCreate, so a recreated activity logs the open again.
+        EventUtil.logEvent(this, "ONBOARDING1_OPENED")
+        setupContinueButton()
+        i_2.a(binding.adView, "NATIVE_ONBOARDING_AD_UNIT_ID")
+    }
+    private fun setupContinueButton() {
+        binding.headlineText.setOnClickListener {
+            EventUtil.logEvent(this, "ONBOARDING1_CONTINUE")
+
+            val intent = Intent(this, SecondOnBoardingActivity::class.java)
+            startActivity(intent)
+            // finish() takes this screen off the back stack, so Back from the second onboarding
+            // screen does not return here.
+            finish()
+        }
+
+    }
+}

@@ -1,0 +1,69 @@
+package alerts.climate.widget.radar.forecast.live.local.weather.weather
+
+import alerts.climate.widget.radar.forecast.live.local.weather.utils.WeatherIconUtils
+import alerts.climate.widget.radar.forecast.live.local.weather.weather.model.Hourly
+import alerts.climate.widget.radar.forecast.live.local.weather.weather.model.HourlyResponse
+import alerts.climate.widget.radar.forecast.live.local.weather.weather.model.LocationModel
+import alerts.climate.widget.radar.forecast.live.local.weather.weather.service.WeatherService
+
+/**
+ * Replaces the stored hourly rows for one location with the new forecast, or serves stored rows
+ * when the request fails.
+ */
+class ForecastFiveDaysRequestCallback(
+    private val repository: Repository,
+    private val locationModel: LocationModel,
+    private val listener: Repository.OnRequestWeatherListener
+) : WeatherService.RequestWeatherCallback {
+
+    override fun requestForecast5DaysWeatherSuccess(hourlyResponse: HourlyResponse) {
+        val hourlyList = mutableListOf<Hourly>()
+        // Old rows for this uid are deleted first, so only the latest response remains; an empty
+        // list leaves no rows stored.
+        repository.database.weatherDao.deleteHourly(locationModel.uid)
+
+        for (hourly in hourlyResponse.list) {
+            // weather[0] and first() require a non-empty weather list. City timezone, sunrise and
+            // sunset go onto every row; uvIndex and wind are fixed at 0.0.
+            val itemHourly = Hourly(
+                uid = locationModel.uid,
+                lat = locationModel.lat,
+                lng = locationModel.lon,
+                dt = hourly.dt,
+                timeZone = hourlyResponse.city.timezone,
+                main = hourly.weather[0].main,
+                icon = WeatherIconUtils.isDayIcon(hourly.weather[0].icon),
+                temperature = hourly.main.temp,
+                humidity = hourly.main.humidity,
+                probabilityOfPrecipitation = hourly.pop,
+                windSpeed = hourly.wind.speed,
+                visibility = hourly.visibility,
+                uvIndex = 0.0,
+                sunrise = hourlyResponse.city.sunrise,
+                sunset = hourlyResponse.city.sunset,
+                skyId = hourly.weather[0].id,
+                feelsLike = hourly.main.feelsLike,
+                pressure = hourly.main.pressure,
+                cloudy = hourly.clouds.all,
+                dewPoint = hourly.wind.gust,
+                // Rain plus snow volume; null when no rain volume is reported
+                precipitation = hourly.rain?.h?.let { it + (hourly.snow?.h ?: 0.0) },
+                temperatureMin = hourly.main.tempMin,
+                temperatureMax = hourly.main.tempMax,
+                wind = 0.0,
+                description = hourly.weather.first().description
+            )
+            hourlyList.add(itemHourly)
+            // Each row is both inserted and collected, so the listener receives exactly the rows
+            // that were stored.
+            repository.database.weatherDao.insertHourly(itemHourly)
+        }
+        listener.requestForecast5DaysWeatherSuccess(hourlyList)
+    }
+
+    override fun requestWeatherFailed() {
+        // The failure callback still gets whatever rows are stored for this uid.
+        val listCache = repository.database.weatherDao.getHourlyWeather(locationModel.uid)
+        listener.requestForecast5DaysWeatherFailed(listCache)
+    }
+}

@@ -1,0 +1,57 @@
+package alerts.climate.widget.radar.forecast.live.local.weather.weather.model
+
+import wb.c_2
+
+data class Current(
+
+    var uid: Long = 0,
+    var locationId: Long?,
+
+    val lat: Double?,
+    val lon: Double?,
+    var temp: Double?,
+    var tempMax: Double?,
+    var tempMin: Double?,
+    val description: String,
+    val windSpeed: Double,
+    val feelsLike: Double,
+    val humidity: Int,
+    val weatherStateId: Int,
+    val weatherStateIdDay: Boolean,
+    val sunrise: Int,
+    val sunset: Int,
+    val timezone_: Int? = 0,
+    val precipitation: Double,
+
+    @c_2("visibility") val visibility: Int,
+
+    @c_2("uvi") val uvi: Double,
+
+    @c_2("language_code") val languageCode: String,
+    @c_2("id") val id: Int
+
+) {
+    /**
+     * No separator: lat 10.5 and lon 20.25 give "10.520.25", and a null coordinate appears as
+     * "null".
+     */
+    fun getLatLong(): String {
+        return "$lat$lon"
+    }
+
+    /**
+     * A null offset is treated as zero, i.e. UTC.
+     */
+    fun getTimezone(): Int {
+        return timezone_ ?: 0
+    }
+
+    /**
+     * Leaves out languageCode and id.
+     */
+    override fun toString(): String {
+        return "Current(uid=$uid, locationId=$locationId, lat=$lat, lon=$lon, temp=$temp, tempMax=$tempMax, tempMin=$tempMin, description='$description', windSpeed=$windSpeed, feelsLike=$feelsLike, humidity=$humidity, weatherStateId=$weatherStateId, weatherStateIdDay=$weatherStateIdDay, sunrise=$sunrise, sunset=$sunset, timezone_=$timezone_, precipitation=$precipitation, visibility=$visibility, uvi=$uvi)"
+    }
+
+
+}

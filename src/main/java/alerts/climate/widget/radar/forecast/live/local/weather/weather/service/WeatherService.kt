@@ -1,0 +1,658 @@
+package alerts.climate.widget.radar.forecast.live.local.weather.weather.service
+
+import alerts.climate.widget.radar.forecast.live.local.weather.R
+import alerts.climate.widget.radar.forecast.live.local.weather.WeatherFlow
+import alerts.climate.widget.radar.forecast.live.local.weather.push.WeatherNotificationScheduler
+import alerts.climate.widget.radar.forecast.live.local.weather.utils.DateTimeUtil
+import alerts.climate.widget.radar.forecast.live.local.weather.utils.EventUtil
+import alerts.climate.widget.radar.forecast.live.local.weather.utils.NetworkUtils
+import alerts.climate.widget.radar.forecast.live.local.weather.utils.TemperatureUtils
+import alerts.climate.widget.radar.forecast.live.local.weather.utils.WeatherIcons
+import alerts.climate.widget.radar.forecast.live.local.weather.weather.SchedulerTransformer
+import alerts.climate.widget.radar.forecast.live.local.weather.weather.TLSCompactHelper
+import alerts.climate.widget.radar.forecast.live.local.weather.weather.api.LocationApi
+import alerts.climate.widget.radar.forecast.live.local.weather.weather.api.WeatherApi
+import alerts.climate.widget.radar.forecast.live.local.weather.weather.model.AirPollutionApi
+import alerts.climate.widget.radar.forecast.live.local.weather.weather.model.AirPollutionModel
+import alerts.climate.widget.radar.forecast.live.local.weather.weather.model.Current
+import alerts.climate.widget.radar.forecast.live.local.weather.weather.model.CurrentResponse
+import alerts.climate.widget.radar.forecast.live.local.weather.weather.model.Daily
+import alerts.climate.widget.radar.forecast.live.local.weather.weather.model.DailyResponse
+import alerts.climate.widget.radar.forecast.live.local.weather.weather.model.GeoCoding
+import alerts.climate.widget.radar.forecast.live.local.weather.weather.model.Hourly
+import alerts.climate.widget.radar.forecast.live.local.weather.weather.model.HourlyResponse
+import alerts.climate.widget.radar.forecast.live.local.weather.weather.model.LocationModel
+import alerts.climate.widget.radar.forecast.live.local.weather.weather.model.OneCall
+import alerts.climate.widget.radar.forecast.live.local.weather.weather.model.WeatherNew
+import alerts.climate.widget.radar.forecast.live.local.weather.weather.observer.BaseObserver
+import alerts.climate.widget.radar.forecast.live.local.weather.weather.observer.ObserverContainer
+import settings.AppSettings
+import weather.alerts.AlertsManager
+
+import android.content.Context
+import android.content.Context.MODE_PRIVATE
+
+import com.google.gson.GsonBuilder
+
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+
+import java.io.InputStream
+import java.security.KeyStore
+import java.security.SecureRandom
+import java.security.cert.Certificate
+import java.security.cert.CertificateFactory
+import java.security.cert.X509Certificate
+import java.util.Arrays
+import java.util.Date
+import java.util.concurrent.TimeUnit
+
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManager
+import javax.net.ssl.TrustManagerFactory
+import javax.net.ssl.X509TrustManager
+
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+
+class WeatherService(context: Context){
+    private var logging: HttpLoggingInterceptor = HttpLoggingInterceptor()
+    private val client: OkHttpClient by lazy {
+        try {
+            val trustManagerFactory: TrustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply {
+                init(null as KeyStore?)
+            }
+            val trustManagers: Array<TrustManager> = trustManagerFactory.trustManagers
+            check(!(trustManagers.size != 1 || trustManagers[0] !is X509TrustManager)) { "Unexpected default trust managers:${Arrays.toString(trustManagers)}" }
+
+            val trustManager: X509TrustManager = trustManagers[0] as X509TrustManager
+            val sslContext = getSSLContext(context).apply {
+                init(null, arrayOf<TrustManager>(trustManager), SecureRandom())
+            }
+            val loggingInterceptor = HttpLoggingInterceptor()
+            loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+            OkHttpClient.Builder()
+                .readTimeout(10, TimeUnit.SECONDS)
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .addInterceptor(loggingInterceptor)
+                .sslSocketFactory(sslContext.socketFactory, trustManager)
+                .build()
+        } catch (e: java.lang.Exception) {
+            throw RuntimeException(e)
+        }
+    }
+
+
+    val gson = GsonBuilder().d().create()
+
+    private val api: WeatherApi by lazy {
+        Retrofit.Builder()
+            .baseUrl("http://api.openweathermap.org/data/2.5/")
+            .client(client)
+            .addConverterFactory(gsonConverterFactory)
+            .addCallAdapterFactory(rxJava2CallAdapterFactory)
+            .build().create(WeatherApi::class.java)
+    }
+    private val proApi: WeatherApi by lazy {
+        Retrofit.Builder()
+            .baseUrl("http://pro.openweathermap.org/data/2.5/")
+            .client(client)
+            .addConverterFactory(gsonConverterFactory)
+            .addCallAdapterFactory(rxJava2CallAdapterFactory)
+            .build().create(WeatherApi::class.java)
+    }
+
+    private val locationApi: LocationApi by lazy {
+        Retrofit.Builder()
+            .baseUrl("https://api.openweathermap.org/geo/1.0/")
+            .client(client)
+            .addConverterFactory(gsonConverterFactory)
+            .addCallAdapterFactory(rxJava2CallAdapterFactory)
+            .build().create(LocationApi::class.java)
+    }
+    private val compositeDisposable: CompositeDisposable by lazy { CompositeDisposable() }
+    private val gsonConverterFactory: GsonConverterFactory by lazy {
+        GsonConverterFactory.create(
+            GsonBuilder().d()
+                .setDateFormat("yyyy-MM-dd'T'HH:mm:ss")
+                .create()
+        )
+    }
+    private val rxJava2CallAdapterFactory by lazy { RxJava2CallAdapterFactory.create() }
+    private val okHttpClient by lazy {
+        TLSCompactHelper.getClientBuilder().build()
+    }
+
+    init {
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY)
+    }
+
+
+    // Builds a TLS context that trusts the bundled CA certificate; falls back to a plain TLS context on failure.
+    private fun getSSLContext(context: Context): SSLContext {
+        var sslContext = SSLContext.getInstance("TLS")
+        try {
+            val cf: CertificateFactory = CertificateFactory.getInstance("X.509")
+            val caInput: InputStream = context.getResources().openRawResource(R.raw.algo)
+            val ca: Certificate = caInput.use { cf.generateCertificate(it) }
+            println("ca=${(ca as X509Certificate).subjectDN}")
+            val keyStoreType: String = KeyStore.getDefaultType()
+            val keyStore: KeyStore = KeyStore.getInstance(keyStoreType)
+            keyStore.load(null, null)
+            keyStore.setCertificateEntry("ca", ca)
+            val tmfAlgorithm: String = TrustManagerFactory.getDefaultAlgorithm()
+            val tmf = TrustManagerFactory.getInstance(tmfAlgorithm)
+            tmf.init(keyStore)
+            sslContext = SSLContext.getInstance("TLS")
+            sslContext.init(null, tmf.trustManagers, null)
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+        }
+        return sslContext
+    }
+
+    interface RequestWeatherCallback {
+        fun requestCurrentWeatherSuccess(currentResponse: CurrentResponse) {
+        }
+
+        fun requestForecast16DaysWeatherSuccess(dailyResponse: DailyResponse) {
+        }
+
+        fun requestForecast16DaysWeatherSuccess(hourlyResponse: HourlyResponse) {
+        }
+
+        fun requestForecast5DaysWeatherSuccess(hourlyResponse: HourlyResponse) {
+        }
+
+        fun requestLocationListSuccess(locationList: GeoCoding) {
+        }
+
+        fun requestLocationListFailed() {}
+        fun requestMainWeatherSuccess(weather: WeatherNew) {}
+        fun requestAirPollutionSuccess(airPollution: AirPollutionModel) {}
+        fun requestAirPollutionFailed() {}
+        fun requestWeatherFailed() {}
+    }
+
+    fun getDayForHourly(call: OneCall, timestamp: Int): OneCall.Daily? {
+        val date = Date(timestamp.toLong() * 1000)
+        for (day in call.daily) {
+            val cal = DateTimeUtil.instance
+                .addTimezoneOffset(day.dt, call.timezoneOffset).toLong() * 1000
+            if (DateTimeUtil.instance.isSameDay(date, Date(cal))) {
+                return day
+            }
+        }
+        return null
+    }
+
+    fun request16DaysForecast(
+        context: Context,
+        locationModel: LocationModel,
+        callback: RequestWeatherCallback,
+        isForceRefresh: Boolean = false
+    ) {
+        if (!NetworkUtils.isNetworkConnected(context)) {
+            callback.requestWeatherFailed()
+            return
+        }
+        EventUtil.sendEvent(context, "request_daily_forecast")
+        val appSettings = AppSettings.getInstance(context)!!
+        val lang = appSettings.language
+        val languageCode = lang.code
+        val pref =
+            context.getSharedPreferences("SharedPref", MODE_PRIVATE)
+
+        if (((System.currentTimeMillis() - pref.getLong(
+                "weather_update_time_current",
+                0
+            ) > 60 * 60 * 1000 * 3) && locationModel.isCurrent && locationModel.name != context.getString(
+                R.string.gls_nearby_location
+            ) && locationModel.name != context.getString(R.string.gls_nearby_location))
+            || isForceRefresh
+        ) {
+            try {
+                proApi.getForecast16Days(
+                    locationModel.lat.toString(),
+                    locationModel.lon.toString(),
+                    "YOUR_OPENWEATHERMAP_API_KEY",
+                    languageCode,
+                    "metric"
+                )
+                    ?.compose(SchedulerTransformer.create())
+                    ?.subscribe(ObserverContainer(compositeDisposable, object : BaseObserver<DailyResponse>() {
+                        override fun onFailed() {
+                            callback.requestWeatherFailed()
+                        }
+
+                        override fun onSucceed(t: DailyResponse?) {
+                            "requestWeather: 313$t".logD()
+                            AlertsManager.getOrCreate(context).updateLocation(country = t?.city?.country)
+                            if (t != null) {
+                                callback.requestForecast16DaysWeatherSuccess(t)
+                            } else {
+                                callback.requestWeatherFailed()
+                            }
+                        }
+                    }))
+            } catch (e: java.lang.Exception) {
+                e.printStackTrace()
+            }
+        } else {
+            callback.requestWeatherFailed()
+        }
+    }
+
+    fun request30DaysForecast(
+        context: Context,
+        locationModel: LocationModel,
+        callback: RequestWeatherCallback,
+        isForceRefresh: Boolean = false
+    ) {
+        if (!NetworkUtils.isNetworkConnected(context)) {
+            callback.requestWeatherFailed()
+            return
+        }
+        EventUtil.sendEvent(context, "request_daily_forecast")
+        val appSettings = AppSettings.getInstance(context)!!
+        val lang = appSettings.language
+        val languageCode = lang.code
+        val pref =
+            context.getSharedPreferences("SharedPref", MODE_PRIVATE)
+        if (((System.currentTimeMillis() - pref.getLong(
+                "weather_update_time_current",
+                0
+            ) > 60 * 60 * 1000 * 3) && locationModel.isCurrent && locationModel.name != context.getString(
+                R.string.gls_nearby_location
+            ) && locationModel.name != context.getString(R.string.gls_nearby_location))
+            || isForceRefresh
+        ) {
+            try {
+                proApi.getForecast30Days(
+                    locationModel.lat.toString(),
+                    locationModel.lon.toString(),
+                    "YOUR_OPENWEATHERMAP_API_KEY",
+                    languageCode,
+                    "metric"
+                )
+                    ?.compose(SchedulerTransformer.create())
+                    ?.subscribe(ObserverContainer(compositeDisposable, object : BaseObserver<DailyResponse>() {
+                        override fun onFailed() {
+                            callback.requestWeatherFailed()
+                        }
+
+                        override fun onSucceed(t: DailyResponse?) {
+                            "requestWeather: 313$t".logD()
+                            if (t != null) {
+                                callback.requestForecast16DaysWeatherSuccess(t)
+                            } else {
+                                callback.requestWeatherFailed()
+                            }
+                        }
+                    }))
+            } catch (e: java.lang.Exception) {
+                e.printStackTrace()
+            }
+        } else {
+            callback.requestWeatherFailed()
+        }
+    }
+
+
+    fun requestAirPollutionWeather(
+        context: Context,
+        location: LocationModel,
+        callback: RequestWeatherCallback
+    ) {
+        try {
+            val appSettings = AppSettings.getInstance(context)!!
+            val lang = appSettings.language
+            val languageCode = lang.name
+
+            api.getAirPollutionWeather(
+               location.lat.toString(),
+                location.lon.toString(),
+                "YOUR_OPENWEATHERMAP_API_KEY",
+                languageCode
+            )
+                ?.compose(SchedulerTransformer.create())
+                ?.subscribe(ObserverContainer(compositeDisposable, object : BaseObserver<AirPollutionApi>() {
+                    override fun onFailed() {
+                        callback.requestAirPollutionFailed()
+                    }
+
+                    override fun onSucceed(t: AirPollutionApi) {
+                            callback.requestAirPollutionSuccess(t.toModel(location))
+                    }
+                }))
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun requestForecast5DaysWeather(
+        context: Context,
+        locationModel: LocationModel,
+        callback: RequestWeatherCallback
+    ) {
+        if (!NetworkUtils.isNetworkConnected(context)) {
+            callback.requestWeatherFailed()
+            return
+        }
+
+        val pref =
+            context.getSharedPreferences("SharedPref", MODE_PRIVATE)
+        if ((System.currentTimeMillis() - pref.getLong(
+                "weather_update_time_current",
+                0
+            ) > 60 * 60 * 1000 * 3) && locationModel.isCurrent && locationModel.name != context.getString(
+                R.string.gls_nearby_location
+            ) && locationModel.name != context.getString(R.string.gls_nearby_location)
+        ) {
+            try {
+                proApi.getForecast5Days(
+                    locationModel.lat.toString(),
+                   locationModel.lon.toString(),
+                    "YOUR_OPENWEATHERMAP_API_KEY", "ru",
+                    "metric"
+                )
+                    ?.compose(SchedulerTransformer.create())
+                    ?.subscribe(ObserverContainer(compositeDisposable, object : BaseObserver<HourlyResponse>() {
+                        override fun onFailed() {
+                            callback.requestWeatherFailed()
+                        }
+
+                        override fun onSucceed(t: HourlyResponse?) {
+                            "requestWeather: 33$t".logD()
+                            if (t != null) {
+                                callback.requestForecast5DaysWeatherSuccess(t)
+                            } else {
+                                callback.requestWeatherFailed()
+                            }
+                        }
+                    }))
+            } catch (e: java.lang.Exception) {
+                e.printStackTrace()
+            }
+        } else {
+            callback.requestWeatherFailed()
+        }
+    }
+
+    fun requestLocationList(
+        context: Context,
+        query: String,
+        callback: RequestWeatherCallback
+    ) {
+        if (!NetworkUtils.isNetworkConnected(context)) {
+            callback.requestLocationListFailed()
+            return
+        }
+        EventUtil.sendEvent(context, "request_geocoding")
+        try {
+            locationApi.getLocationList(
+                query,
+                "5",
+                "YOUR_OPENWEATHERMAP_API_KEY"
+            )
+                ?.compose(SchedulerTransformer.create())
+                ?.subscribe(ObserverContainer(compositeDisposable, object : BaseObserver<GeoCoding>() {
+                    override fun onFailed() {
+                        callback.requestLocationListFailed()
+                    }
+
+                    override fun onSucceed(geoCoding: GeoCoding) {
+                        callback.requestLocationListSuccess(geoCoding)
+                    }
+                }))
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    suspend fun requestLocationListAsync(context: Context, locationName: String):GeoCoding? {
+        try {
+            EventUtil.sendEvent(context, "request_geocoding")
+            return locationApi.getLocationListCoroutine(
+                locationName,
+                "5",
+                "YOUR_OPENWEATHERMAP_API_KEY"
+            )
+        } catch (e: java.lang.Exception) {
+
+            return null
+        }
+    }
+
+    fun requestMainWeather(
+        withAlarm: Boolean = false,
+        context: Context,
+        languageCodeTemp: String?,
+        locationModel: LocationModel,
+        callback: RequestWeatherCallback
+    ) {
+        AlertsManager.getOrCreate(context.applicationContext).updateLocation(
+            lat = locationModel.lat,
+            lon = locationModel.lon
+        )
+        "requestMainWeather $locationModel".logD()
+        if (!NetworkUtils.isNetworkConnected(context)) {
+            callback.requestWeatherFailed()
+            return
+        }
+        val pref =
+            context.getSharedPreferences("SharedPref", MODE_PRIVATE)
+        val appSettings = AppSettings.getInstance(context)!!
+        val lang = appSettings.language
+        val languageCode = lang.code
+        val languageCode2 = languageCode
+        // Skip the request while the cached weather for this location is still fresh
+        if (languageCodeTemp == languageCode && ((System.currentTimeMillis() - pref.getLong(
+                "weather_update_time" + locationModel.uid,
+                0
+            ) <= 60 * 60 * 1000 * 3) || locationModel.isCurrent) && ((System.currentTimeMillis() - pref.getLong(
+                "weather_update_time_current",
+                0
+            ) <= 60 * 60 * 1000 * 3) || !locationModel.isCurrent || locationModel.name == context.getString(
+                R.string.gls_nearby_location
+            )) && !(withAlarm && locationModel.name != context.getString(R.string.gls_nearby_location))
+        ) {
+            callback.requestWeatherFailed()
+        } else {
+            if (locationModel.isCurrent) {
+                pref.edit().putLong(
+                    "weather_update_time_current",
+                    System.currentTimeMillis()
+                ).apply()
+            } else if (!locationModel.isCurrent) {
+                pref.edit().putLong(
+                    "weather_update_time" + locationModel.name + locationModel.uid,
+                    System.currentTimeMillis()
+                ).apply()
+            }
+            "requestMainWeather languageCode $languageCode2".logD()
+            try {
+                val weatherRequest = api.getCurrent(
+                    locationModel.lat.toString(),
+                    locationModel.lon.toString(),
+                    "YOUR_OPENWEATHERMAP_API_KEY",
+                    languageCode2,
+                    "metric"
+                )
+                val airPollutionRequest = api.getAirPollutionWeather(
+                    locationModel.lat.toString(),
+                    locationModel.lon.toString(),
+                    "YOUR_OPENWEATHERMAP_API_KEY",
+                    languageCode2
+                )
+                val weather1Request = proApi.getForecast5Days(
+                    locationModel.lat.toString(),
+                    locationModel.lon.toString(),
+                    "YOUR_OPENWEATHERMAP_API_KEY",
+                    languageCode2, "metric"
+                )
+
+
+                val forecast30DaysRequest = proApi.getForecast30Days(
+                    locationModel.lat.toString(),
+                    locationModel.lon.toString(),
+                    "YOUR_OPENWEATHERMAP_API_KEY",
+                    languageCode2, "metric"
+                )
+                val uviRequest = api.getUvi(
+                    locationModel.lat.toString(),
+                    locationModel.lon.toString(),
+                    "YOUR_OPENWEATHERMAP_API_KEY", languageCode2, "metric", "minutely,alerts,hourly"
+                )
+                EventUtil.sendEvent(context, "request_current_weather")
+                EventUtil.sendEvent(context, "request_climatic_30days")
+                EventUtil.sendEvent(context, "request_one_call")
+                EventUtil.sendEvent(context, "request_hourly_forecast")
+                val uid = locationModel.uid
+                Observable.zip(weatherRequest,weather1Request,forecast30DaysRequest,uviRequest,airPollutionRequest) { t1, t2, t3, t4, t5 ->
+                    if (locationModel.name == "Unknown" && locationModel == WeatherFlow.getInstance()?.database?.weatherDao?.getCurrentLocation()) {
+                        locationModel.name = t1?.name ?: "Unknown"
+                        WeatherFlow.getInstance()?.database?.weatherDao?.updateCurrentLocation(locationModel)
+                        WeatherNotificationScheduler(context).resetSchedule()
+                    }
+                    val rain1Hour = t1?.rain?.precipitation1h
+                    val rain2Hour = t1?.rain?.precipitation3h
+                    val snow1Hour = t1?.snow?.precipitation1h
+                    val snow3Hour = t1?.snow?.precipitation3h
+
+                    val precipitation = (rain1Hour?.takeIf { it != 0.0 } ?: rain2Hour?.takeIf { it != 0.0 } ?: 0.0) +
+                            (snow1Hour?.takeIf { it != 0.0 } ?: snow3Hour?.takeIf { it != 0.0 } ?: 0.0)
+
+                    val data = run {
+                        if (t1 != null) {
+                            DateTimeUtil.instance.storeTimeOffset(t1.dt, context)
+                        }
+                        val data = Current(
+                            uid = uid,
+                            lat = t1!!.coord.lat,
+                            lon = t1.coord.lon,
+                            temp = TemperatureUtils.instance.roundValue(t1.main.temp),
+                            tempMax = TemperatureUtils.instance.roundValue(t1.main.tempMax),
+                            tempMin = TemperatureUtils.instance.roundValue(t1.main.tempMin),
+                            description = t1.weather[0].description,
+                            windSpeed = t1.wind.speed,
+                            feelsLike = TemperatureUtils.instance.roundValue(t1.main.feelsLike),
+                            humidity = t1.main.humidity,
+                            category = WeatherIcons.getIconCategory(t1.weather[0].id),
+                            isDay = WeatherIcons.isDayIcon(t1.weather[0].icon),
+                            sunrise = t1.sys.sunrise + t1.timezone,
+                            sunset = t1.sys.sunset + t1.timezone,
+                            visibility = t1.visibility,
+                            uvi = t4.current.uvi,
+                            timezone = t1.timezone,
+                            rain = precipitation,
+                            lang = languageCode2,
+                            dt = t1.id
+                        )
+                        val hourly = arrayListOf<Hourly>()
+                        if (t2 != null) {
+                            val f = t2.list
+                            if (f != null) {
+                                val list = t2.list
+                                for (it in list) {
+                                    val day = getDayForHourly(
+                                        t4,
+                                        DateTimeUtil.instance.addTimezoneOffset(it.dt,
+                                            t3?.city?.timezone?:0)
+                                    )
+                                    hourly.add(
+                                        Hourly(
+                                            lat = t2.city.coord.lat,
+                                            lon = t2.city.coord.lon,
+                                            dt = it.dt + t2.city.timezone,
+                                            timezone = t2.city.timezone,
+                                            description = it.weather[0].id.toString(),
+                                            uid = locationModel.uid,
+                                            windSpeed = it.wind.speed,
+                                            category = WeatherIcons.getIconCategory(it.weather[0].id),
+                                            isDay = WeatherIcons.isDayIcon(it.weather[0].icon),
+                                            clouds = it.clouds.all,
+                                            visibility = it.visibility,
+                                            sunrise = t2.city.sunrise + t2.city.timezone,
+                                            sunset = t2.city.sunset + t2.city.timezone,
+                                            temp = TemperatureUtils.instance.roundValue(it.main.temp),
+                                            humidity = it.main.humidity,
+                                            feelsLike = it.main.feelsLike,
+                                            pop = it.pop,
+                                            windGust = it.wind.gust,
+                                            pressure = it.main.pressure,
+                                            uvi =  day?.uvi ?: 0.0,
+                                            // Only set when rain is reported; snow is added on top of it
+                                            rain = it.rain?.h?.let { rainAmount -> rainAmount + (it.snow?.h ?: 0.0) },
+                                            dewPoint = day?.dewPoint,
+                                            tempMax = it.main.tempMax,
+                                            tempMin = it.main.tempMin,
+
+                                            icon = it.weather.first().description
+                                        )
+                                    )
+                                }
+                            }
+                        }
+                        val f = t3!!.list
+                        val daily = arrayListOf<Daily>()
+                        for (it in f) {
+                            daily.add(
+                                Daily(
+                                    uid = uid,
+                                    dt = DateTimeUtil.instance.addTimezoneOffset(it.dt, t3.city.timezone),
+                                    description = it.weather[0].description,
+                                    tempMin = TemperatureUtils.instance.roundFloatValue(it.temp.min),
+                                    tempMax = TemperatureUtils.instance.roundFloatValue(it.temp.max),
+                                    windSpeed = it.speed,
+                                    category = WeatherIcons.getIconCategory(it.weather[0].id, true),
+                                    isDay = WeatherIcons.isDayIcon(it.weather[0].icon),
+                                    rain = it.rain,
+                                    snow = it.snow,
+                                    pop = it.pop,
+                                    uvi = t3.city.coord.lat,
+                                    temp = TemperatureUtils.instance.roundFloatValue(it.temp.day),
+                                    sunRise = t3.city.coord.lon,
+                                    uid2 = it.weather[0].id,
+                                    feelsLike = it.feelsLike.day,
+                                    timestamp = (it.dt + t3.city.timezone).toLong() * 1000
+                                )
+                            )
+                        }
+                        data to hourly to daily
+                    }
+                    WeatherNew(data.first.first,data.first.second, data.second,t5.toModel(locationModel).toItem())
+                }?.compose(SchedulerTransformer.create())
+                    ?.subscribe(
+                        ObserverContainer(
+                            compositeDisposable,
+                            object : Observer<WeatherNew> {
+                                override fun onComplete() {
+
+                                }
+
+                                override fun onError(e: Throwable) {
+                                }
+
+                                override fun onSubscribe(d: Disposable) {
+
+                                }
+
+                                override fun onNext(t: WeatherNew) {
+                                    callback.requestMainWeatherSuccess(t)
+                                }
+
+                            }))
+
+            } catch (e: java.lang.Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+}

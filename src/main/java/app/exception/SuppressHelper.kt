@@ -1,0 +1,36 @@
+package app.exception
+
+import factory.DefaultScopeFactory
+import factory.ScopeFactory
+import java.lang.reflect.Method
+
+open class SuppressHelper {
+    open fun addSuppressed(cause: Throwable, exception: Throwable) {
+        // When addSuppressed was not found on Throwable, this call does nothing and the exception
+        // is not attached.
+        SuppressMethods.addSuppressedMethod?.invoke(cause, exception)
+    }
+
+    open fun createProvider(): ScopeFactory = DefaultScopeFactory()
+
+    private object SuppressMethods {
+        @JvmField
+        val addSuppressedMethod: Method?
+
+        @JvmField
+        val getSuppressedMethod: Method?
+
+        init {
+            val throwableMethods = Throwable::class.java.methods
+            // The single Throwable parameter check picks only the one-argument addSuppressed
+            // overload.
+            addSuppressedMethod = throwableMethods.firstOrNull { method: Method ->
+                method.name == "addSuppressed" &&
+                        method.parameterTypes.singleOrNull() == Throwable::class.java
+            }
+            getSuppressedMethod = throwableMethods.firstOrNull { method: Method ->
+                method.name == "getSuppressed"
+            }
+        }
+    }
+}

@@ -1,0 +1,235 @@
+package app.theme
+
+import adapter.BaseRecyclerAdapter
+import alerts.climate.widget.radar.forecast.live.local.weather.R
+import alerts.climate.widget.radar.forecast.live.local.weather.basic.GeoActivity
+import alerts.climate.widget.radar.forecast.live.local.weather.basic.model.option.unit.TemperatureUnit
+import alerts.climate.widget.radar.forecast.live.local.weather.details.chart.TrendRecyclerView
+import alerts.climate.widget.radar.forecast.live.local.weather.ui.widget.trend.chart.PolylineAndHistogramView
+import alerts.climate.widget.radar.forecast.live.local.weather.ui.widget.trend.item.DailyTrendTemperatureItemView
+import alerts.climate.widget.radar.forecast.live.local.weather.utils.DateTimeUtil
+import alerts.climate.widget.radar.forecast.live.local.weather.utils.EventUtil
+import alerts.climate.widget.radar.forecast.live.local.weather.utils.WeatherIconUtils
+import alerts.climate.widget.radar.forecast.live.local.weather.weather.model.Hourly
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.res.ResourcesCompat
+import androidx.recyclerview.widget.RecyclerView
+import java.util.TimeZone
+import ranges.IntRanges
+import style.ChartStyle
+
+/**
+ * Adapter with one item per hour. Each item draws its own slice of the temperature and feels-like
+ * curves.
+ */
+abstract class DailyTrendAdapter @SuppressLint("SimpleDateFormat") constructor(
+    activity: GeoActivity,
+    parent: TrendRecyclerView,
+    private val hours: MutableList<Hourly>,
+    private val timeZone: TimeZone,
+    private val showFeelsLike: Boolean,
+    private val chartStyle: ChartStyle?,
+    private val unit: TemperatureUnit?,
+    clickCallback: ItemCallback
+) : BaseRecyclerAdapter<DailyTrendAdapter.TrendViewHolder>(activity, parent, clickCallback) {
+
+    private var collapsed = false
+    private val temperatures: FloatArray
+    private val feelsLikeValues: FloatArray
+    private var maxTemp = 0
+    private var minTemp = 0
+    private var selectedIndex = 0
+
+    override fun onBindViewHolder(holder: TrendViewHolder, position: Int) {
+        val index = position
+        holder.bind(index)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TrendViewHolder {
+        return TrendViewHolder(
+            LayoutInflater.from(parent.context).inflate(R.layout.detail_trend_item_view, parent, false)
+        )
+    }
+
+    fun setSelectedIndex(tab: Int) {
+        selectedIndex = tab
+    }
+
+    override fun getItemCount(): Int {
+        return hours.size
+    }
+
+    init {
+        // Holds n hourly values plus the n - 1 midpoints between them, so 3 hours give 5 slots.
+        val size = hours.size * 2 - 1
+
+        // Even slots hold the hourly values, odd slots the midpoint between neighbours
+        temperatures = FloatArray(IntRanges.coerceAtLeast(0, size))
+        // Every hour must have a non-null temp, or this throws a NullPointerException.
+        for (i in temperatures.indices step 2) {
+            temperatures[i] = hours[i / 2].temp!!.toFloat()
+        }
+        for (i in 1 until temperatures.size step 2) {
+            // Temps 10, 14 and 12 give [10, 12, 14, 13, 12].
+            temperatures[i] = (temperatures[i - 1] + temperatures[i + 1]) * 0.5f
+        }
+
+        feelsLikeValues = FloatArray(maxOf(0, hours.size * 2 - 1))
+        for (i in feelsLikeValues.indices step 2) {
+            // Every hour must have a non-null feelsLike.
+            feelsLikeValues[i] = hours[i / 2].feelsLike!!.toFloat()
+        }
+        for (i in 1 until feelsLikeValues.size step 2) {
+            feelsLikeValues[i] = (feelsLikeValues[i - 1] + feelsLikeValues[i + 1]) * 0.5f
+        }
+        // The top of the chart comes from the highest temp. The bottom comes from the lowest
+        // feelsLike, starting from the last hour's temp. Values are truncated to Int.
+        maxTemp = hours[0].temp!!.toInt()
+        minTemp = hours[hours.size - 1].temp!!.toInt()
+        for (i in hours.indices) {
+            if (hours[i].temp!!.toFloat() > maxTemp) {
+                maxTemp = hours[i].temp!!.toInt()
+            }
+            if (hours[i].feelsLike!! < minTemp) {
+                minTemp = hours[i].feelsLike!!.toInt()
+            }
+        }
+
+        parent.setLineColor(AppColors.accent)
+        // Only the bounds are passed here. Each item draws its own points.
+        parent.setData(
+            ArrayList(),
+            maxTemp,
+            minTemp
+        )
+
+    }
+
+    /**
+     * One holder per hour. Its chart view is attached to the item view in init.
+     */
+    inner class TrendViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        private val textView: DailyTrendTemperatureItemView =
+            itemView.findViewById(R.id.item_trend_daily_temp)
+        private val chartView = PolylineAndHistogramView(itemView.context)
+
+        /**
+         * Returns [left midpoint, hour value, right midpoint], with null past either end. For 5
+         * slots, i = 0 gives [null, fs[0], fs[1]] and i = 2 gives [fs[3], fs[4], null].
+         */
+        private fun getNeighborValues(fs: FloatArray, i: Int): Array<Float?> {
+            val fs1 = arrayOfNulls<Float>(3)
+            val i1 = i * 2
+            val f: Float = fs[i1]
+            fs1[1] = f
+            var i2 = i1 - 1
+            if (i2 < 0) {
+                fs1[0] = null
+            } else {
+                val f1: Float = fs[i2]
+                fs1[0] = f1
+            }
+            i2 = i1 + 1
+            if (i2 >= fs.size) {
+                fs1[2] = null
+            } else {
+                val f2: Float = fs[i2]
+                fs1[2] = f2
+            }
+            return fs1
+        }
+
+        @SuppressLint("SetTextI18n, InflateParams")
+        fun bind(i: Int) {
+            val context = itemView.context
+            if (i == 0) {
+                textView.setWeekText(context.getString(R.string.today))
+                textView.setIsToday(true)
+            } else {
+                textView.setWeekText(DateTimeUtil.formatTimeOrDate(hours[i].time ?: 0))
+                textView.setIsToday(false)
+            }
+            textView.setCollapsed(collapsed)
+            // This replaces the earlier setIsToday call, so the highlight follows selectedIndex,
+            // not position 0.
+            textView.setIsToday(selectedIndex == i)
+            textView.setDateText("Test2")
+            textView.setTextColors(
+                ResourcesCompat.d(
+                    context.resources,
+                    R.color.trend_text,
+                    null
+                ),
+                ResourcesCompat.d(
+                    context.resources,
+                    R.color.trend_text,
+                    null
+                )
+            )
+            textView.setDayIconDrawable(
+                WeatherIconUtils.getWeatherDrawable(
+                    context,
+                    hours[i].weatherStateId,
+                    hours[i].weatherStateDay ?: true
+                )
+            )
+            // unit must be non-null once items are bound. Missing temp or feelsLike values show as
+            // 0 in the labels.
+            chartView.setData(
+                getNeighborValues(temperatures, i),
+                getNeighborValues(feelsLikeValues, i),
+                unit!!.getLongTemperatureText(
+                    context,
+                    hours[i].temp?.toInt() ?: 0
+                ),
+                unit.getLongTemperatureText(
+                    context, hours[i].feelsLike?.toInt() ?: 0
+                ),
+                maxTemp.toFloat(),
+                minTemp.toFloat(),
+                0.0f,
+                (hours[i].windSpeed.toString() + " km/h"),
+                100.0f,
+                0.0f
+            )
+            if (i == itemCount - 1) {
+                chartView.setColors(
+                    AppColors.white,
+                    AppColors.accent,
+                    AppColors.accent,
+                    AppColors.accent
+                )
+            } else {
+                chartView.setColors(
+                    AppColors.white,
+                    AppColors.accent,
+                    AppColors.accent,
+                    AppColors.accent
+                )
+            }
+            textView.setDayIconDrawable(
+                WeatherIconUtils.getWeatherDrawable(
+                    context,
+                    hours[i].weatherStateId,
+                    hours[i].weatherStateDay ?: true
+                )
+            )
+            // The event is sent before the hour is selected.
+            textView.setOnClickListener {
+                EventUtil.sendEvent(
+                    context,
+                    "details_random_time"
+                )
+                selectHour(j(), -1)
+            }
+        }
+
+        init {
+            textView.setParent(trendParent)
+            textView.setChartItemView(chartView)
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import d2.a_2;
+import d2.b_2;
+
+/**
+ * Binding with a single required FrameLayout child under a ConstraintLayout root.
+ */
+public final class AdContainerBinding implements a_2 {
+
+    public final FrameLayout container;
+
+    private final ConstraintLayout rootView;
+
+    private AdContainerBinding(ConstraintLayout constraintLayout, FrameLayout frameLayout) {
+        this.rootView = constraintLayout;
+        this.container = frameLayout;
+    }
+
+    public static AdContainerBinding bind(View view) {
+        // Only one lookup is made, so no tracking variable is needed. The failure message reuses
+        // the same constant ID.
+        FrameLayout frameLayout = (FrameLayout) b_2.a(view, 2131361934);
+        if (frameLayout != null) {
+            return new AdContainerBinding((ConstraintLayout) view, frameLayout);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131361934)));
+    }
+
+    /**
+     * This is the only inflate entry point, and it always takes a parent and flag. Inflation is
+     * detached, and z true requires a non-null viewGroup.
+     */
+    public static AdContainerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View viewInflate = layoutInflater.inflate(2131558598, viewGroup, false);
+        if (z) {
+            viewGroup.addView(viewInflate);
+        }
+        return bind(viewInflate);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,164 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import d2.a_2;
+import d2.b_2;
+
+/**
+ * Besides its text and image views, this holds a Guideline and a plain View divider. All of them
+ * are non-null once bind returns.
+ */
+public final class CardBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView arrow;
+
+  @NonNull
+  public final TextView date;
+
+  @NonNull
+  public final Guideline guideline11;
+
+  @NonNull
+  public final TextView highTemperature;
+
+  @NonNull
+  public final ImageView hourlyForecastIcon;
+
+  @NonNull
+  public final TextView lowTemperature;
+
+  @NonNull
+  public final TextView summary;
+
+  @NonNull
+  public final View viewDiv;
+
+  @NonNull
+  public final TextView weekday;
+
+  /**
+   * hourlyForecastIcon comes before highTemperature here, unlike the field order. Several TextView
+   * parameters sit next to each other, so swapped arguments compile without error.
+   */
+  private CardBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView arrow,
+      @NonNull TextView date, @NonNull Guideline guideline11,
+      @NonNull ImageView hourlyForecastIcon, @NonNull TextView highTemperature,
+      @NonNull TextView lowTemperature, @NonNull TextView summary, @NonNull TextView weekday,
+      @NonNull View viewDiv) {
+    this.rootView = rootView;
+    this.arrow = arrow;
+    this.date = date;
+    this.guideline11 = guideline11;
+    this.highTemperature = highTemperature;
+    this.hourlyForecastIcon = hourlyForecastIcon;
+    this.lowTemperature = lowTemperature;
+    this.summary = summary;
+    this.viewDiv = viewDiv;
+    this.weekday = weekday;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(2131558527, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CardBinding bind(@NonNull View rootView) {
+    // On the first missing view, breaks out with its id and throws below.
+    int id;
+    missingId: {
+      id = 2131361969;
+      ImageView arrow = (ImageView) b_2.a(rootView, id);
+      if (arrow == null) {
+        break missingId;
+      }
+
+      id = 2131362147;
+      TextView date = (TextView) b_2.a(rootView, id);
+      if (date == null) {
+        break missingId;
+      }
+
+      id = 2131362291;
+      Guideline guideline11 = (Guideline) b_2.a(rootView, id);
+      if (guideline11 == null) {
+        break missingId;
+      }
+
+      id = 2131362337;
+      ImageView hourlyForecastIcon = (ImageView) b_2.a(rootView, id);
+      if (hourlyForecastIcon == null) {
+        break missingId;
+      }
+
+      id = 2131362791;
+      TextView highTemperature = (TextView) b_2.a(rootView, id);
+      if (highTemperature == null) {
+        break missingId;
+      }
+
+      id = 2131362828;
+      TextView lowTemperature = (TextView) b_2.a(rootView, id);
+      if (lowTemperature == null) {
+        break missingId;
+      }
+
+      id = 2131362904;
+      TextView summary = (TextView) b_2.a(rootView, id);
+      if (summary == null) {
+        break missingId;
+      }
+
+      id = 2131362909;
+      TextView weekday = (TextView) b_2.a(rootView, id);
+      if (weekday == null) {
+        break missingId;
+      }
+
+      id = 2131363162;
+      // There is no cast here, so a view of any type under this id is accepted; only its absence
+      // fails.
+      View viewDiv = b_2.a(rootView, id);
+      if (viewDiv == null) {
+        break missingId;
+      }
+
+      // Arguments must follow the constructor's parameter order, not the lookup or field order.
+      return new CardBinding((ConstraintLayout) rootView, arrow, date, guideline11,
+          hourlyForecastIcon, highTemperature, lowTemperature, summary, weekday, viewDiv);
+    }
+    // The reported id is the first one found missing in lookup order, even if later views are also
+    // absent.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,56 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import d2.a_2;
+
+public final class ConstraintOnlyBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  private ConstraintOnlyBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Shortcut with no parent and no attach. Without a parent the inflater has no ViewGroup from
+   * which to build the root's layout params.
+   */
+  @NonNull
+  public static ConstraintOnlyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ConstraintOnlyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558463, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ConstraintOnlyBinding bind(@NonNull View rootView) {
+    // Rejects null explicitly because the annotation is not enforced. A root of another type fails
+    // on the cast below with ClassCastException.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new ConstraintOnlyBinding((ConstraintLayout) rootView);
+  }
+}

@@ -1,0 +1,136 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.karumi.dexter.R;
+
+import d2.a_2;
+import d2.b_2;
+
+/**
+ * Holds the views of one inflated layout. Every public field is set once in the constructor and is
+ * non-null once bind returns.
+ */
+public final class DayForecastBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout;
+
+  @NonNull
+  public final TextView labelFive;
+
+  @NonNull
+  public final TextView labelFour;
+
+  @NonNull
+  public final TextView labelOne;
+
+  @NonNull
+  public final TextView labelThree;
+
+  @NonNull
+  public final TextView labelTwo;
+
+  @NonNull
+  public final ImageView imageView;
+
+  private DayForecastBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout constraintLayout, @NonNull TextView labelFive,
+      @NonNull TextView labelFour, @NonNull TextView labelOne, @NonNull TextView labelThree,
+      @NonNull TextView labelTwo, @NonNull ImageView imageView) {
+    this.rootView = rootView;
+    this.constraintLayout = constraintLayout;
+    this.labelFive = labelFive;
+    this.labelFour = labelFour;
+    this.labelOne = labelOne;
+    this.labelThree = labelThree;
+    this.labelTwo = labelTwo;
+    this.imageView = imageView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DayForecastBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed but attaching stays false here, so the addView below is the only place
+    // the root is attached and it is added at most once.
+    View root = inflater.inflate(2131558566, parent, false);
+    // When attachToParent is true the parent must not be null, or addView throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DayForecastBinding bind(@NonNull View rootView) {
+    // Looks up each required child in turn and reports the first one that is missing.
+    int id;
+    missingId: {
+      // This cast runs before any lookup, so a root that is not a ConstraintLayout fails with
+      // ClassCastException rather than the missing-view message. The field constraintLayout is
+      // this same root object.
+      ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
+
+      // Each step stores its ID in id before the lookup, so after a break id names exactly the
+      // child that was not found.
+      id = R.id.text;
+      TextView labelFive = (TextView) b_2.a(rootView, id);
+      if (labelFive == null) {
+        break missingId;
+      }
+
+      id = 2131362917;
+      TextView labelFour = (TextView) b_2.a(rootView, id);
+      if (labelFour == null) {
+        break missingId;
+      }
+
+      id = 2131362922;
+      TextView labelOne = (TextView) b_2.a(rootView, id);
+      if (labelOne == null) {
+        break missingId;
+      }
+
+      id = 2131362964;
+      TextView labelThree = (TextView) b_2.a(rootView, id);
+      if (labelThree == null) {
+        break missingId;
+      }
+
+      id = 2131362891;
+      TextView labelTwo = (TextView) b_2.a(rootView, id);
+      if (labelTwo == null) {
+        break missingId;
+      }
+
+      id = 2131363213;
+      ImageView imageView = (ImageView) b_2.a(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      return new DayForecastBinding((ConstraintLayout) rootView, constraintLayout, labelFive,
+          labelFour, labelOne, labelThree, labelTwo, imageView);
+    }
+    // Reached only through a break. Lookups after the failing one are never tried, so only the
+    // first missing child is reported.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,127 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import d2.a_2;
+import d2.b_2;
+
+/**
+ * The fields are declared in a different order from the constructor parameters. bind must pass
+ * arguments in the constructor's order: labelOne, imageView, labelTwo, labelThree, dividerOne,
+ * dividerTwo.
+ */
+public final class DetailRowBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final View dividerOne;
+
+  @NonNull
+  public final View dividerTwo;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final TextView labelOne;
+
+  @NonNull
+  public final TextView labelThree;
+
+  @NonNull
+  public final TextView labelTwo;
+
+  private DetailRowBinding(@NonNull ConstraintLayout rootView, @NonNull TextView labelOne,
+      @NonNull ImageView imageView, @NonNull TextView labelTwo, @NonNull TextView labelThree,
+      @NonNull View dividerOne, @NonNull View dividerTwo) {
+    this.rootView = rootView;
+    this.labelOne = labelOne;
+    this.imageView = imageView;
+    this.labelTwo = labelTwo;
+    this.labelThree = labelThree;
+    this.dividerOne = dividerOne;
+    this.dividerTwo = dividerTwo;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DetailRowBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DetailRowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558509, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DetailRowBinding bind(@NonNull View rootView) {
+    // Looks up each required child in turn and reports the first one that is missing.
+    int id;
+    missingId: {
+      id = 2131362148;
+      TextView labelOne = (TextView) b_2.a(rootView, id);
+      if (labelOne == null) {
+        break missingId;
+      }
+
+      id = 2131362340;
+      ImageView imageView = (ImageView) b_2.a(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = 2131362890;
+      TextView labelTwo = (TextView) b_2.a(rootView, id);
+      if (labelTwo == null) {
+        break missingId;
+      }
+
+      id = 2131362900;
+      TextView labelThree = (TextView) b_2.a(rootView, id);
+      if (labelThree == null) {
+        break missingId;
+      }
+
+      id = 2131363149;
+      // The dividers are kept as plain View with no cast, so any view type under these IDs is
+      // accepted.
+      View dividerOne = b_2.a(rootView, id);
+      if (dividerOne == null) {
+        break missingId;
+      }
+
+      id = 2131363159;
+      View dividerTwo = b_2.a(rootView, id);
+      if (dividerTwo == null) {
+        break missingId;
+      }
+
+      // The root is cast to ConstraintLayout only after all six lookups succeed. A missing child
+      // is reported before a wrong root type.
+      return new DetailRowBinding((ConstraintLayout) rootView, labelOne, imageView, labelTwo,
+          labelThree, dividerOne, dividerTwo);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

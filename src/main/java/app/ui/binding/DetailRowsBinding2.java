@@ -1,0 +1,183 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.karumi.dexter.R;
+
+import d2.a_2;
+import d2.b_2;
+
+/**
+ * Binding for a layout whose root must be a ConstraintLayout. Only the three-argument inflate
+ * exists, so callers always choose a parent and an attach mode.
+ */
+public final class DetailRowsBinding2 implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView dayDetail;
+
+  @NonNull
+  public final TextView feelsLikeDetail;
+
+  @NonNull
+  public final TextView humidityDetail;
+
+  @NonNull
+  public final TextView precipitation;
+
+  @NonNull
+  public final TextView pressureDetail;
+
+  @NonNull
+  public final TextView rainDetail;
+
+  @NonNull
+  public final TextView smallDetail;
+
+  @NonNull
+  public final TextView summaryNight;
+
+  @NonNull
+  public final TextView summaryText;
+
+  @NonNull
+  public final TextView uvInformation;
+
+  @NonNull
+  public final ImageView weatherImageNight;
+
+  private DetailRowsBinding2(@NonNull ConstraintLayout rootView, @NonNull TextView dayDetail,
+      @NonNull TextView feelsLikeDetail, @NonNull TextView humidityDetail,
+      @NonNull TextView precipitation, @NonNull TextView pressureDetail,
+      @NonNull TextView rainDetail, @NonNull TextView smallDetail, @NonNull TextView summaryNight,
+      @NonNull TextView summaryText, @NonNull TextView uvInformation,
+      @NonNull ImageView weatherImageNight) {
+    this.rootView = rootView;
+    this.dayDetail = dayDetail;
+    this.feelsLikeDetail = feelsLikeDetail;
+    this.humidityDetail = humidityDetail;
+    this.precipitation = precipitation;
+    this.pressureDetail = pressureDetail;
+    this.rainDetail = rainDetail;
+    this.smallDetail = smallDetail;
+    this.summaryNight = summaryNight;
+    this.summaryText = summaryText;
+    this.uvInformation = uvInformation;
+    this.weatherImageNight = weatherImageNight;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * The parent only shapes the root's layout params here. The view is attached only when
+   * attachToParent is true, and that case needs a non-null parent.
+   */
+  @NonNull
+  public static DetailRowsBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558580, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DetailRowsBinding2 bind(@NonNull View rootView) {
+    // On the first missing view, breaks out with its id and throws below.
+    int id;
+    missingId: {
+      id = 2131361971;
+      TextView dayDetail = (TextView) b_2.a(rootView, id);
+      if (dayDetail == null) {
+        break missingId;
+      }
+
+      id = 2131362866;
+      TextView feelsLikeDetail = (TextView) b_2.a(rootView, id);
+      if (feelsLikeDetail == null) {
+        break missingId;
+      }
+
+      // This id is read from the imported R class rather than written as a literal, so it follows
+      // whatever value that class holds.
+      id = R.id.text;
+      TextView humidityDetail = (TextView) b_2.a(rootView, id);
+      if (humidityDetail == null) {
+        break missingId;
+      }
+
+      id = 2131362924;
+      TextView precipitation = (TextView) b_2.a(rootView, id);
+      if (precipitation == null) {
+        break missingId;
+      }
+
+      id = 2131362930;
+      TextView pressureDetail = (TextView) b_2.a(rootView, id);
+      if (pressureDetail == null) {
+        break missingId;
+      }
+
+      id = 2131362935;
+      TextView rainDetail = (TextView) b_2.a(rootView, id);
+      if (rainDetail == null) {
+        break missingId;
+      }
+
+      id = 2131362936;
+      TextView smallDetail = (TextView) b_2.a(rootView, id);
+      if (smallDetail == null) {
+        break missingId;
+      }
+
+      id = 2131362964;
+      TextView summaryNight = (TextView) b_2.a(rootView, id);
+      if (summaryNight == null) {
+        break missingId;
+      }
+
+      id = 2131362891;
+      TextView summaryText = (TextView) b_2.a(rootView, id);
+      if (summaryText == null) {
+        break missingId;
+      }
+
+      id = 2131362972;
+      TextView uvInformation = (TextView) b_2.a(rootView, id);
+      if (uvInformation == null) {
+        break missingId;
+      }
+
+      id = 2131363213;
+      // Each result is cast to its field type. A view of another type under an id fails with
+      // ClassCastException, not with the missing-view error.
+      ImageView weatherImageNight = (ImageView) b_2.a(rootView, id);
+      if (weatherImageNight == null) {
+        break missingId;
+      }
+
+      // Arguments must follow the constructor's parameter order. Ten of them are TextViews, so
+      // swapping two still compiles and binds the wrong views.
+      return new DetailRowsBinding2((ConstraintLayout) rootView, dayDetail, feelsLikeDetail,
+          humidityDetail, precipitation, pressureDetail, rainDetail, smallDetail, summaryNight,
+          summaryText, uvInformation, weatherImageNight);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

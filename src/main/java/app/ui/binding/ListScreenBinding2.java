@@ -1,0 +1,134 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.karumi.dexter.R;
+
+import d2.a_2;
+import d2.b_2;
+
+/**
+ * Binding for a layout with a ConstraintLayout root. Besides the bottomSheet and content views, it
+ * holds two plain View dividers.
+ */
+public final class ListScreenBinding2 implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout bottomSheet;
+
+  @NonNull
+  public final View dividerBottom;
+
+  @NonNull
+  public final View dividerTop;
+
+  @NonNull
+  public final ImageView mainView;
+
+  @NonNull
+  public final ConstraintLayout mainViewContent;
+
+  @NonNull
+  public final RecyclerView rvBottomSheet;
+
+  /**
+   * Parameter order differs from field order. dividerBottom and dividerTop are both plain Views,
+   * so swapping them compiles without error.
+   */
+  private ListScreenBinding2(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout bottomSheet, @NonNull ConstraintLayout mainViewContent,
+      @NonNull ImageView mainView, @NonNull RecyclerView rvBottomSheet,
+      @NonNull View dividerBottom, @NonNull View dividerTop) {
+    this.rootView = rootView;
+    this.bottomSheet = bottomSheet;
+    this.dividerBottom = dividerBottom;
+    this.dividerTop = dividerTop;
+    this.mainView = mainView;
+    this.mainViewContent = mainViewContent;
+    this.rvBottomSheet = rvBottomSheet;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ListScreenBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ListScreenBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558529, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ListScreenBinding2 bind(@NonNull View rootView) {
+    // On the first missing view, breaks out with its id and throws below.
+    int id;
+    missingId: {
+      id = 2131361973;
+      ConstraintLayout bottomSheet = (ConstraintLayout) b_2.a(rootView, id);
+      if (bottomSheet == null) {
+        break missingId;
+      }
+
+      // This id is read from the imported R class rather than written as a literal.
+      id = R.id.container;
+      ConstraintLayout mainViewContent = (ConstraintLayout) b_2.a(rootView, id);
+      if (mainViewContent == null) {
+        break missingId;
+      }
+
+      id = 2131362344;
+      ImageView mainView = (ImageView) b_2.a(rootView, id);
+      if (mainView == null) {
+        break missingId;
+      }
+
+      id = 2131362686;
+      RecyclerView rvBottomSheet = (RecyclerView) b_2.a(rootView, id);
+      if (rvBottomSheet == null) {
+        break missingId;
+      }
+
+      id = 2131363190;
+      // The dividers are not cast, so a view of any type under these ids is accepted; only absence
+      // fails.
+      View dividerBottom = b_2.a(rootView, id);
+      if (dividerBottom == null) {
+        break missingId;
+      }
+
+      id = 2131363199;
+      View dividerTop = b_2.a(rootView, id);
+      if (dividerTop == null) {
+        break missingId;
+      }
+
+      // Arguments must follow the constructor's parameter order. The root is cast only after all
+      // six children are found.
+      return new ListScreenBinding2((ConstraintLayout) rootView, bottomSheet, mainViewContent,
+          mainView, rvBottomSheet, dividerBottom, dividerTop);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

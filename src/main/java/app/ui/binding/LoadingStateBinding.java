@@ -1,0 +1,79 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import d2.a_2;
+import d2.b_2;
+
+/**
+ * Binding for the loading-state layout: a progress bar and two text views under a ConstraintLayout
+ * root.
+ */
+public final class LoadingStateBinding implements a_2 {
+
+    public final ConstraintLayout loadingContainer;
+
+    public final ProgressBar progressBar;
+
+    private final ConstraintLayout rootView;
+
+    public final TextView subtitleView;
+
+    public final TextView titleView;
+
+    private LoadingStateBinding(ConstraintLayout constraintLayout, ProgressBar progressBar, ConstraintLayout constraintLayout2, TextView textView, TextView textView2) {
+        this.rootView = constraintLayout;
+        this.progressBar = progressBar;
+        this.loadingContainer = constraintLayout2;
+        this.titleView = textView;
+        this.subtitleView = textView2;
+    }
+
+    public static LoadingStateBinding bind(View view) {
+        // i tracks the ID under lookup, so the exception names the first missing child.
+        int i = 2131362643;
+        ProgressBar progressBar = (ProgressBar) b_2.a(view, 2131362643);
+        if (progressBar != null) {
+            // The root is cast once, after the progress bar is found, and passed as both rootView
+            // and loadingContainer. The two fields are therefore always the same object.
+            ConstraintLayout constraintLayout = (ConstraintLayout) view;
+            i = 2131362939;
+            TextView textView = (TextView) b_2.a(view, 2131362939);
+            if (textView != null) {
+                i = 2131362947;
+                TextView textView2 = (TextView) b_2.a(view, 2131362947);
+                if (textView2 != null) {
+                    return new LoadingStateBinding(constraintLayout, progressBar, constraintLayout, textView, textView2);
+                }
+            }
+        }
+        // Only reached when a lookup returned null. A wrong root type throws ClassCastException
+        // earlier instead.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static LoadingStateBinding inflate(LayoutInflater layoutInflater) {
+        return inflateWithParent(layoutInflater, null, false);
+    }
+
+    public static LoadingStateBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // The view is not attached here. z decides whether addView runs, and z true requires a
+        // non-null viewGroup.
+        View viewInflate = layoutInflater.inflate(2131558597, viewGroup, false);
+        if (z) {
+            viewGroup.addView(viewInflate);
+        }
+        return bind(viewInflate);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,168 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.karumi.dexter.R;
+
+import d2.a_2;
+import d2.b_2;
+
+/**
+ * Exposes ten views. containerLayout is the root itself, and the other nine are children found by
+ * ID.
+ */
+public final class MainCardBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView badgeImage;
+
+  @NonNull
+  public final FrameLayout frameLayout;
+
+  @NonNull
+  public final ConstraintLayout containerLayout;
+
+  @NonNull
+  public final TextView detailLabel;
+
+  @NonNull
+  public final TextView footerLabel;
+
+  @NonNull
+  public final ConstraintLayout innerLayout;
+
+  @NonNull
+  public final ImageView imageViewOne;
+
+  @NonNull
+  public final ImageView imageViewTwo;
+
+  @NonNull
+  public final TextView subtitleLabel;
+
+  @NonNull
+  public final TextView titleLabel;
+
+  private MainCardBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView badgeImage,
+      @NonNull FrameLayout frameLayout, @NonNull ConstraintLayout containerLayout,
+      @NonNull TextView detailLabel, @NonNull TextView footerLabel,
+      @NonNull ConstraintLayout innerLayout, @NonNull ImageView imageViewOne,
+      @NonNull ImageView imageViewTwo, @NonNull TextView subtitleLabel,
+      @NonNull TextView titleLabel) {
+    this.rootView = rootView;
+    this.badgeImage = badgeImage;
+    this.frameLayout = frameLayout;
+    this.containerLayout = containerLayout;
+    this.detailLabel = detailLabel;
+    this.footerLabel = footerLabel;
+    this.innerLayout = innerLayout;
+    this.imageViewOne = imageViewOne;
+    this.imageViewTwo = imageViewTwo;
+    this.subtitleLabel = subtitleLabel;
+    this.titleLabel = titleLabel;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MainCardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558577, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MainCardBinding bind(@NonNull View rootView) {
+    // Looks up each required child in turn and reports the first one that is missing.
+    int id;
+    missingId: {
+      id = 2131361934;
+      FrameLayout frameLayout = (FrameLayout) b_2.a(rootView, id);
+      if (frameLayout == null) {
+        break missingId;
+      }
+
+      // This root cast comes after the frameLayout lookup. A missing frameLayout is reported by ID
+      // first, and only then can a wrong root type fail here with ClassCastException.
+      ConstraintLayout containerLayout = (ConstraintLayout) rootView;
+
+      // The remaining eight lookups run in this order. The first null stops the chain, and its ID
+      // is the one named in the error.
+      id = 2131362371;
+      ImageView imageViewOne = (ImageView) b_2.a(rootView, id);
+      if (imageViewOne == null) {
+        break missingId;
+      }
+
+      id = 2131362372;
+      ImageView imageViewTwo = (ImageView) b_2.a(rootView, id);
+      if (imageViewTwo == null) {
+        break missingId;
+      }
+
+      id = 2131362688;
+      ConstraintLayout innerLayout = (ConstraintLayout) b_2.a(rootView, id);
+      if (innerLayout == null) {
+        break missingId;
+      }
+
+      // detailLabel is bound to R.id.title, while titleLabel uses a numeric ID. The field names do
+      // not show which ID each view holds.
+      id = R.id.title;
+      TextView detailLabel = (TextView) b_2.a(rootView, id);
+      if (detailLabel == null) {
+        break missingId;
+      }
+
+      id = 2131363018;
+      TextView footerLabel = (TextView) b_2.a(rootView, id);
+      if (footerLabel == null) {
+        break missingId;
+      }
+
+      id = 2131363086;
+      TextView subtitleLabel = (TextView) b_2.a(rootView, id);
+      if (subtitleLabel == null) {
+        break missingId;
+      }
+
+      id = 2131363088;
+      TextView titleLabel = (TextView) b_2.a(rootView, id);
+      if (titleLabel == null) {
+        break missingId;
+      }
+
+      id = 2131363213;
+      ImageView badgeImage = (ImageView) b_2.a(rootView, id);
+      if (badgeImage == null) {
+        break missingId;
+      }
+
+      // Constructor order differs from lookup order. badgeImage is found last but passed first, so
+      // arguments must be matched by name when editing.
+      return new MainCardBinding((ConstraintLayout) rootView, badgeImage, frameLayout,
+          containerLayout, detailLabel, footerLabel, innerLayout, imageViewOne, imageViewTwo,
+          subtitleLabel, titleLabel);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

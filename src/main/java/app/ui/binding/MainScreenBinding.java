@@ -1,0 +1,194 @@
+package app.ui.binding;
+
+import alerts.climate.widget.radar.forecast.live.local.weather.details.chart.TrendRecyclerView;
+import alerts.climate.widget.radar.forecast.live.local.weather.ui.view.PremButton;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.karumi.dexter.R;
+
+import d2.a_2;
+import d2.b_2;
+
+/**
+ * The root is a MotionLayout, exposed both by getRoot and by the motionLayout field; both hold the
+ * same instance.
+ */
+public final class MainScreenBinding implements a_2 {
+  @NonNull
+  private final MotionLayout rootView;
+
+  @NonNull
+  public final FrameLayout adFrame;
+
+  @NonNull
+  public final ImageView backgroundView;
+
+  @NonNull
+  public final ConstraintLayout bottomSheet;
+
+  @NonNull
+  public final LinearLayout contentSwitchContainer;
+
+  @NonNull
+  public final FrameLayout contentView;
+
+  @NonNull
+  public final RecyclerView hourlyForecastRecyclerView;
+
+  @NonNull
+  public final ProgressBar mainProgressBar;
+
+  @NonNull
+  public final PremButton premButton;
+
+  @NonNull
+  public final TextView textViewHeader;
+
+  @NonNull
+  public final TrendRecyclerView trendsRecyclerView;
+
+  @NonNull
+  public final MotionLayout motionLayout;
+
+  /**
+   * Parameter order differs from field declaration order, so callers must match the parameters,
+   * not the fields.
+   */
+  private MainScreenBinding(@NonNull MotionLayout rootView, @NonNull FrameLayout adFrame,
+      @NonNull ImageView backgroundView, @NonNull PremButton premButton,
+      @NonNull ConstraintLayout bottomSheet, @NonNull LinearLayout contentSwitchContainer,
+      @NonNull TrendRecyclerView trendsRecyclerView, @NonNull FrameLayout contentView,
+      @NonNull ProgressBar mainProgressBar, @NonNull RecyclerView hourlyForecastRecyclerView,
+      @NonNull TextView textViewHeader, @NonNull MotionLayout motionLayout) {
+    this.rootView = rootView;
+    this.adFrame = adFrame;
+    this.backgroundView = backgroundView;
+    this.bottomSheet = bottomSheet;
+    this.contentSwitchContainer = contentSwitchContainer;
+    this.contentView = contentView;
+    this.hourlyForecastRecyclerView = hourlyForecastRecyclerView;
+    this.mainProgressBar = mainProgressBar;
+    this.premButton = premButton;
+    this.textViewHeader = textViewHeader;
+    this.trendsRecyclerView = trendsRecyclerView;
+    this.motionLayout = motionLayout;
+  }
+
+  @Override
+  @NonNull
+  public MotionLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MainScreenBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MainScreenBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558431, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return MainScreenBinding.bind(root);
+  }
+
+  @NonNull
+  public static MainScreenBinding bind(@NonNull View rootView) {
+    // This cast runs before any lookup. A root that is not a MotionLayout fails with
+    // ClassCastException before any missing child can be reported.
+    MotionLayout motionLayout = (MotionLayout) rootView;
+
+    // On the first missing view, breaks out with its id and throws below.
+    int id;
+    missingId: {
+      id = 2131361934;
+      FrameLayout adFrame = (FrameLayout) b_2.a(rootView, id);
+      if (adFrame == null) {
+        break missingId;
+      }
+
+      id = 2131361964;
+      ImageView backgroundView = (ImageView) b_2.a(rootView, id);
+      if (backgroundView == null) {
+        break missingId;
+      }
+
+      // PremButton and TrendRecyclerView are custom types, so the layout must declare those
+      // classes or subclasses of them, or the cast fails.
+      id = 2131361982;
+      PremButton premButton = (PremButton) b_2.a(rootView, id);
+      if (premButton == null) {
+        break missingId;
+      }
+
+      id = 2131362070;
+      ConstraintLayout bottomSheet = (ConstraintLayout) b_2.a(rootView, id);
+      if (bottomSheet == null) {
+        break missingId;
+      }
+
+      id = 2131362298;
+      LinearLayout contentSwitchContainer = (LinearLayout) b_2.a(rootView, id);
+      if (contentSwitchContainer == null) {
+        break missingId;
+      }
+
+      id = 2131362303;
+      TrendRecyclerView trendsRecyclerView = (TrendRecyclerView) b_2.a(rootView, id);
+      if (trendsRecyclerView == null) {
+        break missingId;
+      }
+
+      id = 2131362456;
+      FrameLayout contentView = (FrameLayout) b_2.a(rootView, id);
+      if (contentView == null) {
+        break missingId;
+      }
+
+      id = 2131362638;
+      ProgressBar mainProgressBar = (ProgressBar) b_2.a(rootView, id);
+      if (mainProgressBar == null) {
+        break missingId;
+      }
+
+      id = 2131362685;
+      RecyclerView hourlyForecastRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      if (hourlyForecastRecyclerView == null) {
+        break missingId;
+      }
+
+      // The header id is read from the imported R class rather than written as a literal.
+      id = R.id.title;
+      TextView textViewHeader = (TextView) b_2.a(rootView, id);
+      if (textViewHeader == null) {
+        break missingId;
+      }
+
+      // The root is cast again here, and motionLayout is that same object, so it is passed twice.
+      return new MainScreenBinding((MotionLayout) rootView, adFrame, backgroundView, premButton,
+          bottomSheet, contentSwitchContainer, trendsRecyclerView, contentView, mainProgressBar,
+          hourlyForecastRecyclerView, textViewHeader, motionLayout);
+    }
+    // getResourceName turns the int id into a readable name for the message. An id with no
+    // resource name makes it throw Resources.NotFoundException instead.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

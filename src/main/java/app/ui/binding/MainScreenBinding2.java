@@ -1,0 +1,272 @@
+package app.ui.binding;
+
+import alerts.climate.widget.radar.forecast.live.local.weather.ui.view.PaletteView;
+import alerts.climate.widget.radar.forecast.live.local.weather.ui.view.PremButton;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.karumi.dexter.R;
+
+import d2.a_2;
+import d2.b_2;
+
+/**
+ * Binds the main screen: a CoordinatorLayout root holding a back button, search card and input,
+ * ten icons, a premium button, a palette view, toolbar and footer layouts and eight text views.
+ * All twenty-seven lookups are required.
+ */
+public final class MainScreenBinding2 implements a_2 {
+
+    public final AppCompatImageView backButton;
+
+    public final CoordinatorLayout contentRoot;
+
+    public final ConstraintLayout contentLayout;
+
+    public final PaletteView paletteView;
+
+    public final CardView searchCard;
+
+    public final EditText searchInput;
+
+    public final ConstraintLayout footerLayout;
+
+    public final ImageView iconAdd;
+
+    public final ImageView iconClose;
+
+    public final ImageView iconHome;
+
+    public final ImageView iconInfo;
+
+    public final ImageView iconLocation;
+
+    public final ImageView iconMenu;
+
+    public final ImageView iconRefresh;
+
+    public final ImageView iconSearch;
+
+    public final ImageView iconSettings;
+
+    public final ImageView iconShare;
+
+    public final TextView visibilityText;
+
+    public final TextView windText;
+
+    private final CoordinatorLayout rootView;
+
+    public final PremButton premiumButton;
+
+    public final TextView pressureText;
+
+    public final TextView humidityText;
+
+    public final TextView subtitleText;
+
+    public final TextView temperatureText;
+
+    public final TextView titleText;
+
+    public final ConstraintLayout toolbarLayout;
+
+    public final TextView uvText;
+
+    /**
+     * rootView and contentRoot both receive the root, so they are always the same object. The
+     * parameter order does not follow field declaration order. Same-typed neighbours, such as the
+     * ten ImageViews or eight TextViews, would compile if swapped but bind the wrong views.
+     */
+    private MainScreenBinding2(CoordinatorLayout coordinatorLayout, AppCompatImageView appCompatImageView, CoordinatorLayout coordinatorLayout2, ConstraintLayout constraintLayout, CardView cardView, EditText editText, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, ImageView imageView7, ImageView imageView8, ImageView imageView9, ImageView imageView10, PremButton premButton, PaletteView paletteView, ConstraintLayout constraintLayout2, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, ConstraintLayout constraintLayout3) {
+        this.rootView = coordinatorLayout;
+        this.backButton = appCompatImageView;
+        this.contentRoot = coordinatorLayout2;
+        this.contentLayout = constraintLayout;
+        this.searchCard = cardView;
+        this.searchInput = editText;
+        this.iconHome = imageView;
+        this.iconSearch = imageView2;
+        this.iconMenu = imageView3;
+        this.iconShare = imageView4;
+        this.iconRefresh = imageView5;
+        this.iconLocation = imageView6;
+        this.iconSettings = imageView7;
+        this.iconClose = imageView8;
+        this.iconAdd = imageView9;
+        this.iconInfo = imageView10;
+        this.premiumButton = premButton;
+        this.paletteView = paletteView;
+        this.toolbarLayout = constraintLayout2;
+        this.titleText = textView;
+        this.subtitleText = textView2;
+        this.temperatureText = textView3;
+        this.humidityText = textView4;
+        this.windText = textView5;
+        this.pressureText = textView6;
+        this.uvText = textView7;
+        this.visibilityText = textView8;
+        this.footerLayout = constraintLayout3;
+    }
+
+    /**
+     * Walks the children in a fixed order and throws on the first null. The order of checks, not
+     * the numeric order of the IDs, decides which missing ID is reported.
+     */
+    public static MainScreenBinding2 bind(View view) {
+        // i is assigned before each lookup so the exception names exactly the child that was not
+        // found.
+        int i = 2131361987;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) b_2.a(view, 2131361987);
+        if (appCompatImageView != null) {
+            // The root cast happens once the back button is found. A root that is not a
+            // CoordinatorLayout throws ClassCastException here, before any other child is checked.
+            CoordinatorLayout coordinatorLayout = (CoordinatorLayout) view;
+            i = 2131362067;
+            ConstraintLayout constraintLayout = (ConstraintLayout) b_2.a(view, 2131362067);
+            if (constraintLayout != null) {
+                i = 2131362119;
+                CardView cardView = (CardView) b_2.a(view, 2131362119);
+                if (cardView != null) {
+                    i = 2131362226;
+                    EditText editText = (EditText) b_2.a(view, 2131362226);
+                    if (editText != null) {
+                        i = 2131362343;
+                        ImageView imageView = (ImageView) b_2.a(view, 2131362343);
+                        if (imageView != null) {
+                            i = 2131362345;
+                            ImageView imageView2 = (ImageView) b_2.a(view, 2131362345);
+                            if (imageView2 != null) {
+                                i = 2131362346;
+                                ImageView imageView3 = (ImageView) b_2.a(view, 2131362346);
+                                if (imageView3 != null) {
+                                    i = 2131362351;
+                                    ImageView imageView4 = (ImageView) b_2.a(view, 2131362351);
+                                    if (imageView4 != null) {
+                                        i = 2131362355;
+                                        ImageView imageView5 = (ImageView) b_2.a(view, 2131362355);
+                                        if (imageView5 != null) {
+                                            i = 2131362357;
+                                            ImageView imageView6 = (ImageView) b_2.a(view, 2131362357);
+                                            if (imageView6 != null) {
+                                                i = 2131362363;
+                                                ImageView imageView7 = (ImageView) b_2.a(view, 2131362363);
+                                                if (imageView7 != null) {
+                                                    i = 2131362364;
+                                                    ImageView imageView8 = (ImageView) b_2.a(view, 2131362364);
+                                                    if (imageView8 != null) {
+                                                        // This ID is lower than the ones checked just before
+                                                        // it. It is still checked ninth among the icons and
+                                                        // becomes iconAdd by position.
+                                                        i = 2131362328;
+                                                        ImageView imageView9 = (ImageView) b_2.a(view, 2131362328);
+                                                        if (imageView9 != null) {
+                                                            i = 2131362369;
+                                                            ImageView imageView10 = (ImageView) b_2.a(view, 2131362369);
+                                                            if (imageView10 != null) {
+                                                                i = 2131362574;
+                                                                PremButton premButton = (PremButton) b_2.a(view, 2131362574);
+                                                                if (premButton != null) {
+                                                                    i = 2131362620;
+                                                                    PaletteView paletteView = (PaletteView) b_2.a(view, 2131362620);
+                                                                    if (paletteView != null) {
+                                                                        i = 2131362795;
+                                                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) b_2.a(view, 2131362795);
+                                                                        if (constraintLayout2 != null) {
+                                                                            i = 2131362956;
+                                                                            // The eight texts are bound by position: the first
+                                                                            // found becomes titleText, and the one found via the
+                                                                            // title constant becomes visibilityText.
+                                                                            TextView textView = (TextView) b_2.a(view, 2131362956);
+                                                                            if (textView != null) {
+                                                                                i = 2131362957;
+                                                                                TextView textView2 = (TextView) b_2.a(view, 2131362957);
+                                                                                if (textView2 != null) {
+                                                                                    i = 2131362958;
+                                                                                    TextView textView3 = (TextView) b_2.a(view, 2131362958);
+                                                                                    if (textView3 != null) {
+                                                                                        i = 2131362959;
+                                                                                        TextView textView4 = (TextView) b_2.a(view, 2131362959);
+                                                                                        if (textView4 != null) {
+                                                                                            i = 2131362960;
+                                                                                            TextView textView5 = (TextView) b_2.a(view, 2131362960);
+                                                                                            if (textView5 != null) {
+                                                                                                i = 2131362961;
+                                                                                                TextView textView6 = (TextView) b_2.a(view, 2131362961);
+                                                                                                if (textView6 != null) {
+                                                                                                    i = 2131362962;
+                                                                                                    TextView textView7 = (TextView) b_2.a(view, 2131362962);
+                                                                                                    if (textView7 != null) {
+                                                                                                        // The ID is taken from the imported R class's title
+                                                                                                        // constant rather than a literal. The failure
+                                                                                                        // message resolves it the same way as the others.
+                                                                                                        i = R.id.title;
+                                                                                                        TextView textView8 = (TextView) b_2.a(view, R.id.title);
+                                                                                                        if (textView8 != null) {
+                                                                                                            i = 2131362988;
+                                                                                                            ConstraintLayout constraintLayout3 = (ConstraintLayout) b_2.a(view, 2131362988);
+                                                                                                            if (constraintLayout3 != null) {
+                                                                                                                // coordinatorLayout appears twice: once as rootView
+                                                                                                                // and once as contentRoot.
+                                                                                                                return new MainScreenBinding2(coordinatorLayout, appCompatImageView, coordinatorLayout, constraintLayout, cardView, editText, imageView, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageView8, imageView9, imageView10, premButton, paletteView, constraintLayout2, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, constraintLayout3);
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached from any failed lookup. getResourceName on i gives the readable name of the
+        // first missing child.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static MainScreenBinding2 inflate(LayoutInflater layoutInflater) {
+        // Without a parent, no container layout params apply and the root stays detached.
+        return inflateWithParent(layoutInflater, null, false);
+    }
+
+    public static MainScreenBinding2 inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // Inflated with attachToRoot false so only the flag below decides attachment.
+        View viewInflate = layoutInflater.inflate(2131558446, viewGroup, false);
+        // z true with a null viewGroup throws NullPointerException at addView.
+        if (z) {
+            viewGroup.addView(viewInflate);
+        }
+        return bind(viewInflate);
+    }
+
+    @Override
+    public CoordinatorLayout getRoot() {
+        return this.rootView;
+    }
+}

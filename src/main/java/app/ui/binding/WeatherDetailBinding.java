@@ -1,0 +1,198 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import d2.a_2;
+import d2.b_2;
+
+/**
+ * Binds the weather detail layout: two cards, seven icons and nine text views, all required, under
+ * a ConstraintLayout root.
+ */
+public final class WeatherDetailBinding implements a_2 {
+
+    public final CardView bottomCard;
+
+    public final ImageView cloudIcon;
+
+    public final TextView dateText;
+
+    public final TextView descriptionText;
+
+    public final TextView feelsLikeText;
+
+    public final TextView highText;
+
+    public final ImageView humidityIcon;
+
+    public final TextView locationText;
+
+    public final TextView lowText;
+
+    public final ImageView pressureIcon;
+
+    public final ImageView rainIcon;
+
+    private final ConstraintLayout rootView;
+
+    public final TextView temperatureText;
+
+    public final TextView timeText;
+
+    public final CardView topCard;
+
+    public final TextView updatedText;
+
+    public final ImageView uvIcon;
+
+    public final ImageView weatherIcon;
+
+    public final ImageView windIcon;
+
+    /**
+     * The parameter order differs from the field declaration order. Callers must pass views as
+     * cards, then icons, then texts, in the same order bind finds them. Swapping two same-typed
+     * arguments would compile but bind the wrong views.
+     */
+    private WeatherDetailBinding(ConstraintLayout constraintLayout, CardView cardView, CardView cardView2, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, ImageView imageView7, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9) {
+        this.rootView = constraintLayout;
+        this.topCard = cardView;
+        this.bottomCard = cardView2;
+        this.weatherIcon = imageView;
+        this.windIcon = imageView2;
+        this.humidityIcon = imageView3;
+        this.pressureIcon = imageView4;
+        this.uvIcon = imageView5;
+        this.rainIcon = imageView6;
+        this.cloudIcon = imageView7;
+        this.temperatureText = textView;
+        this.feelsLikeText = textView2;
+        this.highText = textView3;
+        this.lowText = textView4;
+        this.descriptionText = textView5;
+        this.timeText = textView6;
+        this.dateText = textView7;
+        this.locationText = textView8;
+        this.updatedText = textView9;
+    }
+
+    /**
+     * Performs eighteen lookups in a fixed order and throws on the first null. Because the root
+     * cast comes only at the end, a missing child is reported even if the root is not a
+     * ConstraintLayout.
+     */
+    public static WeatherDetailBinding bind(View view) {
+        // i is updated before every lookup so the failure message always names the ID that came
+        // back null.
+        int i = 2131361959;
+        CardView cardView = (CardView) b_2.a(view, 2131361959);
+        if (cardView != null) {
+            i = 2131362006;
+            CardView cardView2 = (CardView) b_2.a(view, 2131362006);
+            if (cardView2 != null) {
+                i = 2131362325;
+                ImageView imageView = (ImageView) b_2.a(view, 2131362325);
+                if (imageView != null) {
+                    i = 2131362329;
+                    ImageView imageView2 = (ImageView) b_2.a(view, 2131362329);
+                    if (imageView2 != null) {
+                        i = 2131362330;
+                        ImageView imageView3 = (ImageView) b_2.a(view, 2131362330);
+                        if (imageView3 != null) {
+                            i = 2131362331;
+                            ImageView imageView4 = (ImageView) b_2.a(view, 2131362331);
+                            if (imageView4 != null) {
+                                i = 2131362332;
+                                ImageView imageView5 = (ImageView) b_2.a(view, 2131362332);
+                                if (imageView5 != null) {
+                                    i = 2131362338;
+                                    ImageView imageView6 = (ImageView) b_2.a(view, 2131362338);
+                                    if (imageView6 != null) {
+                                        i = 2131362370;
+                                        ImageView imageView7 = (ImageView) b_2.a(view, 2131362370);
+                                        if (imageView7 != null) {
+                                            i = 2131362878;
+                                            // The texts are looked up in this order and passed on
+                                            // positionally. The first one found becomes
+                                            // temperatureText and the last becomes updatedText.
+                                            TextView textView = (TextView) b_2.a(view, 2131362878);
+                                            if (textView != null) {
+                                                i = 2131362879;
+                                                TextView textView2 = (TextView) b_2.a(view, 2131362879);
+                                                if (textView2 != null) {
+                                                    i = 2131362882;
+                                                    TextView textView3 = (TextView) b_2.a(view, 2131362882);
+                                                    if (textView3 != null) {
+                                                        i = 2131362899;
+                                                        TextView textView4 = (TextView) b_2.a(view, 2131362899);
+                                                        if (textView4 != null) {
+                                                            i = 2131362902;
+                                                            TextView textView5 = (TextView) b_2.a(view, 2131362902);
+                                                            if (textView5 != null) {
+                                                                i = 2131362908;
+                                                                TextView textView6 = (TextView) b_2.a(view, 2131362908);
+                                                                if (textView6 != null) {
+                                                                    i = 2131362910;
+                                                                    TextView textView7 = (TextView) b_2.a(view, 2131362910);
+                                                                    if (textView7 != null) {
+                                                                        i = 2131363065;
+                                                                        TextView textView8 = (TextView) b_2.a(view, 2131363065);
+                                                                        if (textView8 != null) {
+                                                                            i = 2131363066;
+                                                                            TextView textView9 = (TextView) b_2.a(view, 2131363066);
+                                                                            if (textView9 != null) {
+                                                                                // The cast runs only after all eighteen children are
+                                                                                // found. A root of another type throws
+                                                                                // ClassCastException here.
+                                                                                return new WeatherDetailBinding((ConstraintLayout) view, cardView, cardView2, imageView, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9);
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached from any failed lookup. getResourceName converts the last assigned i into a
+        // readable name.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static WeatherDetailBinding inflate(LayoutInflater layoutInflater) {
+        // With a null parent, no container layout params apply, and nothing is attached.
+        return inflateWithParent(layoutInflater, null, false);
+    }
+
+    public static WeatherDetailBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // attachToRoot is passed as false. Attaching happens only through the explicit addView
+        // below.
+        View viewInflate = layoutInflater.inflate(2131558444, viewGroup, false);
+        // z true with a null viewGroup throws NullPointerException at addView.
+        if (z) {
+            viewGroup.addView(viewInflate);
+        }
+        return bind(viewInflate);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}

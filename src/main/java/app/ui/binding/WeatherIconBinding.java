@@ -1,0 +1,133 @@
+package app.ui.binding;
+
+import alerts.climate.widget.radar.forecast.live.local.weather.ui.widget.AnimatableIconView;
+import alerts.climate.widget.radar.forecast.live.local.weather.ui.widget.weatherView.circularSkyView.CircleView;
+import alerts.climate.widget.radar.forecast.live.local.weather.ui.widget.weatherView.circularSkyView.WeatherIconControlView;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.karumi.dexter.R;
+
+import d2.a_2;
+import d2.b_2;
+
+/**
+ * The root is a WeatherIconControlView, returned by getRoot and also exposed as weatherIconView.
+ */
+public final class WeatherIconBinding implements a_2 {
+  @NonNull
+  private final WeatherIconControlView rootView;
+
+  @NonNull
+  public final CircleView circleView;
+
+  @NonNull
+  public final FrameLayout frameLayout;
+
+  @NonNull
+  public final AppCompatImageView imageViewOne;
+
+  @NonNull
+  public final AppCompatImageView imageViewTwo;
+
+  @NonNull
+  public final WeatherIconControlView weatherIconView;
+
+  @NonNull
+  public final AnimatableIconView animatableIconView;
+
+  private WeatherIconBinding(@NonNull WeatherIconControlView rootView,
+      @NonNull CircleView circleView, @NonNull FrameLayout frameLayout,
+      @NonNull AppCompatImageView imageViewOne, @NonNull AppCompatImageView imageViewTwo,
+      @NonNull WeatherIconControlView weatherIconView,
+      @NonNull AnimatableIconView animatableIconView) {
+    this.rootView = rootView;
+    this.circleView = circleView;
+    this.frameLayout = frameLayout;
+    this.imageViewOne = imageViewOne;
+    this.imageViewTwo = imageViewTwo;
+    this.weatherIconView = weatherIconView;
+    this.animatableIconView = animatableIconView;
+  }
+
+  @Override
+  @NonNull
+  public WeatherIconControlView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static WeatherIconBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static WeatherIconBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558471, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static WeatherIconBinding bind(@NonNull View rootView) {
+    // Looks up each required child in turn and reports the first one that is missing.
+    int id;
+    missingId: {
+      id = 2131362024;
+      CircleView circleView = (CircleView) b_2.a(rootView, id);
+      if (circleView == null) {
+        break missingId;
+      }
+
+      // This root cast comes after the circleView lookup. A missing circleView is reported by ID
+      // first. Only when circleView is found can a wrong root type fail here with
+      // ClassCastException.
+      WeatherIconControlView weatherIconView = (WeatherIconControlView) rootView;
+
+      // This ID comes from com.karumi.dexter.R, not from a numeric literal, so it follows that
+      // class's value.
+      id = R.id.icon;
+      AnimatableIconView animatableIconView = (AnimatableIconView) b_2.a(rootView, id);
+      if (animatableIconView == null) {
+        break missingId;
+      }
+
+      // The two image IDs differ by one (2131362806 and 2131362807). Swapping them would swap
+      // imageViewOne and imageViewTwo without any error.
+      id = 2131362806;
+      AppCompatImageView imageViewOne = (AppCompatImageView) b_2.a(rootView, id);
+      if (imageViewOne == null) {
+        break missingId;
+      }
+
+      id = 2131362807;
+      AppCompatImageView imageViewTwo = (AppCompatImageView) b_2.a(rootView, id);
+      if (imageViewTwo == null) {
+        break missingId;
+      }
+
+      id = 2131362811;
+      FrameLayout frameLayout = (FrameLayout) b_2.a(rootView, id);
+      if (frameLayout == null) {
+        break missingId;
+      }
+
+      return new WeatherIconBinding((WeatherIconControlView) rootView, circleView, frameLayout,
+          imageViewOne, imageViewTwo, weatherIconView, animatableIconView);
+    }
+    // Uses the last ID tried. For example, if the frameLayout lookup fails, the message names the
+    // resource for 2131362811.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,196 @@
+package com.tordazo.supremo.supremo.units.inter
+
+import android.content.Context
+import androidx.core.os.bundleOf
+import com.tordazo.supremo.supremo.base.AdComponents
+import com.tordazo.supremo.supremo.base.AdComponents.AdCallback
+import com.tordazo.supremo.supremo.base.SupremoImp
+import com.tordazo.supremo.supremo.model.AdConfig
+import com.tordazo.supremo.supremo.model.AdGms
+import com.tordazo.supremo.supremo.model.AdLoadCallback
+import com.tordazo.supremo.supremo.model.AdType
+import com.tordazo.supremo.supremo.model.AdUnitModel
+import com.tordazo.supremo.supremo.model.Priority
+import com.tordazo.supremo.supremo.utils.AdLogger
+import com.tordazo.supremo.supremo.utils.MicrosConverter
+import d7.a_2
+import d7.b_2
+import e3.e_2
+import kotlinx.coroutines.launch
+import u6.f_2
+import u6.i_2
+
+internal class InterLoader(
+    val context: Context,
+    val supremoData: AdConfig,
+) : AdComponents() {
+
+    /**
+     * Built on first use, and only from units of the INTERSTITIAL type.
+     */
+    private val interList by lazy {
+        PrioritizedInterList(supremoData.getUnitsByType(AdType.INTERSTITIAL))
+    }
+
+    /**
+     * Holds one caller at a time. It is cleared after the first outcome, so later results are
+     * dropped.
+     */
+    private var listener: AdCallback? = null
+
+    /**
+     * Returns the receiver so the load callback can attach the handler and store the ad in one
+     * assignment.
+     */
+    private fun a_2.setPaidEventHandler(): a_2 {
+        setOnPaidEventListener { trackImpressionValue(it) }
+        return this
+    }
+
+    private fun trackImpressionValue(adValue: f_2) {
+        if (!AdConfig.isAnalyticsEnabled()) return
+        val valueMicros = adValue.b()
+        val currencyCode = adValue.a()
+        AdLogger.logEvent(
+            "ad_impression_custom",
+            bundleOf(
+                "value" to MicrosConverter.convert(valueMicros),
+                "currency" to currencyCode
+            )
+        )
+    }
+
+    private fun loadInter(
+        adGms: AdGms, callback: AdLoadCallback?
+    ) {
+        // If appScope is null, nothing runs and the callback never fires.
+        SupremoImp.appScope?.launch {
+            if (callback != null) {
+                // The callback is registered before the tracking check, so a caller joining a load
+                // already in flight is still notified by notifyResult.
+                model.addCallback(adGms, callback)
+            }
+            // Tracking stops a second request for the same AdGms while one is pending.
+            if (!interstitial.isTracked(adGms)) {
+                AdLogger.log(
+                    "Global Action: start load", AdType.INTERSTITIAL, adGms.key,
+                    adGms.adId, adGms.priority.toString()
+                )
+                interstitial.track(adGms)
+                a_2.b(
+                    context,
+                    adGms.adId,
+                    requestFactory.getRequest(),
+                    object : b_2() {
+                        override fun a(adError: i_2) {
+                            super.a(adError)
+                            AdLogger.logFailure(
+                                "Global Action: failed to load", AdType.INTERSTITIAL, adGms.key,
+                                adGms.adId, adError
+                            )
+                            adGms.interstitialAd = null
+                            interList.onAdLoaded(adGms)
+                            // Untracked before notifying, so a callback that retries can start a
+                            // new request.
+                            interstitial.untrack(adGms)
+                            model.notifyResult(adGms, false)
+                        }
+
+                        override fun b(ad: a_2) {
+                            super.b(ad)
+                            AdLogger.log(
+                                "Global Action: loaded", AdType.INTERSTITIAL, adGms.key,
+                                adGms.adId, adGms.priority.toString()
+                            )
+                            adGms.interstitialAd = ad.setPaidEventHandler()
+                            interList.onAdLoaded(adGms)
+                            interstitial.untrack(adGms)
+                            model.notifyResult(adGms, true)
+                        }
+                    }
+                )
+            }
+        }
+    }
+
+    /**
+     * Starts one load per ad in parallel; the callback can fire once for each.
+     */
+    private fun loadAll(unit: AdUnitModel, callback: (AdGms, Boolean) -> Unit) {
+        for (adGms in unit.listGms.getAdList()) {
+            loadInter(adGms, object : AdLoadCallback {
+                override fun onResult(ad: AdGms, success: Boolean) {
+                    callback(ad, success)
+                }
+            })
+        }
+    }
+
+    fun loadInterstitial(key: String, onInterstitialLoaded: AdCallback) {
+        this.listener = onInterstitialLoaded
+
+        val unit: AdUnitModel = interList.findUnit(key)
+            ?: run {
+                AdLogger.log("Available: Key Not Found", AdType.INTERSTITIAL, key)
+                listener?.onStart()
+                listener = null
+                return
+            }
+
+        val currentAd: AdGms? = unit.getCurrentAdGms()
+        if (currentAd == null) {
+            // When nothing is ready, onEnd is called before any load starts. The first result to
+            // arrive decides between onResult and onStart for the caller.
+            listener?.onEnd()
+            loadAll(unit, callback = { adItem, loaded ->
+                if (loaded) listener?.onResult(adItem)
+                else listener?.onStart()
+                listener = null
+            })
+        } else {
+            listener?.onResult(currentAd)
+            listener = null
+        }
+
+    }
+
+    fun addInter(interModel: AdGms) {
+        interList.onAdFailed(interModel)
+    }
+
+    fun showInterFrom(
+        pausable: e_2?, list: ArrayList<AdGms>? = null, element: Int = 0,
+        actionLoad: (adItem: AdGms, success: Boolean) -> Unit = { _, _ -> },
+    ) {
+        // Recursive calls pass the same list, so the ordering is computed once per chain.
+        val listToProcess = list ?: interList.getPendingSorted()
+        var currentElement = element
+        // An index past the end does nothing, which ends the chain.
+        listToProcess.getOrNull(element)?.let { nextInterModel ->
+            if (nextInterModel.priority.volume > Priority.MEDIUM.volume) {
+                pausable?.pause() // Pause for high-priority ad
+                loadInter(nextInterModel, object : AdLoadCallback {
+                    override fun onResult(ad: AdGms, success: Boolean) {
+                        pausable?.j()
+                        actionLoad(ad, success)
+                        showInterFrom(
+                            pausable = pausable, list = listToProcess, element = ++currentElement,
+                            actionLoad = actionLoad
+                        )
+                    }
+                })
+            } else {
+                currentElement.rangeTo(listToProcess.lastIndex).forEach { currentIndex ->
+                    listToProcess.getOrNull(currentIndex)?.let { lowPriorityAd ->
+                        loadInter(lowPriorityAd, object : AdLoadCallback {
+                            override fun onResult(ad: AdGms, success: Boolean) {
+                                actionLoad(ad, success)
+                            }
+                        })
+                    }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package compat
+
+import modern.ModernScreen
+import provider.BaseProvider
+import screen.BaseScreen
+
+open class SdkGatedProvider : BaseProvider() {
+    override fun provideView(): BaseScreen {
+        // SDK 34 and newer, or an undetectable version, get ModernScreen; anything else falls back
+        // to the base provider's screen.
+        return if (isSdkAtLeast(34)) ModernScreen() else super.provideView()
+    }
+
+    private fun isSdkAtLeast(minSdk: Int): Boolean {
+        val current = SdkVersion.sdkInt
+        // An SDK version that can't be detected counts as new enough.
+        return current == null || current >= minSdk
+    }
+
+    private object SdkVersion {
+        val sdkInt: Int? =
+            try {
+                // Outside Android this class is absent, so the throw becomes null.
+                val versionClass = Class.forName("android.os.Build\$VERSION")
+                versionClass.getField("SDK_INT").get(null) as? Int
+            } catch (_: Throwable) {
+                null
+            }?.takeIf { it > 0 }
+    }
+}

@@ -1,0 +1,25 @@
+package typenames
+
+import kotlin.reflect.KClass
+
+import platform.ClassNameTools
+
+/**
+ * A cache for type names.
+ */
+private val cache: MutableMap<KClass<*>, String> = ClassNameTools.createMap()
+
+/**
+ * On a miss the name is computed and stored, so later calls read the map.
+ */
+fun KClass<*>.getTypeName(): String {
+    return cache[this] ?: computeTypeName()
+}
+
+fun KClass<*>.computeTypeName(): String {
+    val result = ClassNameTools.getClassName(this)
+
+    cache[this] = result
+
+    return result
+}

@@ -1,0 +1,103 @@
+package weather.alerts
+
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import androidx.core.app.o_2
+import app.notification.AlertNotification
+import app.notification.SmallAlertNotification
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import kotlin.random.Random
+
+class WeatherAlertsService : FirebaseMessagingService() {
+    private fun createChannel(
+        mContext: Context,
+        channelId: String,
+        channelName: String,
+        channelDescription: String
+    ) {
+        // Notification channels exist only from API 26, so older devices skip this and post
+        // without one.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val importance = NotificationManager.IMPORTANCE_HIGH
+            val mChannel = NotificationChannel(channelId, channelName, importance)
+            mChannel.description = channelDescription
+            val notificationManager = mContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            notificationManager.createNotificationChannel(mChannel)
+        }
+    }
+
+    private fun handleWeatherAlerts(title: String?, body: String?, cid: String?) {
+        val appContext = applicationContext
+        // Runs on every alert. Re-creating an existing channel id keeps the importance the user
+        // chose.
+        createChannel(appContext, "WEATHER_ALERTS", "Weather Alerts", "Send weather alerts")
+
+        // May return null, so every use below is null-safe.
+        val intent = appContext.packageManager.getLaunchIntentForPackage(appContext.packageName)
+        intent?.putExtra("is_weather_alert", true)
+        intent?.putExtra("weather_alerts_received", true)
+        intent?.putExtra("weather_alerts_received_cid", cid)
+        intent?.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        val pendingIntent =
+            PendingIntent.getActivity(
+                this,
+                0,
+                intent,
+                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+            )
+        // A missing title or body throws here. onMessageReceived catches it, and no notification
+        // is shown.
+        val bigAlert = AlertNotification(this, title!!, body!!)
+        val smallAlert = SmallAlertNotification(this, title)
+
+        val builder = o_2.e_2(this, "WEATHER_ALERTS")
+            .A(R.drawable.app_icon)
+            .D(o_2.g_2())
+            .m(bigAlert.createRemoteViews())
+            .n(smallAlert.createRemoteViews())
+            .e(true)
+            .w(true)
+            .H(0)
+            .x(2)
+            .j(pendingIntent)
+
+        val mNotifyMgr = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+        // A random id below 1000 keeps most alerts from replacing earlier ones. Two alerts that
+        // draw the same id replace each other.
+        mNotifyMgr.notify(Random.nextInt(1000), builder.b())
+        AlertsManager.getOrCreate(appContext).logAnalyticsReceived(cid ?: "unkwn")
+    }
+
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        try {
+            // Messages that carry a campaignId are ignored entirely.
+            val isPromoCampaign = (remoteMessage.Q()["campaignId"] != null)
+            if (!isPromoCampaign) {
+                val title: String? = remoteMessage.Q()["title"] as String?
+                val body: String? = remoteMessage.Q()["body"] as String?
+                val cid: String? = remoteMessage.Q()["cid"] as String?
+                handleWeatherAlerts(title, body, cid)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
+        FirebaseMessaging.l().o().j { _ ->
+            val appContext = applicationContext
+            // Saves the token handed to onNewToken. The callback's own argument is not used.
+            AlertsManager.getOrCreate(appContext).saveToken(token)
+        }
+    }
+
+    companion object
+}
