@@ -2,7 +2,7 @@ package alerts.climate.widget.radar.forecast.live.local.weather.remoteviews.widg
 
 import alerts.climate.widget.radar.forecast.live.local.weather.R
 import alerts.climate.widget.radar.forecast.live.local.weather.utils.PrefsUtils
-import alerts.climate.widget.radar.forecast.live.local.weather.utils.WeatherIconUtils
+import alerts.climate.widget.radar.forecast.live.local.weather.utils.WeatherIcons
 import alerts.climate.widget.radar.forecast.live.local.weather.weather.Repository
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
@@ -148,7 +148,7 @@ class ClockDayDetailsWidget : AppWidgetProvider() {
             views.setTextViewText(R.id.temp_feels_like, tempFeelFinal)
             views.setTextViewText(R.id.temp_min_max, tempMinMaxFinal)
             views.setTextViewText(R.id.wind, windSpeed)
-            views.setImageViewResource(R.id.weather_icon, WeatherIconUtils.getWeatherIconRes(weatherIcon,isDay))
+            views.setImageViewResource(R.id.weather_icon, WeatherIcons.getWeatherIconRes(weatherIcon,isDay))
 
 
             appWidgetManager.updateAppWidget(appWidgetId, views)

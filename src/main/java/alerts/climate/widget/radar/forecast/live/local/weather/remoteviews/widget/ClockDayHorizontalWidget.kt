@@ -2,7 +2,7 @@ package alerts.climate.widget.radar.forecast.live.local.weather.remoteviews.widg
 
 import alerts.climate.widget.radar.forecast.live.local.weather.R
 import alerts.climate.widget.radar.forecast.live.local.weather.utils.PrefsUtils
-import alerts.climate.widget.radar.forecast.live.local.weather.utils.WeatherIconUtils
+import alerts.climate.widget.radar.forecast.live.local.weather.utils.WeatherIcons
 import alerts.climate.widget.radar.forecast.live.local.weather.weather.Repository
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
@@ -105,7 +105,7 @@ class ClockDayHorizontalWidget : AppWidgetProvider() {
                 R.id.button_refresh,
                 WidgetUpdater.createUpdatePendingIntent(context)
             )
-            views.setImageViewResource(R.id.weather_icon,WeatherIconUtils.getWeatherIconRes(weatherIcon,isDay))
+            views.setImageViewResource(R.id.weather_icon,WeatherIcons.getWeatherIconRes(weatherIcon,isDay))
 
 
 

@@ -2,7 +2,7 @@ package alerts.climate.widget.radar.forecast.live.local.weather.remoteviews.widg
 
 import alerts.climate.widget.radar.forecast.live.local.weather.R
 import alerts.climate.widget.radar.forecast.live.local.weather.utils.PrefsUtils
-import alerts.climate.widget.radar.forecast.live.local.weather.utils.WeatherIconUtils
+import alerts.climate.widget.radar.forecast.live.local.weather.utils.WeatherIcons
 import alerts.climate.widget.radar.forecast.live.local.weather.weather.Repository
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
@@ -91,7 +91,7 @@ class ClockDayWeekWidget : AppWidgetProvider() {
                 e.printStackTrace()
             }
 
-            views.setImageViewResource(R.id.weather_icon_today_week, WeatherIconUtils.getWeatherIconRes(weatherIcon,isDay))
+            views.setImageViewResource(R.id.weather_icon_today_week, WeatherIcons.getWeatherIconRes(weatherIcon,isDay))
             // Index 0 is today, and 1 to 5 are the following entries of dailyList. How a short or
             // null list is handled is left to ForecastUtils.
             views.setTextViewText(
@@ -100,19 +100,19 @@ class ClockDayWeekWidget : AppWidgetProvider() {
             )
             // Slot numbers must stay in step across icon, range and date ids when the layout
             // changes.
-            views.setImageViewResource(R.id.weather_icon_one, ForecastUtils.getDailyWeatherState(
+            views.setImageViewResource(R.id.weather_icon_one, ForecastUtils.getWeatherStateCode(
                 dailyList, 1
             ))
-            views.setImageViewResource(R.id.weather_icon_2, ForecastUtils.getDailyWeatherState(
+            views.setImageViewResource(R.id.weather_icon_2, ForecastUtils.getWeatherStateCode(
                 dailyList, 2
             ))
-            views.setImageViewResource(R.id.weather_icon_3, ForecastUtils.getDailyWeatherState(
+            views.setImageViewResource(R.id.weather_icon_3, ForecastUtils.getWeatherStateCode(
                 dailyList, 3
             ))
-            views.setImageViewResource(R.id.weather_icon_4, ForecastUtils.getDailyWeatherState(
+            views.setImageViewResource(R.id.weather_icon_4, ForecastUtils.getWeatherStateCode(
                 dailyList, 4
             ))
-            views.setImageViewResource(R.id.weather_icon_5, ForecastUtils.getDailyWeatherState(
+            views.setImageViewResource(R.id.weather_icon_5, ForecastUtils.getWeatherStateCode(
                 dailyList, 5
             ))
 

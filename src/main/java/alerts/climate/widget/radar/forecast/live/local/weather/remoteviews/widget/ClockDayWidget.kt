@@ -2,7 +2,7 @@ package alerts.climate.widget.radar.forecast.live.local.weather.remoteviews.widg
 
 import alerts.climate.widget.radar.forecast.live.local.weather.R
 import alerts.climate.widget.radar.forecast.live.local.weather.utils.PrefsUtils
-import alerts.climate.widget.radar.forecast.live.local.weather.utils.WeatherIconUtils
+import alerts.climate.widget.radar.forecast.live.local.weather.utils.WeatherIcons
 import alerts.climate.widget.radar.forecast.live.local.weather.weather.Repository
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
@@ -118,7 +118,7 @@ class ClockDayWidget : AppWidgetProvider() {
                 e.printStackTrace()
             }
 
-            views.setImageViewResource(R.id.weather_icon_day, WeatherIconUtils.getWeatherIconRes(weatherIcon, isDay))
+            views.setImageViewResource(R.id.weather_icon_day, WeatherIcons.getWeatherIconRes(weatherIcon, isDay))
 
 
             // Replaces the full content for this id.
