@@ -2,7 +2,7 @@ package alerts.climate.widget.radar.forecast.live.local.weather.utils
 
 import android.app.Activity
 import android.content.Intent
-import com.karumi.dexter.R
+import alerts.climate.widget.radar.forecast.live.local.weather.R
 
 object AppShare {
 

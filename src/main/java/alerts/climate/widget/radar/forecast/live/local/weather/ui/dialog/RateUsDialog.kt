@@ -170,10 +170,10 @@ class RateUsDialog(private val activity: Activity) : BaseBindingDialog<DialogRat
         ) {
             // With openGoogleForm false the dialog shows without consulting RateUsManager;
             // nextAction runs only when the dialog is skipped, never after it closes.
-            if (!openGoogleForm || RateUsManager.shouldShow(ignoreDelay)) {
+            if (!openGoogleForm || RateUsManager.shouldShowRating(ignoreDelay)) {
                 // Recorded before showing, so the prompt counts even if the user closes it without
                 // answering.
-                RateUsManager.recordPrompt()
+                RateUsManager.incrementSessionCount()
                 RateUsDialog(activity)
                     .setFinishOnDismiss(finishActivityOnDismiss)
                     .setOnNegativeClickListener {
@@ -183,11 +183,11 @@ class RateUsDialog(private val activity: Activity) : BaseBindingDialog<DialogRat
                     .setOnPositiveClickListener {
                         // Marked rated before the review screen opens, whether or not the user
                         // completes a review.
-                        RateUsManager.setRated(true)
+                        RateUsManager.setDialogShowed(true)
                         if (openGoogleForm) {
-                            ReviewLauncher.openGoogleForm(activity)
+                            ReviewLauncher.openStoreListing(activity)
                         } else {
-                            ReviewLauncher.openInAppReview(activity)
+                            ReviewLauncher.requestReview(activity)
                         }
                     }
                     .show()

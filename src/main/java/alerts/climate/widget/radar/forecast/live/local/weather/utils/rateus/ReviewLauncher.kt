@@ -15,11 +15,11 @@ object ReviewLauncher {
         val manager = ReviewManagerFactory.create(activity)
         val ratingFlow = manager.requestReviewFlow()
 
-        // Nothing is launched, and onAvailabilityChanged is not called, unless t() returns true.
-        ratingFlow.d { task ->
-            if (task.t()) {
+        // Nothing is launched, and onAvailabilityChanged is not called, unless the request succeeded.
+        ratingFlow.addOnCompleteListener { task ->
+            if (task.isSuccessful) {
                 SupremoAdFacade.onAvailabilityChanged(1)
-                manager.launchReviewFlow(activity, task.p())
+                manager.launchReviewFlow(activity, task.result)
             }
         }
     }
