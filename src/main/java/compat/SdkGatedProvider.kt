@@ -1,14 +1,17 @@
+// Uses an internal Kotlin stdlib class.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package compat
 
-import modern.ModernScreen
-import provider.BaseProvider
-import screen.BaseScreen
+import app.exception.SuppressHelper as BaseProvider
+import kotlin.random.Random as BaseScreen
+import kotlin.random.jdk8.PlatformThreadLocalRandom as ModernScreen
 
 open class SdkGatedProvider : BaseProvider() {
-    override fun provideView(): BaseScreen {
+    override fun createProvider(): BaseScreen {
         // SDK 34 and newer, or an undetectable version, get ModernScreen; anything else falls back
         // to the base provider's screen.
-        return if (isSdkAtLeast(34)) ModernScreen() else super.provideView()
+        return if (isSdkAtLeast(34)) ModernScreen() else super.createProvider()
     }
 
     private fun isSdkAtLeast(minSdk: Int): Boolean {

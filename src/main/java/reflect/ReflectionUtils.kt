@@ -1,6 +1,6 @@
 package reflect
 
-import crash.CrashReporter
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashReporter
 
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
@@ -10,7 +10,7 @@ object ReflectionUtils {
     fun loadClass(className: String): Class<*>? {
         // While CrashReporter reports this class as crashing, every method here returns null
         // without touching reflection.
-        if (CrashReporter.isCrashing(ReflectionUtils::class.java)) return null
+        if (CrashReporter.isObjectCrashing(ReflectionUtils::class.java)) return null
         return try {
             try {
                 Class.forName(className)
@@ -27,7 +27,7 @@ object ReflectionUtils {
 
     @JvmStatic
     fun findMethod(klass: Class<*>, methodName: String, vararg args: Class<*>?): Method? {
-        if (CrashReporter.isCrashing(ReflectionUtils::class.java)) return null
+        if (CrashReporter.isObjectCrashing(ReflectionUtils::class.java)) return null
         return try {
             try {
                 klass.getMethod(methodName, *args)
@@ -42,7 +42,7 @@ object ReflectionUtils {
 
     @JvmStatic
     fun invokeMethod(klass: Class<*>, method: Method, receiver: Any?, vararg args: Any?): Any? {
-        if (CrashReporter.isCrashing(ReflectionUtils::class.java)) return null
+        if (CrashReporter.isObjectCrashing(ReflectionUtils::class.java)) return null
         return try {
             // A receiver that is not an instance of klass throws ClassCastException, which is
             // reported. A null receiver invokes a static method.

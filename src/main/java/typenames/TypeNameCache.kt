@@ -2,12 +2,12 @@ package typenames
 
 import kotlin.reflect.KClass
 
-import platform.ClassNameTools
+import org.koin.mp.KoinPlatformTools as ClassNameTools
 
 /**
  * A cache for type names.
  */
-private val cache: MutableMap<KClass<*>, String> = ClassNameTools.createMap()
+private val cache: MutableMap<KClass<*>, String> = ClassNameTools.safeHashMap()
 
 /**
  * On a miss the name is computed and stored, so later calls read the map.

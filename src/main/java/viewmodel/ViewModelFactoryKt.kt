@@ -1,16 +1,19 @@
+@file:OptIn(KoinInternalApi::class)
+
 package viewmodel
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.savedstate.SavedStateRegistryOwner as SavedStateOwner
+import kotlin.reflect.KClass as ViewModelClass
+import org.koin.androidx.viewmodel.ViewModelParameter as ViewModelParams
+import org.koin.androidx.viewmodel.pickFactory
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.parameter.ParametersHolder as ParamsDefinition
+import org.koin.core.qualifier.Qualifier as QualifierHolder
 import org.koin.core.scope.Scope
-import parameters.ParamsDefinition
-import qualifier.QualifierHolder
-import reflection.ViewModelClass
-import resolver.ViewModelParams
-import resolver.ViewModelResolver
-import savedstate.SavedStateOwner
 
 fun <T : ViewModel> koinViewModelFactory(
   owner: ViewModelStoreOwner,
@@ -22,8 +25,8 @@ fun <T : ViewModel> koinViewModelFactory(
 ): ViewModelProvider.Factory {
   // A SavedStateOwner is passed only when a state supplier is given and the owner implements it;
   // otherwise that slot is null.
-  return ViewModelResolver.resolveViewModel(
-    scope, ViewModelParams(
+  return scope.pickFactory(
+    ViewModelParams(
       clazz,
       qualifier,
       state,

@@ -4,10 +4,10 @@ import android.app.ActivityManager
 import android.content.Context
 import android.os.Looper
 import android.os.Process
-import b5.AnrReport
-import b5.AnrUtils
-import com.facebook.p_2
-import e5.CrashReporter
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.InstrumentData as AnrReport
+import com.facebook.internal.instrument.InstrumentUtility as AnrUtils
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashReporter
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
@@ -18,15 +18,15 @@ object AnrMonitor {
    * Holds the last saved main-thread stack, so one unchanged stack seen on several polls is saved
    * once.
    */
-  private var lastMessage: String = ""
+  private var lastMessage: String? = ""
   private val pollTask = object : Runnable {
     override fun run() {
-      if (CrashReporter.shouldSkip(this)) {
+      if (CrashReporter.isObjectCrashing(this)) {
         return
       }
       // Exceptions are swallowed here because a fixed-rate task that throws is never run again.
       try {
-        val context = p_2.f()
+        val context = FacebookSdk.getApplicationContext()
         (context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
             .let(AnrMonitor::checkAnrState)
       } catch (ignored: Exception) {
@@ -38,7 +38,7 @@ object AnrMonitor {
 
   @JvmStatic
   fun checkAnrState(am: ActivityManager?) {
-    if (CrashReporter.shouldSkip(AnrMonitor::class.java)) {
+    if (CrashReporter.isObjectCrashing(AnrMonitor::class.java)) {
       return
     }
     try {
@@ -47,12 +47,12 @@ object AnrMonitor {
           // Check if the error is for the current app.
           if (it.uid == myUid) {
             val thread = Looper.getMainLooper().thread
-            val message = AnrUtils.threadStack(thread)
+            val message = AnrUtils.getStackTrace(thread)
             // Saves only when the stack differs from the last saved one and the main thread is
-            // reported blocked.
-            if (message != lastMessage && AnrUtils.isBlocked(thread)) {
+            // SDK related.
+            if (message != lastMessage && AnrUtils.isSDKRelatedThread(thread)) {
               lastMessage = message
-              AnrReport.Factory.create(it.shortMsg, message).save()
+              AnrReport.Builder.build(it.shortMsg, message).save()
             }
           }
         }
@@ -64,7 +64,7 @@ object AnrMonitor {
 
   @JvmStatic
   fun start() {
-    if (CrashReporter.shouldSkip(AnrMonitor::class.java)) {
+    if (CrashReporter.isObjectCrashing(AnrMonitor::class.java)) {
       return
     }
     try {

@@ -1,14 +1,14 @@
 package app.anr
 
-import b5.AnrReport
-import b5.AnrUtils
-import com.facebook.p_2
-import com.facebook.u_2
-import e5.CrashReporter
+import com.facebook.FacebookSdk
+import com.facebook.GraphResponse
+import com.facebook.internal.instrument.InstrumentData as AnrReport
+import com.facebook.internal.instrument.InstrumentUtility as AnrUtils
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashReporter
 import java.util.concurrent.atomic.AtomicBoolean
 import org.json.JSONArray
 import org.json.JSONException
-import z4.ReportGate
+import com.facebook.internal.Utility
 
 object AnrReportSender {
   private val started = AtomicBoolean(false)
@@ -16,7 +16,7 @@ object AnrReportSender {
   @JvmStatic
   @Synchronized
   fun startOnce() {
-    if (CrashReporter.shouldSkip(AnrReportSender::class.java)) {
+    if (CrashReporter.isObjectCrashing(AnrReportSender::class.java)) {
       return
     }
     try {
@@ -25,7 +25,7 @@ object AnrReportSender {
         return
       }
       // Reports left from earlier runs are sent before new ANRs are watched for.
-      if (p_2.k()) {
+      if (FacebookSdk.getAutoLogAppEventsEnabled()) {
         sendReports()
       }
 
@@ -37,35 +37,35 @@ object AnrReportSender {
 
   @JvmStatic
   fun sendReports() {
-    if (CrashReporter.shouldSkip(AnrReportSender::class.java)) {
+    if (CrashReporter.isObjectCrashing(AnrReportSender::class.java)) {
       return
     }
     try {
-      if (ReportGate.isDisabled()) {
+      if (Utility.isDataProcessingRestricted) {
         return
       }
-      val reportFiles = AnrUtils.reportFiles()
-      val reports = reportFiles.map { AnrReport.Factory.fromFile(it) }
+      val reportFiles = AnrUtils.listAnrReportFiles()
+      val reports = reportFiles.map { AnrReport.Builder.load(it) }
 
-      val needsSend = reports.filter { it.isPending() }
+      val needsSend = reports.filter { it.isValid }
       val sortedReports = needsSend.sortedWith(ReportComparator)
       val reportArray = JSONArray()
-      // At most five pending reports, in compareByTime order, go into one request.
+      // At most five pending reports, in compareTo order, go into one request.
       for (i in 0 until minOf(sortedReports.size, 5)) {
         reportArray.put(sortedReports[i])
       }
 
-      AnrUtils.postAnrReports(
+      AnrUtils.sendReports(
           "anr_reports",
-          reportArray) { response: u_2 ->
+          reportArray) { response: GraphResponse ->
         try {
-          // Files are deleted only when b() is null and the body has success true; a missing body
+          // Files are deleted only when error is null and the body has success true; a missing body
           // or key keeps them, since JSONException is ignored.
-          if (response.b() == null) {
-            val success = response.d()?.getBoolean("success") ?: false
+          if (response.error == null) {
+            val success = response.jsonObject?.getBoolean("success") ?: false
             if (success) {
               for (report in sortedReports) {
-                report.delete()
+                report.clear()
               }
             }
           }
@@ -77,10 +77,10 @@ object AnrReportSender {
     }
   }
 
-  /** Orders the reports with [AnrReport.compareByTime]. */
+  /** Orders the reports with [AnrReport.compareTo]. */
   private object ReportComparator : Comparator<AnrReport> {
     override fun compare(b1: AnrReport, b2: AnrReport): Int {
-      return b1.compareByTime(b2)
+      return b1.compareTo(b2)
     }
   }
 }

@@ -1,7 +1,10 @@
+// Uses an internal Kotlin stdlib class.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.exception
 
-import factory.DefaultScopeFactory
-import factory.ScopeFactory
+import kotlin.random.FallbackThreadLocalRandom as DefaultScopeFactory
+import kotlin.random.Random as ScopeFactory
 import java.lang.reflect.Method
 
 open class SuppressHelper {

@@ -1,8 +1,9 @@
 package app.koin
 
-import access.KoinStore
 import android.app.Service
-import keys.ScopeKeys
+import org.koin.android.ext.android.getKoin
+import org.koin.core.component.getScopeId
+import org.koin.core.component.getScopeName
 
 /**
  * Fails with IllegalStateException unless the service implements AndroidScopeComponent, which
@@ -12,12 +13,12 @@ fun Service.createServiceScope() {
     check(this is AndroidScopeComponent) {
         "Service should implement AndroidScopeComponent"
     }
-    val koin = KoinStore.getKoin(this)
+    val koin = getKoin()
     // Reuse an existing scope for this service, otherwise create one
-    val scope = koin.g(ScopeKeys.scopeId(this))
-        ?: koin.b(
-            ScopeKeys.scopeId(this),
-            ScopeKeys.scopeQualifier(this),
+    val scope = koin.getScopeOrNull(getScopeId())
+        ?: koin.createScope(
+            getScopeId(),
+            getScopeName(),
             this
         )
     setScope(scope)
@@ -26,7 +27,7 @@ fun Service.closeServiceScope() {
     check(this is AndroidScopeComponent) {
         "Service should implement AndroidScopeComponent"
     }
-    scope?.e()
+    scope?.close()
     // Clearing the reference means requireScope fails afterwards instead of returning this scope.
     setScope(null)
 }

@@ -1,22 +1,26 @@
+// Uses an internal Koin member.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.module
 
 import kotlin.Pair
-import org.koin.core.definition.b_2
-import org.koin.core.instance.c_2
-import re.a_2
+import kotlin.reflect.KClass
+import org.koin.core.definition.indexKey
+import org.koin.core.instance.InstanceFactory
+import org.koin.core.module.Module
 
 /**
  * Appends the given classes to the existing array, stores the combined array back, then registers
  * each class. Returns the receiver so calls can chain.
  */
-fun Pair<a_2, c_2<*>>.bindClasses(classes: Array<vd.c_2<*>>): Pair<a_2, c_2<*>> {
-    (second.c().f() + classes).also {
-        second.c().g(it)
+fun Pair<Module, InstanceFactory<*>>.bindClasses(classes: Array<KClass<*>>): Pair<Module, InstanceFactory<*>> {
+    (second.beanDefinition.secondaryTypes + classes).also {
+        second.beanDefinition.secondaryTypes = it
     }
 
     classes.forEach { cls ->
-        b_2.a(cls, second.c().d(), second.c().e()).also {
-            first.h(it, second, true)
+        indexKey(cls, second.beanDefinition.qualifier, second.beanDefinition.scopeQualifier).also {
+            first.saveMapping(it, second, true)
         }
     }
 

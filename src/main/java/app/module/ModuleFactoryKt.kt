@@ -1,10 +1,10 @@
 package app.module
 
-import re.a_2
+import org.koin.core.module.Module
 
 /**
  * The declaration block runs on the new instance before it is returned. Overrides are off unless
  * requested.
  */
-fun createModule(allowOverride: Boolean = false, moduleDeclaration: a_2.() -> Unit): a_2 =
-    a_2(allowOverride).apply(moduleDeclaration)
+fun createModule(allowOverride: Boolean = false, moduleDeclaration: Module.() -> Unit): Module =
+    Module(allowOverride).apply(moduleDeclaration)

@@ -1,6 +1,6 @@
 package app.state;
 
-import handler.Handler;
+import android.os.Handler;
 
 /**
  * Process-wide holder for the shared handler, the initialization flag and a lock object.
