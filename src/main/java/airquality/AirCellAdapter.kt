@@ -19,7 +19,7 @@ import com.tordazo.supremo.supremo.units.banner.a_2
 
 import app.ui.binding.ArcProgressBinding
 import app.ui.binding.HeaderRowBinding
-import databinding.HolderFrameBinding
+import app.ui.binding.FrameHolderBinding as HolderFrameBinding
 import app.ui.binding.RecyclerListBinding
 import app.ui.binding.TitleRowBinding
 

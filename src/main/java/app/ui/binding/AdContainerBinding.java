@@ -7,13 +7,13 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with a single required FrameLayout child under a ConstraintLayout root.
  */
-public final class AdContainerBinding implements a_2 {
+public final class AdContainerBinding implements ViewBinding {
 
     public final FrameLayout container;
 
@@ -27,7 +27,7 @@ public final class AdContainerBinding implements a_2 {
     public static AdContainerBinding bind(View view) {
         // Only one lookup is made, so no tracking variable is needed. The failure message reuses
         // the same constant ID.
-        FrameLayout frameLayout = (FrameLayout) b_2.a(view, 2131361934);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131361934);
         if (frameLayout != null) {
             return new AdContainerBinding((ConstraintLayout) view, frameLayout);
         }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.karumi.dexter.R;
+import alerts.climate.widget.radar.forecast.live.local.weather.R;
 
 /**
  * appBar and the root are the same object, typed as FitTopSystemBarAppBarLayout, so bind accepts

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.karumi.dexter.R;
+import alerts.climate.widget.radar.forecast.live.local.weather.R;
 
 /**
  * Binds a view that already exists. The root must be a ConstraintLayout.

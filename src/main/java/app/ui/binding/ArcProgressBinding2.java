@@ -8,15 +8,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.karumi.dexter.R;
+import alerts.climate.widget.radar.forecast.live.local.weather.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Offers only bind, so callers must inflate the layout themselves and pass its root here.
  */
-public final class ArcProgressBinding2 implements a_2 {
+public final class ArcProgressBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -51,19 +51,19 @@ public final class ArcProgressBinding2 implements a_2 {
       // Lookups run primaryLabel, then progressView, then secondaryLabel. If two are missing, only
       // the earlier one is reported.
       id = 2131361957;
-      TextView primaryLabel = (TextView) b_2.a(rootView, id);
+      TextView primaryLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (primaryLabel == null) {
         break missingId;
       }
 
       id = 2131362389;
-      ArcProgressAir progressView = (ArcProgressAir) b_2.a(rootView, id);
+      ArcProgressAir progressView = (ArcProgressAir) ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView secondaryLabel = (TextView) b_2.a(rootView, id);
+      TextView secondaryLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryLabel == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout with a ConstraintLayout root. Every field is non-null once bind returns,
  * because bind throws on the first missing view.
  */
-public final class ButtonPanelBinding implements a_2 {
+public final class ButtonPanelBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -47,7 +47,7 @@ public final class ButtonPanelBinding implements a_2 {
   public final TextView pressureDateTitle;
 
   @NonNull
-  public final TextView pressureDateValue;
+  public final TextView textRestore;
 
   @NonNull
   public final TextView sunriseTitle;
@@ -60,7 +60,7 @@ public final class ButtonPanelBinding implements a_2 {
       @NonNull ImageView backgroundView, @NonNull ConstraintLayout clContent,
       @NonNull TextView dayUv, @NonNull TextView dayValue, @NonNull TextView nightUv,
       @NonNull TextView nightValue, @NonNull TextView pressureDateTitle,
-      @NonNull TextView pressureDateValue, @NonNull TextView sunriseTitle) {
+      @NonNull TextView textRestore, @NonNull TextView sunriseTitle) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.backgroundView = backgroundView;
@@ -70,7 +70,7 @@ public final class ButtonPanelBinding implements a_2 {
     this.nightUv = nightUv;
     this.nightValue = nightValue;
     this.pressureDateTitle = pressureDateTitle;
-    this.pressureDateValue = pressureDateValue;
+    this.textRestore = textRestore;
     this.sunriseTitle = sunriseTitle;
   }
 
@@ -103,61 +103,61 @@ public final class ButtonPanelBinding implements a_2 {
       id = 2131361966;
       // backButton must be a Button or a subclass of it. Any other type under this id throws
       // ClassCastException rather than the missing-view error.
-      Button backButton = (Button) b_2.a(rootView, id);
+      Button backButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = 2131361969;
-      ImageView backgroundView = (ImageView) b_2.a(rootView, id);
+      ImageView backgroundView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
 
       id = 2131362157;
-      ConstraintLayout clContent = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
       id = 2131362919;
-      TextView dayUv = (TextView) b_2.a(rootView, id);
+      TextView dayUv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dayUv == null) {
         break missingId;
       }
 
       id = 2131362920;
-      TextView dayValue = (TextView) b_2.a(rootView, id);
+      TextView dayValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dayValue == null) {
         break missingId;
       }
 
       id = 2131362921;
-      TextView nightUv = (TextView) b_2.a(rootView, id);
+      TextView nightUv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nightUv == null) {
         break missingId;
       }
 
       id = 2131362926;
-      TextView nightValue = (TextView) b_2.a(rootView, id);
+      TextView nightValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nightValue == null) {
         break missingId;
       }
 
       id = 2131362927;
-      TextView pressureDateTitle = (TextView) b_2.a(rootView, id);
+      TextView pressureDateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pressureDateTitle == null) {
         break missingId;
       }
 
       id = 2131362951;
-      TextView pressureDateValue = (TextView) b_2.a(rootView, id);
-      if (pressureDateValue == null) {
+      TextView textRestore = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (textRestore == null) {
         break missingId;
       }
 
       id = 2131362965;
-      TextView sunriseTitle = (TextView) b_2.a(rootView, id);
+      TextView sunriseTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sunriseTitle == null) {
         break missingId;
       }
@@ -165,7 +165,7 @@ public final class ButtonPanelBinding implements a_2 {
       // The root is cast only after all ten children are found, so a missing child is reported
       // before a root of the wrong type.
       return new ButtonPanelBinding((ConstraintLayout) rootView, backButton, backgroundView,
-          clContent, dayUv, dayValue, nightUv, nightValue, pressureDateTitle, pressureDateValue,
+          clContent, dayUv, dayValue, nightUv, nightValue, pressureDateTitle, textRestore,
           sunriseTitle);
     }
     // Only the first missing id in lookup order appears in the message.

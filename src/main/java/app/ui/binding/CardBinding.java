@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Besides its text and image views, this holds a Guideline and a plain View divider. All of them
  * are non-null once bind returns.
  */
-public final class CardBinding implements a_2 {
+public final class CardBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -97,49 +97,49 @@ public final class CardBinding implements a_2 {
     int id;
     missingId: {
       id = 2131361969;
-      ImageView arrow = (ImageView) b_2.a(rootView, id);
+      ImageView arrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
       id = 2131362147;
-      TextView date = (TextView) b_2.a(rootView, id);
+      TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = 2131362291;
-      Guideline guideline11 = (Guideline) b_2.a(rootView, id);
+      Guideline guideline11 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline11 == null) {
         break missingId;
       }
 
       id = 2131362337;
-      ImageView hourlyForecastIcon = (ImageView) b_2.a(rootView, id);
+      ImageView hourlyForecastIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (hourlyForecastIcon == null) {
         break missingId;
       }
 
       id = 2131362791;
-      TextView highTemperature = (TextView) b_2.a(rootView, id);
+      TextView highTemperature = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (highTemperature == null) {
         break missingId;
       }
 
       id = 2131362828;
-      TextView lowTemperature = (TextView) b_2.a(rootView, id);
+      TextView lowTemperature = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lowTemperature == null) {
         break missingId;
       }
 
       id = 2131362904;
-      TextView summary = (TextView) b_2.a(rootView, id);
+      TextView summary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summary == null) {
         break missingId;
       }
 
       id = 2131362909;
-      TextView weekday = (TextView) b_2.a(rootView, id);
+      TextView weekday = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (weekday == null) {
         break missingId;
       }
@@ -147,7 +147,7 @@ public final class CardBinding implements a_2 {
       id = 2131363162;
       // There is no cast here, so a view of any type under this id is accepted; only its absence
       // fails.
-      View viewDiv = b_2.a(rootView, id);
+      View viewDiv = ViewBindings.findChildViewById(rootView, id);
       if (viewDiv == null) {
         break missingId;
       }

@@ -30,28 +30,28 @@ public final class ComplexScreenBinding implements ViewBinding {
   public final AppCompatImageButton backButton;
 
   @NonNull
-  public final ImageButton btnSwitchAi;
+  public final ImageButton btnClearSearch;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout btnUseMyLocation;
 
   @NonNull
-  public final ImageButton copyButton;
+  public final ImageButton btnVoiceInput;
 
   @NonNull
-  public final LinearLayoutCompat header;
+  public final LinearLayoutCompat containerError;
 
   @NonNull
-  public final AppCompatEditText inputText;
+  public final AppCompatEditText etSearch;
 
   @NonNull
   public final ImageView logo;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar pbLoading;
 
   @NonNull
-  public final RecyclerView recyclerViewChat;
+  public final RecyclerView rvLocations;
 
   @NonNull
   public final TextView screenName;
@@ -60,22 +60,22 @@ public final class ComplexScreenBinding implements ViewBinding {
   public final ConstraintLayout sendArea;
 
   private ComplexScreenBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageButton backButton, @NonNull ImageButton btnSwitchAi,
-      @NonNull ConstraintLayout container, @NonNull ImageButton copyButton,
-      @NonNull LinearLayoutCompat header, @NonNull AppCompatEditText inputText,
-      @NonNull ImageView logo, @NonNull ProgressBar progressBar,
-      @NonNull RecyclerView recyclerViewChat, @NonNull TextView screenName,
+      @NonNull AppCompatImageButton backButton, @NonNull ImageButton btnClearSearch,
+      @NonNull ConstraintLayout btnUseMyLocation, @NonNull ImageButton btnVoiceInput,
+      @NonNull LinearLayoutCompat containerError, @NonNull AppCompatEditText etSearch,
+      @NonNull ImageView logo, @NonNull ProgressBar pbLoading,
+      @NonNull RecyclerView rvLocations, @NonNull TextView screenName,
       @NonNull ConstraintLayout sendArea) {
     this.rootView = rootView;
     this.backButton = backButton;
-    this.btnSwitchAi = btnSwitchAi;
-    this.container = container;
-    this.copyButton = copyButton;
-    this.header = header;
-    this.inputText = inputText;
+    this.btnClearSearch = btnClearSearch;
+    this.btnUseMyLocation = btnUseMyLocation;
+    this.btnVoiceInput = btnVoiceInput;
+    this.containerError = containerError;
+    this.etSearch = etSearch;
     this.logo = logo;
-    this.progressBar = progressBar;
-    this.recyclerViewChat = recyclerViewChat;
+    this.pbLoading = pbLoading;
+    this.rvLocations = rvLocations;
     this.screenName = screenName;
     this.sendArea = sendArea;
   }
@@ -119,27 +119,27 @@ public final class ComplexScreenBinding implements ViewBinding {
       // The same numeric id is used for icon in SearchListBinding2. Ids are shared across layouts,
       // and each lookup searches only under this rootView.
       id = 2131361968;
-      ImageButton btnSwitchAi = ViewBindings.findChildViewById(rootView, id);
-      if (btnSwitchAi == null) {
+      ImageButton btnClearSearch = ViewBindings.findChildViewById(rootView, id);
+      if (btnClearSearch == null) {
         break missingId;
       }
 
       id = 2131361990;
-      // Here container is a descendant found by id, not the root.
-      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
-      if (container == null) {
+      // Here btnUseMyLocation is a descendant found by id, not the root.
+      ConstraintLayout btnUseMyLocation = ViewBindings.findChildViewById(rootView, id);
+      if (btnUseMyLocation == null) {
         break missingId;
       }
 
       id = 2131361991;
-      ImageButton copyButton = ViewBindings.findChildViewById(rootView, id);
-      if (copyButton == null) {
+      ImageButton btnVoiceInput = ViewBindings.findChildViewById(rootView, id);
+      if (btnVoiceInput == null) {
         break missingId;
       }
 
       id = 2131362069;
-      LinearLayoutCompat header = ViewBindings.findChildViewById(rootView, id);
-      if (header == null) {
+      LinearLayoutCompat containerError = ViewBindings.findChildViewById(rootView, id);
+      if (containerError == null) {
         break missingId;
       }
 
@@ -147,8 +147,8 @@ public final class ComplexScreenBinding implements ViewBinding {
       // not an AppCompatEditText, the result is a ClassCastException rather than the missing-view
       // error.
       id = 2131362236;
-      AppCompatEditText inputText = ViewBindings.findChildViewById(rootView, id);
-      if (inputText == null) {
+      AppCompatEditText etSearch = ViewBindings.findChildViewById(rootView, id);
+      if (etSearch == null) {
         break missingId;
       }
 
@@ -159,14 +159,14 @@ public final class ComplexScreenBinding implements ViewBinding {
       }
 
       id = 2131362629;
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
+      ProgressBar pbLoading = ViewBindings.findChildViewById(rootView, id);
+      if (pbLoading == null) {
         break missingId;
       }
 
       id = 2131362717;
-      RecyclerView recyclerViewChat = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerViewChat == null) {
+      RecyclerView rvLocations = ViewBindings.findChildViewById(rootView, id);
+      if (rvLocations == null) {
         break missingId;
       }
 
@@ -183,8 +183,8 @@ public final class ComplexScreenBinding implements ViewBinding {
       }
 
       // The root is cast only after all eleven lookups succeed.
-      return new ComplexScreenBinding((ConstraintLayout) rootView, backButton, btnSwitchAi,
-          container, copyButton, header, inputText, logo, progressBar, recyclerViewChat, screenName,
+      return new ComplexScreenBinding((ConstraintLayout) rootView, backButton, btnClearSearch,
+          btnUseMyLocation, btnVoiceInput, containerError, etSearch, logo, pbLoading, rvLocations, screenName,
           sendArea);
     }
     // getResourceName throws Resources.NotFoundException for an id unknown to these resources, and

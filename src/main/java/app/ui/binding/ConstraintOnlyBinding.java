@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ConstraintOnlyBinding implements a_2 {
+public final class ConstraintOnlyBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

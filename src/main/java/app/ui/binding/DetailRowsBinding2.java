@@ -10,21 +10,21 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.karumi.dexter.R;
+import alerts.climate.widget.radar.forecast.live.local.weather.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose root must be a ConstraintLayout. Only the three-argument inflate
  * exists, so callers always choose a parent and an attach mode.
  */
-public final class DetailRowsBinding2 implements a_2 {
+public final class DetailRowsBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView dayDetail;
+  public final TextView btnDetails;
 
   @NonNull
   public final TextView feelsLikeDetail;
@@ -33,7 +33,7 @@ public final class DetailRowsBinding2 implements a_2 {
   public final TextView humidityDetail;
 
   @NonNull
-  public final TextView precipitation;
+  public final TextView textFeelsLike;
 
   @NonNull
   public final TextView pressureDetail;
@@ -56,17 +56,17 @@ public final class DetailRowsBinding2 implements a_2 {
   @NonNull
   public final ImageView weatherImageNight;
 
-  private DetailRowsBinding2(@NonNull ConstraintLayout rootView, @NonNull TextView dayDetail,
+  private DetailRowsBinding2(@NonNull ConstraintLayout rootView, @NonNull TextView btnDetails,
       @NonNull TextView feelsLikeDetail, @NonNull TextView humidityDetail,
-      @NonNull TextView precipitation, @NonNull TextView pressureDetail,
+      @NonNull TextView textFeelsLike, @NonNull TextView pressureDetail,
       @NonNull TextView rainDetail, @NonNull TextView smallDetail, @NonNull TextView summaryNight,
       @NonNull TextView summaryText, @NonNull TextView uvInformation,
       @NonNull ImageView weatherImageNight) {
     this.rootView = rootView;
-    this.dayDetail = dayDetail;
+    this.btnDetails = btnDetails;
     this.feelsLikeDetail = feelsLikeDetail;
     this.humidityDetail = humidityDetail;
-    this.precipitation = precipitation;
+    this.textFeelsLike = textFeelsLike;
     this.pressureDetail = pressureDetail;
     this.rainDetail = rainDetail;
     this.smallDetail = smallDetail;
@@ -102,13 +102,13 @@ public final class DetailRowsBinding2 implements a_2 {
     int id;
     missingId: {
       id = 2131361971;
-      TextView dayDetail = (TextView) b_2.a(rootView, id);
-      if (dayDetail == null) {
+      TextView btnDetails = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (btnDetails == null) {
         break missingId;
       }
 
       id = 2131362866;
-      TextView feelsLikeDetail = (TextView) b_2.a(rootView, id);
+      TextView feelsLikeDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (feelsLikeDetail == null) {
         break missingId;
       }
@@ -116,49 +116,49 @@ public final class DetailRowsBinding2 implements a_2 {
       // This id is read from the imported R class rather than written as a literal, so it follows
       // whatever value that class holds.
       id = R.id.text;
-      TextView humidityDetail = (TextView) b_2.a(rootView, id);
+      TextView humidityDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (humidityDetail == null) {
         break missingId;
       }
 
       id = 2131362924;
-      TextView precipitation = (TextView) b_2.a(rootView, id);
-      if (precipitation == null) {
+      TextView textFeelsLike = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (textFeelsLike == null) {
         break missingId;
       }
 
       id = 2131362930;
-      TextView pressureDetail = (TextView) b_2.a(rootView, id);
+      TextView pressureDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pressureDetail == null) {
         break missingId;
       }
 
       id = 2131362935;
-      TextView rainDetail = (TextView) b_2.a(rootView, id);
+      TextView rainDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rainDetail == null) {
         break missingId;
       }
 
       id = 2131362936;
-      TextView smallDetail = (TextView) b_2.a(rootView, id);
+      TextView smallDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (smallDetail == null) {
         break missingId;
       }
 
       id = 2131362964;
-      TextView summaryNight = (TextView) b_2.a(rootView, id);
+      TextView summaryNight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryNight == null) {
         break missingId;
       }
 
       id = 2131362891;
-      TextView summaryText = (TextView) b_2.a(rootView, id);
+      TextView summaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }
 
       id = 2131362972;
-      TextView uvInformation = (TextView) b_2.a(rootView, id);
+      TextView uvInformation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (uvInformation == null) {
         break missingId;
       }
@@ -166,15 +166,15 @@ public final class DetailRowsBinding2 implements a_2 {
       id = 2131363213;
       // Each result is cast to its field type. A view of another type under an id fails with
       // ClassCastException, not with the missing-view error.
-      ImageView weatherImageNight = (ImageView) b_2.a(rootView, id);
+      ImageView weatherImageNight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (weatherImageNight == null) {
         break missingId;
       }
 
       // Arguments must follow the constructor's parameter order. Ten of them are TextViews, so
       // swapping two still compiles and binds the wrong views.
-      return new DetailRowsBinding2((ConstraintLayout) rootView, dayDetail, feelsLikeDetail,
-          humidityDetail, precipitation, pressureDetail, rainDetail, smallDetail, summaryNight,
+      return new DetailRowsBinding2((ConstraintLayout) rootView, btnDetails, feelsLikeDetail,
+          humidityDetail, textFeelsLike, pressureDetail, rainDetail, smallDetail, summaryNight,
           summaryText, uvInformation, weatherImageNight);
     }
     String missingId = rootView.getResources().getResourceName(id);

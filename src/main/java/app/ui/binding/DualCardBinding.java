@@ -55,9 +55,7 @@ public final class DualCardBinding implements ViewBinding {
         int id;
         missingId:
         {
-            // The title ID is taken from the dexter library's R class rather than the app's. The
-            // lookup finds the layout's view only if it carries that same merged ID.
-            id = com.karumi.dexter.R.id.title;
+            id = R.id.title;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

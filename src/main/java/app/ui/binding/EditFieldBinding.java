@@ -12,13 +12,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * clFrame and getRoot return the same ConstraintLayout instance; there is no separate frame view.
  */
-public final class EditFieldBinding implements a_2 {
+public final class EditFieldBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,7 +76,7 @@ public final class EditFieldBinding implements a_2 {
       // Only this lookup runs before the root cast. A root that is not a ConstraintLayout fails
       // after the marker check but before the text field and error message are checked.
       id = 2131361931;
-      ImageView ivMarker = (ImageView) b_2.a(rootView, id);
+      ImageView ivMarker = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMarker == null) {
         break missingId;
       }
@@ -85,13 +85,13 @@ public final class EditFieldBinding implements a_2 {
       ConstraintLayout clFrame = (ConstraintLayout) rootView;
 
       id = 2131362223;
-      EditTextSelectable editTextField = (EditTextSelectable) b_2.a(rootView, id);
+      EditTextSelectable editTextField = (EditTextSelectable) ViewBindings.findChildViewById(rootView, id);
       if (editTextField == null) {
         break missingId;
       }
 
       id = 2131362760;
-      TextView errorMessage = (TextView) b_2.a(rootView, id);
+      TextView errorMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorMessage == null) {
         break missingId;
       }

@@ -17,11 +17,11 @@ public final class FrameHolderBinding implements ViewBinding {
   private final LinearLayoutCompat rootView;
 
   @NonNull
-  public final FrameLayout frameView;
+  public final FrameLayout bannerAirAds;
 
-  private FrameHolderBinding(@NonNull LinearLayoutCompat rootView, @NonNull FrameLayout frameView) {
+  private FrameHolderBinding(@NonNull LinearLayoutCompat rootView, @NonNull FrameLayout bannerAirAds) {
     this.rootView = rootView;
-    this.frameView = frameView;
+    this.bannerAirAds = bannerAirAds;
   }
 
   @Override
@@ -36,14 +36,14 @@ public final class FrameHolderBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131361933;
-      FrameLayout frameView = ViewBindings.findChildViewById(rootView, id);
-      if (frameView == null) {
+      FrameLayout bannerAirAds = ViewBindings.findChildViewById(rootView, id);
+      if (bannerAirAds == null) {
         break missingId;
       }
 
-      // The cast runs after the lookup, so a missing frameView is reported before a wrong root
+      // The cast runs after the lookup, so a missing bannerAirAds is reported before a wrong root
       // type.
-      return new FrameHolderBinding((LinearLayoutCompat) rootView, frameView);
+      return new FrameHolderBinding((LinearLayoutCompat) rootView, bannerAirAds);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Five required descendants. The constructor takes frame before clockBase, unlike the field order.
+ * Five required descendants. The constructor takes bannerAd before clockBase, unlike the field order.
  */
 public final class FrameImageBinding implements ViewBinding {
   @NonNull
@@ -24,7 +24,7 @@ public final class FrameImageBinding implements ViewBinding {
   public final ImageView clockBase;
 
   @NonNull
-  public final FrameLayout frame;
+  public final FrameLayout bannerAd;
 
   @NonNull
   public final ImageView imageFirst;
@@ -35,11 +35,11 @@ public final class FrameImageBinding implements ViewBinding {
   @NonNull
   public final TextView text2;
 
-  private FrameImageBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout frame,
+  private FrameImageBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout bannerAd,
       @NonNull ImageView clockBase, @NonNull ImageView imageFirst,
       @NonNull TextView text, @NonNull TextView text2) {
     this.rootView = rootView;
-    this.frame = frame;
+    this.bannerAd = bannerAd;
     this.clockBase = clockBase;
     this.imageFirst = imageFirst;
     this.text = text;
@@ -69,11 +69,11 @@ public final class FrameImageBinding implements ViewBinding {
     // Breaking out of the block reports the id of the first missing view.
     int id;
     missingId: {
-      // Lookups run frame, clockBase, imageFirst, text, text2. The first one missing in that order
+      // Lookups run bannerAd, clockBase, imageFirst, text, text2. The first one missing in that order
       // is reported.
       id = 2131361934;
-      FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
-      if (frame == null) {
+      FrameLayout bannerAd = ViewBindings.findChildViewById(rootView, id);
+      if (bannerAd == null) {
         break missingId;
       }
 
@@ -104,7 +104,7 @@ public final class FrameImageBinding implements ViewBinding {
       }
 
       // The root is cast only after every lookup succeeds.
-      return new FrameImageBinding((ConstraintLayout) rootView, frame, clockBase, imageFirst,
+      return new FrameImageBinding((ConstraintLayout) rootView, bannerAd, clockBase, imageFirst,
           text, text2);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of one inflated layout. Every field is non-null, because bind
  * throws rather than return a partial binding.
  */
-public final class FrameImagesBinding implements a_2 {
+public final class FrameImagesBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -74,25 +74,25 @@ public final class FrameImagesBinding implements a_2 {
     int id;
     missingId: {
       id = 2131361978;
-      ImageView firstCard = (ImageView) b_2.a(rootView, id);
+      ImageView firstCard = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstCard == null) {
         break missingId;
       }
 
       id = 2131361981;
-      ImageView secondCard = (ImageView) b_2.a(rootView, id);
+      ImageView secondCard = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondCard == null) {
         break missingId;
       }
 
       id = 2131362380;
-      ImageView thirdCard = (ImageView) b_2.a(rootView, id);
+      ImageView thirdCard = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thirdCard == null) {
         break missingId;
       }
 
       id = 2131362878;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -6,16 +6,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.karumi.dexter.R;
+import alerts.climate.widget.radar.forecast.live.local.weather.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only bind is offered, so the layout is inflated elsewhere. The view passed in must be a
  * ConstraintLayout that holds both text views.
  */
-public final class HeaderRowBinding implements a_2 {
+public final class HeaderRowBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -44,14 +44,14 @@ public final class HeaderRowBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362873;
-      TextView headerTitle = (TextView) b_2.a(rootView, id);
+      TextView headerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerTitle == null) {
         break missingId;
       }
 
       // headerValue is found under the title id of the imported R class, not under a literal.
       id = R.id.title;
-      TextView headerValue = (TextView) b_2.a(rootView, id);
+      TextView headerValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerValue == null) {
         break missingId;
       }

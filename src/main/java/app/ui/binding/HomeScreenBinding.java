@@ -18,16 +18,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.karumi.dexter.R;
+import alerts.climate.widget.radar.forecast.live.local.weather.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the children of the home_screen layout. Every field is non-null once an
  * instance exists, because bind throws rather than build a partial binding.
  */
-public final class HomeScreenBinding implements a_2 {
+public final class HomeScreenBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -65,7 +65,7 @@ public final class HomeScreenBinding implements a_2 {
   public final SwipeRefreshLayout swipeRefresh;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView title;
 
   @NonNull
   public final TextView subtitleText;
@@ -88,7 +88,7 @@ public final class HomeScreenBinding implements a_2 {
       @NonNull FrameLayout loadingFrame, @NonNull LocationsIndicatorView locationsIndicator,
       @NonNull ShimmerPlaceholderBinding includedBanner, @NonNull PremButton premiumButton,
       @NonNull ProgressBar progressBar, @NonNull FrameLayout errorFrame,
-      @NonNull SwipeRefreshLayout swipeRefresh, @NonNull TextView titleText,
+      @NonNull SwipeRefreshLayout swipeRefresh, @NonNull TextView title,
       @NonNull TextView subtitleText, @NonNull TextView temperatureText, @NonNull View divider,
       @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
@@ -103,7 +103,7 @@ public final class HomeScreenBinding implements a_2 {
     this.progressBar = progressBar;
     this.errorFrame = errorFrame;
     this.swipeRefresh = swipeRefresh;
-    this.titleText = titleText;
+    this.title = title;
     this.subtitleText = subtitleText;
     this.temperatureText = temperatureText;
     this.divider = divider;
@@ -145,7 +145,7 @@ public final class HomeScreenBinding implements a_2 {
     // names the first missing child, and children after it are not checked.
     missingId: {
       id = R.id.appBar;
-      FitTopSystemBarAppBarLayout appBar = (FitTopSystemBarAppBarLayout) b_2.a(rootView, id);
+      FitTopSystemBarAppBarLayout appBar = (FitTopSystemBarAppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -155,25 +155,25 @@ public final class HomeScreenBinding implements a_2 {
       ConstraintLayout contentRoot = (ConstraintLayout) rootView;
 
       id = R.id.contentFrame;
-      FrameLayout contentFrame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = R.id.background_image;
-      ImageView backgroundImage = (ImageView) b_2.a(rootView, id);
+      ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
       id = R.id.loadingFrame;
-      FrameLayout loadingFrame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout loadingFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingFrame == null) {
         break missingId;
       }
 
       id = R.id.locationsIndicator;
-      LocationsIndicatorView locationsIndicator = (LocationsIndicatorView) b_2.a(rootView, id);
+      LocationsIndicatorView locationsIndicator = (LocationsIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (locationsIndicator == null) {
         break missingId;
       }
@@ -181,70 +181,70 @@ public final class HomeScreenBinding implements a_2 {
       id = R.id.included_banner;
       // The included view is taken as a plain View and wrapped by ShimmerPlaceholderBinding.bind.
       // Only its presence is checked here.
-      View includedBanner = b_2.a(rootView, id);
+      View includedBanner = ViewBindings.findChildViewById(rootView, id);
       if (includedBanner == null) {
         break missingId;
       }
       ShimmerPlaceholderBinding binding_includedBanner = ShimmerPlaceholderBinding.bind(includedBanner);
 
       id = R.id.premiumButton;
-      PremButton premiumButton = (PremButton) b_2.a(rootView, id);
+      PremButton premiumButton = (PremButton) ViewBindings.findChildViewById(rootView, id);
       if (premiumButton == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.errorFrame;
-      FrameLayout errorFrame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout errorFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorFrame == null) {
         break missingId;
       }
 
       id = R.id.swipeRefresh;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      // titleText is bound from R.id.title, so renaming that ID in home_screen breaks this lookup.
+      // title is bound from R.id.title, so renaming that ID in home_screen breaks this lookup.
       id = R.id.title;
-      TextView titleText = (TextView) b_2.a(rootView, id);
-      if (titleText == null) {
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
         break missingId;
       }
 
       id = R.id.subtitleText;
-      TextView subtitleText = (TextView) b_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.temperatureText;
-      TextView temperatureText = (TextView) b_2.a(rootView, id);
+      TextView temperatureText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (temperatureText == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
       return new HomeScreenBinding((ConstraintLayout) rootView, appBar, contentRoot, contentFrame,
           backgroundImage, loadingFrame, locationsIndicator, binding_includedBanner, premiumButton,
-          progressBar, errorFrame, swipeRefresh, titleText, subtitleText, temperatureText, divider,
+          progressBar, errorFrame, swipeRefresh, title, subtitleText, temperatureText, divider,
           viewPager);
     }
     // If id is not a known resource, getResourceName throws Resources.NotFoundException instead.

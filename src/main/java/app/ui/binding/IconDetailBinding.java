@@ -11,12 +11,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.karumi.dexter.R;
+import alerts.climate.widget.radar.forecast.live.local.weather.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class IconDetailBinding implements a_2 {
+public final class IconDetailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -24,7 +24,7 @@ public final class IconDetailBinding implements a_2 {
   public final ConstraintLayout constraintLayout;
 
   @NonNull
-  public final TextView labelFour;
+  public final TextView singleValueView;
 
   @NonNull
   public final TextView labelOne;
@@ -36,23 +36,23 @@ public final class IconDetailBinding implements a_2 {
   public final TextView labelTwo;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView icon;
 
   @NonNull
-  public final LinearLayout containerLayout;
+  public final LinearLayout multipleItemView;
 
   private IconDetailBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout constraintLayout, @NonNull TextView labelFour,
+      @NonNull ConstraintLayout constraintLayout, @NonNull TextView singleValueView,
       @NonNull TextView labelOne, @NonNull TextView labelThree, @NonNull TextView labelTwo,
-      @NonNull ImageView imageView, @NonNull LinearLayout containerLayout) {
+      @NonNull ImageView icon, @NonNull LinearLayout multipleItemView) {
     this.rootView = rootView;
     this.constraintLayout = constraintLayout;
-    this.labelFour = labelFour;
+    this.singleValueView = singleValueView;
     this.labelOne = labelOne;
     this.labelThree = labelThree;
     this.labelTwo = labelTwo;
-    this.imageView = imageView;
-    this.containerLayout = containerLayout;
+    this.icon = icon;
+    this.multipleItemView = multipleItemView;
   }
 
   @Override
@@ -79,43 +79,43 @@ public final class IconDetailBinding implements a_2 {
       ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
       id = R.id.icon;
-      ImageView imageView = (ImageView) b_2.a(rootView, id);
-      if (imageView == null) {
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
         break missingId;
       }
 
       id = 2131362543;
-      LinearLayout containerLayout = (LinearLayout) b_2.a(rootView, id);
-      if (containerLayout == null) {
+      LinearLayout multipleItemView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (multipleItemView == null) {
         break missingId;
       }
 
       id = 2131362776;
-      TextView labelFour = (TextView) b_2.a(rootView, id);
-      if (labelFour == null) {
+      TextView singleValueView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (singleValueView == null) {
         break missingId;
       }
 
       id = 2131362935;
-      TextView labelOne = (TextView) b_2.a(rootView, id);
+      TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
       id = 2131362936;
-      TextView labelThree = (TextView) b_2.a(rootView, id);
+      TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
       id = 2131362971;
-      TextView labelTwo = (TextView) b_2.a(rootView, id);
+      TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
-      return new IconDetailBinding((ConstraintLayout) rootView, constraintLayout, labelFour,
-          labelOne, labelThree, labelTwo, imageView, containerLayout);
+      return new IconDetailBinding((ConstraintLayout) rootView, constraintLayout, singleValueView,
+          labelOne, labelThree, labelTwo, icon, multipleItemView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,16 +10,16 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.karumi.dexter.R;
+import alerts.climate.widget.radar.forecast.live.local.weather.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout with a ConstraintLayout root. Besides the bottomSheet and content views, it
  * holds two plain View dividers.
  */
-public final class ListScreenBinding2 implements a_2 {
+public final class ListScreenBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -85,26 +85,26 @@ public final class ListScreenBinding2 implements a_2 {
     int id;
     missingId: {
       id = 2131361973;
-      ConstraintLayout bottomSheet = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout bottomSheet = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheet == null) {
         break missingId;
       }
 
       // This id is read from the imported R class rather than written as a literal.
       id = R.id.container;
-      ConstraintLayout mainViewContent = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout mainViewContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainViewContent == null) {
         break missingId;
       }
 
       id = 2131362344;
-      ImageView mainView = (ImageView) b_2.a(rootView, id);
+      ImageView mainView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mainView == null) {
         break missingId;
       }
 
       id = 2131362686;
-      RecyclerView rvBottomSheet = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvBottomSheet = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvBottomSheet == null) {
         break missingId;
       }
@@ -112,13 +112,13 @@ public final class ListScreenBinding2 implements a_2 {
       id = 2131363190;
       // The dividers are not cast, so a view of any type under these ids is accepted; only absence
       // fails.
-      View dividerBottom = b_2.a(rootView, id);
+      View dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;
       }
 
       id = 2131363199;
-      View dividerTop = b_2.a(rootView, id);
+      View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }

@@ -143,9 +143,7 @@ public final class ListScreenBinding3 implements ViewBinding {
                 break missingId;
             }
 
-            // The title ID is taken from the dexter library's R class rather than the app's. The
-            // lookup works only if the layout's view carries that same merged ID.
-            id = com.karumi.dexter.R.id.title;
+            id = R.id.title;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the loading-state layout: a progress bar and two text views under a ConstraintLayout
  * root.
  */
-public final class LoadingStateBinding implements a_2 {
+public final class LoadingStateBinding implements ViewBinding {
 
     public final ConstraintLayout loadingContainer;
 
@@ -38,16 +38,16 @@ public final class LoadingStateBinding implements a_2 {
     public static LoadingStateBinding bind(View view) {
         // i tracks the ID under lookup, so the exception names the first missing child.
         int i = 2131362643;
-        ProgressBar progressBar = (ProgressBar) b_2.a(view, 2131362643);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131362643);
         if (progressBar != null) {
             // The root is cast once, after the progress bar is found, and passed as both rootView
             // and loadingContainer. The two fields are therefore always the same object.
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
             i = 2131362939;
-            TextView textView = (TextView) b_2.a(view, 2131362939);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362939);
             if (textView != null) {
                 i = 2131362947;
-                TextView textView2 = (TextView) b_2.a(view, 2131362947);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131362947);
                 if (textView2 != null) {
                     return new LoadingStateBinding(constraintLayout, progressBar, constraintLayout, textView, textView2);
                 }

@@ -11,16 +11,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.karumi.dexter.R;
+import alerts.climate.widget.radar.forecast.live.local.weather.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Exposes ten views. containerLayout is the root itself, and the other nine are children found by
  * ID.
  */
-public final class MainCardBinding implements a_2 {
+public final class MainCardBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -95,7 +95,7 @@ public final class MainCardBinding implements a_2 {
     int id;
     missingId: {
       id = 2131361934;
-      FrameLayout frameLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
@@ -107,19 +107,19 @@ public final class MainCardBinding implements a_2 {
       // The remaining eight lookups run in this order. The first null stops the chain, and its ID
       // is the one named in the error.
       id = 2131362371;
-      ImageView imageViewOne = (ImageView) b_2.a(rootView, id);
+      ImageView imageViewOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewOne == null) {
         break missingId;
       }
 
       id = 2131362372;
-      ImageView imageViewTwo = (ImageView) b_2.a(rootView, id);
+      ImageView imageViewTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewTwo == null) {
         break missingId;
       }
 
       id = 2131362688;
-      ConstraintLayout innerLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout innerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (innerLayout == null) {
         break missingId;
       }
@@ -127,31 +127,31 @@ public final class MainCardBinding implements a_2 {
       // detailLabel is bound to R.id.title, while titleLabel uses a numeric ID. The field names do
       // not show which ID each view holds.
       id = R.id.title;
-      TextView detailLabel = (TextView) b_2.a(rootView, id);
+      TextView detailLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailLabel == null) {
         break missingId;
       }
 
       id = 2131363018;
-      TextView footerLabel = (TextView) b_2.a(rootView, id);
+      TextView footerLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerLabel == null) {
         break missingId;
       }
 
       id = 2131363086;
-      TextView subtitleLabel = (TextView) b_2.a(rootView, id);
+      TextView subtitleLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleLabel == null) {
         break missingId;
       }
 
       id = 2131363088;
-      TextView titleLabel = (TextView) b_2.a(rootView, id);
+      TextView titleLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleLabel == null) {
         break missingId;
       }
 
       id = 2131363213;
-      ImageView badgeImage = (ImageView) b_2.a(rootView, id);
+      ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }

@@ -18,21 +18,21 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.karumi.dexter.R;
+import alerts.climate.widget.radar.forecast.live.local.weather.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a MotionLayout, exposed both by getRoot and by the motionLayout field; both hold the
  * same instance.
  */
-public final class MainScreenBinding implements a_2 {
+public final class MainScreenBinding implements ViewBinding {
   @NonNull
   private final MotionLayout rootView;
 
   @NonNull
-  public final FrameLayout adFrame;
+  public final FrameLayout bannerAd;
 
   @NonNull
   public final ImageView backgroundView;
@@ -68,14 +68,14 @@ public final class MainScreenBinding implements a_2 {
    * Parameter order differs from field declaration order, so callers must match the parameters,
    * not the fields.
    */
-  private MainScreenBinding(@NonNull MotionLayout rootView, @NonNull FrameLayout adFrame,
+  private MainScreenBinding(@NonNull MotionLayout rootView, @NonNull FrameLayout bannerAd,
       @NonNull ImageView backgroundView, @NonNull PremButton premButton,
       @NonNull ConstraintLayout bottomSheet, @NonNull LinearLayout contentSwitchContainer,
       @NonNull TrendRecyclerView trendsRecyclerView, @NonNull FrameLayout contentView,
       @NonNull ProgressBar mainProgressBar, @NonNull RecyclerView hourlyForecastRecyclerView,
       @NonNull TextView textViewHeader, @NonNull MotionLayout motionLayout) {
     this.rootView = rootView;
-    this.adFrame = adFrame;
+    this.bannerAd = bannerAd;
     this.backgroundView = backgroundView;
     this.bottomSheet = bottomSheet;
     this.contentSwitchContainer = contentSwitchContainer;
@@ -119,13 +119,13 @@ public final class MainScreenBinding implements a_2 {
     int id;
     missingId: {
       id = 2131361934;
-      FrameLayout adFrame = (FrameLayout) b_2.a(rootView, id);
-      if (adFrame == null) {
+      FrameLayout bannerAd = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (bannerAd == null) {
         break missingId;
       }
 
       id = 2131361964;
-      ImageView backgroundView = (ImageView) b_2.a(rootView, id);
+      ImageView backgroundView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
@@ -133,56 +133,56 @@ public final class MainScreenBinding implements a_2 {
       // PremButton and TrendRecyclerView are custom types, so the layout must declare those
       // classes or subclasses of them, or the cast fails.
       id = 2131361982;
-      PremButton premButton = (PremButton) b_2.a(rootView, id);
+      PremButton premButton = (PremButton) ViewBindings.findChildViewById(rootView, id);
       if (premButton == null) {
         break missingId;
       }
 
       id = 2131362070;
-      ConstraintLayout bottomSheet = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout bottomSheet = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheet == null) {
         break missingId;
       }
 
       id = 2131362298;
-      LinearLayout contentSwitchContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout contentSwitchContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentSwitchContainer == null) {
         break missingId;
       }
 
       id = 2131362303;
-      TrendRecyclerView trendsRecyclerView = (TrendRecyclerView) b_2.a(rootView, id);
+      TrendRecyclerView trendsRecyclerView = (TrendRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (trendsRecyclerView == null) {
         break missingId;
       }
 
       id = 2131362456;
-      FrameLayout contentView = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout contentView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
       id = 2131362638;
-      ProgressBar mainProgressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar mainProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (mainProgressBar == null) {
         break missingId;
       }
 
       id = 2131362685;
-      RecyclerView hourlyForecastRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView hourlyForecastRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (hourlyForecastRecyclerView == null) {
         break missingId;
       }
 
       // The header id is read from the imported R class rather than written as a literal.
       id = R.id.title;
-      TextView textViewHeader = (TextView) b_2.a(rootView, id);
+      TextView textViewHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewHeader == null) {
         break missingId;
       }
 
       // The root is cast again here, and motionLayout is that same object, so it is passed twice.
-      return new MainScreenBinding((MotionLayout) rootView, adFrame, backgroundView, premButton,
+      return new MainScreenBinding((MotionLayout) rootView, bannerAd, backgroundView, premButton,
           bottomSheet, contentSwitchContainer, trendsRecyclerView, contentView, mainProgressBar,
           hourlyForecastRecyclerView, textViewHeader, motionLayout);
     }

@@ -15,19 +15,19 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.karumi.dexter.R;
+import alerts.climate.widget.radar.forecast.live.local.weather.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the main screen: a CoordinatorLayout root holding a back button, search card and input,
  * ten icons, a premium button, a palette view, toolbar and footer layouts and eight text views.
  * All twenty-seven lookups are required.
  */
-public final class MainScreenBinding2 implements a_2 {
+public final class MainScreenBinding2 implements ViewBinding {
 
-    public final AppCompatImageView backButton;
+    public final AppCompatImageView btnSearch;
 
     public final CoordinatorLayout contentRoot;
 
@@ -37,7 +37,7 @@ public final class MainScreenBinding2 implements a_2 {
 
     public final CardView searchCard;
 
-    public final EditText searchInput;
+    public final EditText editSearch;
 
     public final ConstraintLayout footerLayout;
 
@@ -61,7 +61,7 @@ public final class MainScreenBinding2 implements a_2 {
 
     public final ImageView iconShare;
 
-    public final TextView visibilityText;
+    public final TextView title;
 
     public final TextView windText;
 
@@ -90,11 +90,11 @@ public final class MainScreenBinding2 implements a_2 {
      */
     private MainScreenBinding2(CoordinatorLayout coordinatorLayout, AppCompatImageView appCompatImageView, CoordinatorLayout coordinatorLayout2, ConstraintLayout constraintLayout, CardView cardView, EditText editText, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, ImageView imageView7, ImageView imageView8, ImageView imageView9, ImageView imageView10, PremButton premButton, PaletteView paletteView, ConstraintLayout constraintLayout2, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, ConstraintLayout constraintLayout3) {
         this.rootView = coordinatorLayout;
-        this.backButton = appCompatImageView;
+        this.btnSearch = appCompatImageView;
         this.contentRoot = coordinatorLayout2;
         this.contentLayout = constraintLayout;
         this.searchCard = cardView;
-        this.searchInput = editText;
+        this.editSearch = editText;
         this.iconHome = imageView;
         this.iconSearch = imageView2;
         this.iconMenu = imageView3;
@@ -115,7 +115,7 @@ public final class MainScreenBinding2 implements a_2 {
         this.windText = textView5;
         this.pressureText = textView6;
         this.uvText = textView7;
-        this.visibilityText = textView8;
+        this.title = textView8;
         this.footerLayout = constraintLayout3;
     }
 
@@ -127,94 +127,94 @@ public final class MainScreenBinding2 implements a_2 {
         // i is assigned before each lookup so the exception names exactly the child that was not
         // found.
         int i = 2131361987;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) b_2.a(view, 2131361987);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131361987);
         if (appCompatImageView != null) {
             // The root cast happens once the back button is found. A root that is not a
             // CoordinatorLayout throws ClassCastException here, before any other child is checked.
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) view;
             i = 2131362067;
-            ConstraintLayout constraintLayout = (ConstraintLayout) b_2.a(view, 2131362067);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362067);
             if (constraintLayout != null) {
                 i = 2131362119;
-                CardView cardView = (CardView) b_2.a(view, 2131362119);
+                CardView cardView = (CardView) ViewBindings.findChildViewById(view, 2131362119);
                 if (cardView != null) {
                     i = 2131362226;
-                    EditText editText = (EditText) b_2.a(view, 2131362226);
+                    EditText editText = (EditText) ViewBindings.findChildViewById(view, 2131362226);
                     if (editText != null) {
                         i = 2131362343;
-                        ImageView imageView = (ImageView) b_2.a(view, 2131362343);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362343);
                         if (imageView != null) {
                             i = 2131362345;
-                            ImageView imageView2 = (ImageView) b_2.a(view, 2131362345);
+                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131362345);
                             if (imageView2 != null) {
                                 i = 2131362346;
-                                ImageView imageView3 = (ImageView) b_2.a(view, 2131362346);
+                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, 2131362346);
                                 if (imageView3 != null) {
                                     i = 2131362351;
-                                    ImageView imageView4 = (ImageView) b_2.a(view, 2131362351);
+                                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, 2131362351);
                                     if (imageView4 != null) {
                                         i = 2131362355;
-                                        ImageView imageView5 = (ImageView) b_2.a(view, 2131362355);
+                                        ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, 2131362355);
                                         if (imageView5 != null) {
                                             i = 2131362357;
-                                            ImageView imageView6 = (ImageView) b_2.a(view, 2131362357);
+                                            ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(view, 2131362357);
                                             if (imageView6 != null) {
                                                 i = 2131362363;
-                                                ImageView imageView7 = (ImageView) b_2.a(view, 2131362363);
+                                                ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(view, 2131362363);
                                                 if (imageView7 != null) {
                                                     i = 2131362364;
-                                                    ImageView imageView8 = (ImageView) b_2.a(view, 2131362364);
+                                                    ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(view, 2131362364);
                                                     if (imageView8 != null) {
                                                         // This ID is lower than the ones checked just before
                                                         // it. It is still checked ninth among the icons and
                                                         // becomes iconAdd by position.
                                                         i = 2131362328;
-                                                        ImageView imageView9 = (ImageView) b_2.a(view, 2131362328);
+                                                        ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(view, 2131362328);
                                                         if (imageView9 != null) {
                                                             i = 2131362369;
-                                                            ImageView imageView10 = (ImageView) b_2.a(view, 2131362369);
+                                                            ImageView imageView10 = (ImageView) ViewBindings.findChildViewById(view, 2131362369);
                                                             if (imageView10 != null) {
                                                                 i = 2131362574;
-                                                                PremButton premButton = (PremButton) b_2.a(view, 2131362574);
+                                                                PremButton premButton = (PremButton) ViewBindings.findChildViewById(view, 2131362574);
                                                                 if (premButton != null) {
                                                                     i = 2131362620;
-                                                                    PaletteView paletteView = (PaletteView) b_2.a(view, 2131362620);
+                                                                    PaletteView paletteView = (PaletteView) ViewBindings.findChildViewById(view, 2131362620);
                                                                     if (paletteView != null) {
                                                                         i = 2131362795;
-                                                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) b_2.a(view, 2131362795);
+                                                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362795);
                                                                         if (constraintLayout2 != null) {
                                                                             i = 2131362956;
                                                                             // The eight texts are bound by position: the first
                                                                             // found becomes titleText, and the one found via the
-                                                                            // title constant becomes visibilityText.
-                                                                            TextView textView = (TextView) b_2.a(view, 2131362956);
+                                                                            // title constant becomes title.
+                                                                            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362956);
                                                                             if (textView != null) {
                                                                                 i = 2131362957;
-                                                                                TextView textView2 = (TextView) b_2.a(view, 2131362957);
+                                                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131362957);
                                                                                 if (textView2 != null) {
                                                                                     i = 2131362958;
-                                                                                    TextView textView3 = (TextView) b_2.a(view, 2131362958);
+                                                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131362958);
                                                                                     if (textView3 != null) {
                                                                                         i = 2131362959;
-                                                                                        TextView textView4 = (TextView) b_2.a(view, 2131362959);
+                                                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131362959);
                                                                                         if (textView4 != null) {
                                                                                             i = 2131362960;
-                                                                                            TextView textView5 = (TextView) b_2.a(view, 2131362960);
+                                                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131362960);
                                                                                             if (textView5 != null) {
                                                                                                 i = 2131362961;
-                                                                                                TextView textView6 = (TextView) b_2.a(view, 2131362961);
+                                                                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(view, 2131362961);
                                                                                                 if (textView6 != null) {
                                                                                                     i = 2131362962;
-                                                                                                    TextView textView7 = (TextView) b_2.a(view, 2131362962);
+                                                                                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(view, 2131362962);
                                                                                                     if (textView7 != null) {
                                                                                                         // The ID is taken from the imported R class's title
                                                                                                         // constant rather than a literal. The failure
                                                                                                         // message resolves it the same way as the others.
                                                                                                         i = R.id.title;
-                                                                                                        TextView textView8 = (TextView) b_2.a(view, R.id.title);
+                                                                                                        TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                                                                                                         if (textView8 != null) {
                                                                                                             i = 2131362988;
-                                                                                                            ConstraintLayout constraintLayout3 = (ConstraintLayout) b_2.a(view, 2131362988);
+                                                                                                            ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362988);
                                                                                                             if (constraintLayout3 != null) {
                                                                                                                 // coordinatorLayout appears twice: once as rootView
                                                                                                                 // and once as contentRoot.

@@ -11,17 +11,17 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.tordazo.supremo.supremo.units.native_ad.NativeAdUnitView;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the children of one inflated native-ad item layout. Every field is
  * final and is non-null once bind returns, because bind throws instead of building a partial
  * binding.
  */
-public final class NativeAdItemBinding implements a_2 {
+public final class NativeAdItemBinding implements ViewBinding {
 
-    public final NativeAdUnitView adView;
+    public final NativeAdUnitView nativeAd;
 
     public final TextView bodyView;
 
@@ -53,7 +53,7 @@ public final class NativeAdItemBinding implements a_2 {
         this.mediaView = imageView2;
         this.startGuideline = guideline;
         this.endGuideline = guideline2;
-        this.adView = nativeAdUnitView;
+        this.nativeAd = nativeAdUnitView;
         this.ctaView = textView3;
         this.badgeView = imageView3;
     }
@@ -67,31 +67,31 @@ public final class NativeAdItemBinding implements a_2 {
         // i is set before each lookup, so the exception below names the first missing child, not
         // the last one checked.
         int i = 2131361941;
-        ImageView imageView = (ImageView) b_2.a(view, 2131361941);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131361941);
         if (imageView != null) {
             i = 2131362099;
-            TextView textView = (TextView) b_2.a(view, 2131362099);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362099);
             if (textView != null) {
                 i = 2131362247;
-                TextView textView2 = (TextView) b_2.a(view, 2131362247);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131362247);
                 if (textView2 != null) {
                     i = 2131362248;
-                    ImageView imageView2 = (ImageView) b_2.a(view, 2131362248);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131362248);
                     if (imageView2 != null) {
                         i = 2131362289;
-                        Guideline guideline = (Guideline) b_2.a(view, 2131362289);
+                        Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, 2131362289);
                         if (guideline != null) {
                             i = 2131362290;
-                            Guideline guideline2 = (Guideline) b_2.a(view, 2131362290);
+                            Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, 2131362290);
                             if (guideline2 != null) {
                                 i = 2131362545;
-                                NativeAdUnitView nativeAdUnitView = (NativeAdUnitView) b_2.a(view, 2131362545);
+                                NativeAdUnitView nativeAdUnitView = (NativeAdUnitView) ViewBindings.findChildViewById(view, 2131362545);
                                 if (nativeAdUnitView != null) {
                                     i = 2131362754;
-                                    TextView textView3 = (TextView) b_2.a(view, 2131362754);
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131362754);
                                     if (textView3 != null) {
                                         i = 2131362767;
-                                        ImageView imageView3 = (ImageView) b_2.a(view, 2131362767);
+                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, 2131362767);
                                         if (imageView3 != null) {
                                             // If the view is not a ConstraintLayout, the cast
                                             // throws ClassCastException here rather than

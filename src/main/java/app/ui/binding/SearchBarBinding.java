@@ -33,14 +33,14 @@ public final class SearchBarBinding implements ViewBinding {
     public final ConstraintLayout cityNameLayout;
 
     /**
-     * This field and edtSearchLocationRef are bound from two different ids: one typed as
+     * This field and editTextFeedback are bound from two different ids: one typed as
      * AppCompatEditText, the other as EditText.
      */
     @NonNull
-    public final AppCompatEditText edtSearchLocation;
+    public final AppCompatEditText editTextEmail;
 
     @NonNull
-    public final EditText edtSearchLocationRef;
+    public final EditText editTextFeedback;
 
     @NonNull
     public final ConstraintLayout layoutBackAndSearch;
@@ -49,7 +49,7 @@ public final class SearchBarBinding implements ViewBinding {
     public final AppCompatImageView listItemSearch;
 
     @NonNull
-    public final ImageView notFoundLocationImg;
+    public final ImageView imageView;
 
     @NonNull
     public final PremButton okButtonLocation;
@@ -67,20 +67,20 @@ public final class SearchBarBinding implements ViewBinding {
     public final AppCompatTextView txtTitleWithIcon;
 
     private SearchBarBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView btnInappBack,
-            @NonNull ConstraintLayout cityNameLayout, @NonNull AppCompatEditText edtSearchLocation,
-            @NonNull EditText edtSearchLocationRef, @NonNull ConstraintLayout layoutBackAndSearch,
-            @NonNull AppCompatImageView listItemSearch, @NonNull ImageView notFoundLocationImg,
+            @NonNull ConstraintLayout cityNameLayout, @NonNull AppCompatEditText editTextEmail,
+            @NonNull EditText editTextFeedback, @NonNull ConstraintLayout layoutBackAndSearch,
+            @NonNull AppCompatImageView listItemSearch, @NonNull ImageView imageView,
             @NonNull PremButton okButtonLocation, @NonNull ConstraintLayout rootLayout,
             @NonNull TextView tvStaticBackButton,
             @NonNull AppCompatTextView txtTitleWithIcon) {
         this.rootView = rootView;
         this.btnInappBack = btnInappBack;
         this.cityNameLayout = cityNameLayout;
-        this.edtSearchLocation = edtSearchLocation;
-        this.edtSearchLocationRef = edtSearchLocationRef;
+        this.editTextEmail = editTextEmail;
+        this.editTextFeedback = editTextFeedback;
         this.layoutBackAndSearch = layoutBackAndSearch;
         this.listItemSearch = listItemSearch;
-        this.notFoundLocationImg = notFoundLocationImg;
+        this.imageView = imageView;
         this.okButtonLocation = okButtonLocation;
         this.rootLayout = rootLayout;
         this.tvStaticBackButton = tvStaticBackButton;
@@ -146,14 +146,14 @@ public final class SearchBarBinding implements ViewBinding {
             id = 2131362222;
             // The cast target comes from the variable type. A plain EditText with this id throws
             // ClassCastException rather than the missing-view exception.
-            AppCompatEditText edtSearchLocation = ViewBindings.findChildViewById(rootView, id);
-            if (edtSearchLocation == null) {
+            AppCompatEditText editTextEmail = ViewBindings.findChildViewById(rootView, id);
+            if (editTextEmail == null) {
                 break missingId;
             }
 
             id = 2131362223;
-            EditText edtSearchLocationRef = ViewBindings.findChildViewById(rootView, id);
-            if (edtSearchLocationRef == null) {
+            EditText editTextFeedback = ViewBindings.findChildViewById(rootView, id);
+            if (editTextFeedback == null) {
                 break missingId;
             }
 
@@ -170,8 +170,8 @@ public final class SearchBarBinding implements ViewBinding {
             }
 
             id = 2131362320;
-            ImageView notFoundLocationImg = ViewBindings.findChildViewById(rootView, id);
-            if (notFoundLocationImg == null) {
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+            if (imageView == null) {
                 break missingId;
             }
 
@@ -190,8 +190,8 @@ public final class SearchBarBinding implements ViewBinding {
             // rootView0 fills both the root and rootLayout slots. Constructor arguments follow
             // field order, not lookup order.
             return new SearchBarBinding(rootView0, btnInappBack, cityNameLayout,
-                    edtSearchLocation, edtSearchLocationRef, layoutBackAndSearch, listItemSearch,
-                    notFoundLocationImg, okButtonLocation, rootView0, tvStaticBackButton,
+                    editTextEmail, editTextFeedback, layoutBackAndSearch, listItemSearch,
+                    imageView, okButtonLocation, rootView0, tvStaticBackButton,
                     txtTitleWithIcon);
         }
         // Only the first missing id in lookup order reaches this message.

@@ -12,13 +12,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * clFrame and getRoot return the same ConstraintLayout instance; there is no separate frame view.
  */
-public final class SearchFieldBinding implements a_2 {
+public final class SearchFieldBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -74,7 +74,7 @@ public final class SearchFieldBinding implements a_2 {
     int id;
     missingId: {
       id = 2131361931;
-      ImageView locationMarker = (ImageView) b_2.a(rootView, id);
+      ImageView locationMarker = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (locationMarker == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class SearchFieldBinding implements a_2 {
       // A missing marker or city field is reported before the root cast below can fail on a root
       // of the wrong type.
       id = 2131362222;
-      EditTextSelectable cityField = (EditTextSelectable) b_2.a(rootView, id);
+      EditTextSelectable cityField = (EditTextSelectable) ViewBindings.findChildViewById(rootView, id);
       if (cityField == null) {
         break missingId;
       }
@@ -91,7 +91,7 @@ public final class SearchFieldBinding implements a_2 {
       ConstraintLayout clFrame = (ConstraintLayout) rootView;
 
       id = 2131362760;
-      TextView errorMessage = (TextView) b_2.a(rootView, id);
+      TextView errorMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorMessage == null) {
         break missingId;
       }

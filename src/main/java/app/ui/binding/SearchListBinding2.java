@@ -24,17 +24,17 @@ public final class SearchListBinding2 implements ViewBinding {
   public final RecyclerView list;
 
   @NonNull
-  public final EditText searchField;
+  public final EditText etSearch;
 
   /**
-   * The parameter order (icon, searchField, list) differs from the field order. bind must pass the
+   * The parameter order (icon, etSearch, list) differs from the field order. bind must pass the
    * arguments in this order.
    */
   private SearchListBinding2(@NonNull ConstraintLayout rootView, @NonNull ImageView icon,
-      @NonNull EditText searchField, @NonNull RecyclerView list) {
+      @NonNull EditText etSearch, @NonNull RecyclerView list) {
     this.rootView = rootView;
     this.icon = icon;
-    this.searchField = searchField;
+    this.etSearch = etSearch;
     this.list = list;
   }
 
@@ -71,8 +71,8 @@ public final class SearchListBinding2 implements ViewBinding {
       }
 
       id = 2131362236;
-      EditText searchField = ViewBindings.findChildViewById(rootView, id);
-      if (searchField == null) {
+      EditText etSearch = ViewBindings.findChildViewById(rootView, id);
+      if (etSearch == null) {
         break missingId;
       }
 
@@ -83,7 +83,7 @@ public final class SearchListBinding2 implements ViewBinding {
       }
 
       // Throws ClassCastException unless the layout root is a ConstraintLayout.
-      return new SearchListBinding2((ConstraintLayout) rootView, icon, searchField, list);
+      return new SearchListBinding2((ConstraintLayout) rootView, icon, etSearch, list);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

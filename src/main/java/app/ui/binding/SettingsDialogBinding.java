@@ -12,16 +12,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.karumi.dexter.R;
+import alerts.climate.widget.radar.forecast.live.local.weather.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the children of the settings_dialog layout. Both RadioGroups and all four
  * labels are required.
  */
-public final class SettingsDialogBinding implements a_2 {
+public final class SettingsDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -107,26 +107,26 @@ public final class SettingsDialogBinding implements a_2 {
     // lookup order.
     missingId: {
       id = R.id.closeButton;
-      ImageButton closeButton = (ImageButton) b_2.a(rootView, id);
+      ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       // titleText and subtitleText are bound from R.id.dialogTitle and R.id.dialogSubtitle.
       id = R.id.dialogTitle;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.dialogSubtitle;
-      TextView subtitleText = (TextView) b_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.optionsLayout;
-      LinearLayout optionsLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout optionsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (optionsLayout == null) {
         break missingId;
       }
@@ -134,37 +134,37 @@ public final class SettingsDialogBinding implements a_2 {
       // A view under this ID that is not a RadioGroup fails the cast with ClassCastException, not
       // the missing-view message.
       id = R.id.groupFirst;
-      RadioGroup groupFirst = (RadioGroup) b_2.a(rootView, id);
+      RadioGroup groupFirst = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (groupFirst == null) {
         break missingId;
       }
 
       id = R.id.groupSecond;
-      RadioGroup groupSecond = (RadioGroup) b_2.a(rootView, id);
+      RadioGroup groupSecond = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (groupSecond == null) {
         break missingId;
       }
 
       id = R.id.labelFirst;
-      TextView labelFirst = (TextView) b_2.a(rootView, id);
+      TextView labelFirst = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFirst == null) {
         break missingId;
       }
 
       id = R.id.labelSecond;
-      TextView labelSecond = (TextView) b_2.a(rootView, id);
+      TextView labelSecond = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelSecond == null) {
         break missingId;
       }
 
       id = R.id.labelThird;
-      TextView labelThird = (TextView) b_2.a(rootView, id);
+      TextView labelThird = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelThird == null) {
         break missingId;
       }
 
       id = R.id.labelFourth;
-      TextView labelFourth = (TextView) b_2.a(rootView, id);
+      TextView labelFourth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFourth == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the weather detail layout: two cards, seven icons and nine text views, all required, under
  * a ConstraintLayout root.
  */
-public final class WeatherDetailBinding implements a_2 {
+public final class WeatherDetailBinding implements ViewBinding {
 
     public final CardView bottomCard;
 
@@ -92,61 +92,61 @@ public final class WeatherDetailBinding implements a_2 {
         // i is updated before every lookup so the failure message always names the ID that came
         // back null.
         int i = 2131361959;
-        CardView cardView = (CardView) b_2.a(view, 2131361959);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(view, 2131361959);
         if (cardView != null) {
             i = 2131362006;
-            CardView cardView2 = (CardView) b_2.a(view, 2131362006);
+            CardView cardView2 = (CardView) ViewBindings.findChildViewById(view, 2131362006);
             if (cardView2 != null) {
                 i = 2131362325;
-                ImageView imageView = (ImageView) b_2.a(view, 2131362325);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362325);
                 if (imageView != null) {
                     i = 2131362329;
-                    ImageView imageView2 = (ImageView) b_2.a(view, 2131362329);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131362329);
                     if (imageView2 != null) {
                         i = 2131362330;
-                        ImageView imageView3 = (ImageView) b_2.a(view, 2131362330);
+                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, 2131362330);
                         if (imageView3 != null) {
                             i = 2131362331;
-                            ImageView imageView4 = (ImageView) b_2.a(view, 2131362331);
+                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, 2131362331);
                             if (imageView4 != null) {
                                 i = 2131362332;
-                                ImageView imageView5 = (ImageView) b_2.a(view, 2131362332);
+                                ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, 2131362332);
                                 if (imageView5 != null) {
                                     i = 2131362338;
-                                    ImageView imageView6 = (ImageView) b_2.a(view, 2131362338);
+                                    ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(view, 2131362338);
                                     if (imageView6 != null) {
                                         i = 2131362370;
-                                        ImageView imageView7 = (ImageView) b_2.a(view, 2131362370);
+                                        ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(view, 2131362370);
                                         if (imageView7 != null) {
                                             i = 2131362878;
                                             // The texts are looked up in this order and passed on
                                             // positionally. The first one found becomes
                                             // temperatureText and the last becomes updatedText.
-                                            TextView textView = (TextView) b_2.a(view, 2131362878);
+                                            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362878);
                                             if (textView != null) {
                                                 i = 2131362879;
-                                                TextView textView2 = (TextView) b_2.a(view, 2131362879);
+                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131362879);
                                                 if (textView2 != null) {
                                                     i = 2131362882;
-                                                    TextView textView3 = (TextView) b_2.a(view, 2131362882);
+                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131362882);
                                                     if (textView3 != null) {
                                                         i = 2131362899;
-                                                        TextView textView4 = (TextView) b_2.a(view, 2131362899);
+                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131362899);
                                                         if (textView4 != null) {
                                                             i = 2131362902;
-                                                            TextView textView5 = (TextView) b_2.a(view, 2131362902);
+                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131362902);
                                                             if (textView5 != null) {
                                                                 i = 2131362908;
-                                                                TextView textView6 = (TextView) b_2.a(view, 2131362908);
+                                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(view, 2131362908);
                                                                 if (textView6 != null) {
                                                                     i = 2131362910;
-                                                                    TextView textView7 = (TextView) b_2.a(view, 2131362910);
+                                                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(view, 2131362910);
                                                                     if (textView7 != null) {
                                                                         i = 2131363065;
-                                                                        TextView textView8 = (TextView) b_2.a(view, 2131363065);
+                                                                        TextView textView8 = (TextView) ViewBindings.findChildViewById(view, 2131363065);
                                                                         if (textView8 != null) {
                                                                             i = 2131363066;
-                                                                            TextView textView9 = (TextView) b_2.a(view, 2131363066);
+                                                                            TextView textView9 = (TextView) ViewBindings.findChildViewById(view, 2131363066);
                                                                             if (textView9 != null) {
                                                                                 // The cast runs only after all eighteen children are
                                                                                 // found. A root of another type throws

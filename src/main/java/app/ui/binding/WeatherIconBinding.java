@@ -13,15 +13,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.karumi.dexter.R;
+import alerts.climate.widget.radar.forecast.live.local.weather.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a WeatherIconControlView, returned by getRoot and also exposed as weatherIconView.
  */
-public final class WeatherIconBinding implements a_2 {
+public final class WeatherIconBinding implements ViewBinding {
   @NonNull
   private final WeatherIconControlView rootView;
 
@@ -84,7 +84,7 @@ public final class WeatherIconBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362024;
-      CircleView circleView = (CircleView) b_2.a(rootView, id);
+      CircleView circleView = (CircleView) ViewBindings.findChildViewById(rootView, id);
       if (circleView == null) {
         break missingId;
       }
@@ -94,10 +94,8 @@ public final class WeatherIconBinding implements a_2 {
       // ClassCastException.
       WeatherIconControlView weatherIconView = (WeatherIconControlView) rootView;
 
-      // This ID comes from com.karumi.dexter.R, not from a numeric literal, so it follows that
-      // class's value.
       id = R.id.icon;
-      AnimatableIconView animatableIconView = (AnimatableIconView) b_2.a(rootView, id);
+      AnimatableIconView animatableIconView = (AnimatableIconView) ViewBindings.findChildViewById(rootView, id);
       if (animatableIconView == null) {
         break missingId;
       }
@@ -105,19 +103,19 @@ public final class WeatherIconBinding implements a_2 {
       // The two image IDs differ by one (2131362806 and 2131362807). Swapping them would swap
       // imageViewOne and imageViewTwo without any error.
       id = 2131362806;
-      AppCompatImageView imageViewOne = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageViewOne = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewOne == null) {
         break missingId;
       }
 
       id = 2131362807;
-      AppCompatImageView imageViewTwo = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageViewTwo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewTwo == null) {
         break missingId;
       }
 
       id = 2131362811;
-      FrameLayout frameLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package alerts.climate.widget.radar.forecast.live.local.weather.ui.adapter
 
-import alerts.climate.widget.radar.forecast.live.local.weather.databinding.ItemHoroscopePageBinding
+import app.ui.binding.RecyclerOnlyBinding as ItemHoroscopePageBinding
 import alerts.climate.widget.radar.forecast.live.local.weather.horoscpoe.HoroscopePeriod
 import alerts.climate.widget.radar.forecast.live.local.weather.horoscpoe.Zodiac
 import android.app.Activity

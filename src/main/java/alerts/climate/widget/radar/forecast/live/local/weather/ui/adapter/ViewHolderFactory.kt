@@ -1,7 +1,7 @@
 package alerts.climate.widget.radar.forecast.live.local.weather.ui.adapter
 
-import alerts.climate.widget.radar.forecast.live.local.weather.databinding.ItemHoroscopePageBinding
-import alerts.climate.widget.radar.forecast.live.local.weather.databinding.ItemZodiacSelectBinding
+import app.ui.binding.RecyclerOnlyBinding as ItemHoroscopePageBinding
+import app.ui.binding.ItemTextBinding as ItemZodiacSelectBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding

@@ -1,6 +1,6 @@
 package alerts.climate.widget.radar.forecast.live.local.weather.ui.dialog
 
-import alerts.climate.widget.radar.forecast.live.local.weather.databinding.BgDialogBinding
+import app.ui.binding.ConstraintOnlyBinding as BgDialogBinding
 import android.content.Context
 
 class BgDialog(private val context: Context) :

@@ -1,6 +1,6 @@
 package alerts.climate.widget.radar.forecast.live.local.weather.ui.dialog
 
-import alerts.climate.widget.radar.forecast.live.local.weather.databinding.DialogConnectionBinding
+import app.ui.binding.DetailRowBinding as DialogConnectionBinding
 import android.view.LayoutInflater
 
 internal object ConnectionDialogInflater : (LayoutInflater) -> DialogConnectionBinding {

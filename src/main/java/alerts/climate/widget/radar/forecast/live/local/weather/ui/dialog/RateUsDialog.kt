@@ -1,7 +1,7 @@
 package alerts.climate.widget.radar.forecast.live.local.weather.ui.dialog
 
 import alerts.climate.widget.radar.forecast.live.local.weather.R
-import alerts.climate.widget.radar.forecast.live.local.weather.databinding.DialogRateUsBinding
+import app.ui.binding.FrameImagesBinding as DialogRateUsBinding
 import alerts.climate.widget.radar.forecast.live.local.weather.utils.rateus.RateUsManager
 import alerts.climate.widget.radar.forecast.live.local.weather.utils.rateus.ReviewLauncher
 import alerts.climate.widget.radar.forecast.live.local.weather.utils.sendEvent

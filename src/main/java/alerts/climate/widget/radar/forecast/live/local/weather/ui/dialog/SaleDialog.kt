@@ -2,7 +2,7 @@ package alerts.climate.widget.radar.forecast.live.local.weather.ui.dialog
 
 import alerts.climate.widget.radar.forecast.live.local.weather.AppConfig
 import alerts.climate.widget.radar.forecast.live.local.weather.R
-import alerts.climate.widget.radar.forecast.live.local.weather.databinding.DialogSaleBinding
+import app.ui.binding.CardBinding as DialogSaleBinding
 import alerts.climate.widget.radar.forecast.live.local.weather.db.AppDatabase
 import alerts.climate.widget.radar.forecast.live.local.weather.db.premium.PremiumState
 import alerts.climate.widget.radar.forecast.live.local.weather.utils.PayWallEnum

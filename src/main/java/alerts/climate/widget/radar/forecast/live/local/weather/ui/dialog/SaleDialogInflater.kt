@@ -1,6 +1,6 @@
 package alerts.climate.widget.radar.forecast.live.local.weather.ui.dialog
 
-import alerts.climate.widget.radar.forecast.live.local.weather.databinding.DialogSaleBinding
+import app.ui.binding.CardBinding as DialogSaleBinding
 import android.view.LayoutInflater
 
 internal object SaleDialogInflater : (LayoutInflater) -> DialogSaleBinding {
