@@ -1,6 +1,7 @@
 package com.weather.billing
 
 import java.util.Currency
+import kotlin.math.roundToLong
 
 data class OneTimePayment(
     val id: String,
@@ -24,8 +25,8 @@ data class OneTimePayment(
 
     /**
      * Converts micros to major units. For example, 1_990_000 micros becomes 1.99, is scaled to
-     * 199.0 for qd.a_2.a, and is then divided by 100 again.
+     * 199.0 for roundToLong, and is then divided by 100 again.
      */
     val priceAmount: Double
-        get() = qd.a_2.a(priceAmountMicros / 1_000_000.0 * 100.0) / 100.0
+        get() = (priceAmountMicros / 1_000_000.0 * 100.0).roundToLong() / 100.0
 }

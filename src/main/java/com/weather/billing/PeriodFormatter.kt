@@ -1,5 +1,6 @@
 package com.weather.billing
 
+import alerts.climate.widget.radar.forecast.live.local.weather.R
 import android.content.Context
 
 object PeriodFormatter {

@@ -2,6 +2,7 @@ package com.weather.billing
 
 import android.content.Context
 import java.util.Currency
+import kotlin.math.roundToLong
 
 data class Subscription(
     val id: String,
@@ -52,7 +53,7 @@ data class Subscription(
              * This uses the same micros conversion as OneTimePayment, e.g. 4_990_000 becomes 4.99.
              */
             val priceAmount: Double
-                get() = qd.a_2.a(priceAmountMicros / 1_000_000.0 * 100.0) / 100.0
+                get() = (priceAmountMicros / 1_000_000.0 * 100.0).roundToLong() / 100.0
 
             /**
              * This tests the rounded amount, so zero or negative prices count as free.

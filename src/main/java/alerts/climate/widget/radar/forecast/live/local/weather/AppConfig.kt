@@ -9,4 +9,10 @@ object AppConfig {
 
     fun inAppIds(): List<String> = inApp
     fun subscriptionIds(): List<String> = subscriptions
+
+    /**
+     * The app's base64 RSA public key from Play, which purchases must be signed with; this
+     * placeholder verifies none.
+     */
+    const val licenseKey = "YOUR_PLAY_LICENSE_KEY"
 }

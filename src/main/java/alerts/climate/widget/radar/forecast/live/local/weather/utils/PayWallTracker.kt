@@ -1,6 +1,21 @@
 package alerts.climate.widget.radar.forecast.live.local.weather.utils
 
 /**
+ * What the paywalls and sale dialogs report, as the events below.
+ */
+object PayWallTracker {
+    fun trackOpen(payWall: PayWallEnum) = payWall.payWallOpen()
+    fun trackShown(payWall: PayWallEnum) = payWall.payWallOpen()
+    fun trackClose(payWall: PayWallEnum) = payWall.payWallClose()
+    fun trackBuy(payWall: PayWallEnum) = payWall.payWallBuyButton()
+    fun trackBuyClick(payWall: PayWallEnum) = payWall.payWallBuyButton()
+    fun trackSpecialOfferClick(payWall: PayWallEnum) = payWall.payWallBuyButton()
+    fun trackPurchaseComplete(payWall: PayWallEnum) = payWall.payWallBuyApproved()
+    fun trackPurchaseFailed(payWall: PayWallEnum) = payWall.payWallBuyError()
+    fun trackPurchaseCancelled(payWall: PayWallEnum) = payWall.payWallBuyClose()
+}
+
+/**
  * The when has no else, so adding a PayWallEnum value breaks compilation here until the value is
  * mapped. SALE logs lowercase popup names, unlike the other paywalls.
  */
@@ -16,6 +31,7 @@ fun PayWallEnum.payWallOpen() {
         PayWallEnum.SWITCHER_RADAR -> Analytics.logEvent("PAYWALL_SWITCHER_RADAR_OPEN")
         PayWallEnum.SWITCHER_WEATHER -> Analytics.logEvent("PAYWALL_SWITCHER_WEATHER_OPEN")
         PayWallEnum.MAIN -> Analytics.logEvent("PAYWALL_MAIN_OPEN")
+        PayWallEnum.UNKNOWN -> Analytics.logEvent("PAYWALL_UNKNOWN_OPEN")
         PayWallEnum.SALE -> Analytics.logEvent("paywall_popup_open")
     }
 }
@@ -34,6 +50,7 @@ fun PayWallEnum.payWallClose() {
         PayWallEnum.SWITCHER_RADAR -> Analytics.logEvent("PAYWALL_SWITCHER_RADAR_CLOSE")
         PayWallEnum.SWITCHER_WEATHER -> Analytics.logEvent("PAYWALL_SWITCHER_WEATHER_CLOSE")
         PayWallEnum.MAIN -> Analytics.logEvent("PAYWALL_MAIN_CLOSE")
+        PayWallEnum.UNKNOWN -> Analytics.logEvent("PAYWALL_UNKNOWN_CLOSE")
         PayWallEnum.SALE -> Analytics.logEvent("paywall_popup_close")
     }
 }
@@ -48,6 +65,7 @@ fun PayWallEnum.payWallBuyButton() {
         PayWallEnum.SWITCHER_RADAR -> Analytics.logEvent("PAYWALL_SWITCHER_RADAR_BUY_BUTTON")
         PayWallEnum.SWITCHER_WEATHER -> Analytics.logEvent("PAYWALL_SWITCHER_WEATHER_BUY_BUTTON")
         PayWallEnum.MAIN -> Analytics.logEvent("PAYWALL_MAIN_BUY_BUTTON")
+        PayWallEnum.UNKNOWN -> Analytics.logEvent("PAYWALL_UNKNOWN_BUY_BUTTON")
         PayWallEnum.SALE -> Analytics.logEvent("paywall_popup_buy_button")
     }
 }
@@ -62,6 +80,7 @@ fun PayWallEnum.payWallBuyApproved() {
         PayWallEnum.SWITCHER_RADAR -> Analytics.logEvent("PAYWALL_SWITCHER_RADAR_BUY_APPROVED")
         PayWallEnum.SWITCHER_WEATHER -> Analytics.logEvent("PAYWALL_SWITCHER_WEATHER_BUY_APPROVED")
         PayWallEnum.MAIN -> Analytics.logEvent("PAYWALL_MAIN_BUY_APPROVED")
+        PayWallEnum.UNKNOWN -> Analytics.logEvent("PAYWALL_UNKNOWN_BUY_APPROVED")
         PayWallEnum.SALE -> Analytics.logEvent("paywall_popup_buy_approved")
     }
 }
@@ -94,6 +113,7 @@ fun PayWallEnum.payWallBuyClose() {
         PayWallEnum.SWITCHER_RADAR -> Analytics.logEvent("PAYWALL_SWITCHER_RADAR_BUY_CLOSE")
         PayWallEnum.SWITCHER_WEATHER -> Analytics.logEvent("PAYWALL_SWITCHER_WEATHER_BUY_CLOSE")
         PayWallEnum.MAIN -> Analytics.logEvent("PAYWALL_MAIN_BUY_CLOSE")
+        PayWallEnum.UNKNOWN -> Analytics.logEvent("PAYWALL_UNKNOWN_BUY_CLOSE")
         PayWallEnum.SALE -> Analytics.logEvent("paywall_popup_buy_close")
     }
 }

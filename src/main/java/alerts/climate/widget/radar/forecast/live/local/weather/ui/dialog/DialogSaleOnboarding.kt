@@ -64,6 +64,7 @@ class DialogSaleOnboarding(private val activity: Activity) :
     private val payWallType: PayWallEnum = PayWallEnum.SALE
     private val database: AppDatabase by inject(AppDatabase::class.java)
     private var offerId = ""
+    private val binding get() = viewBinding
     private var priceText = ""
 
     override fun initViews() {
@@ -87,7 +88,7 @@ class DialogSaleOnboarding(private val activity: Activity) :
      * restore click into a no-op.
      */
     override fun dismiss() {
-        billingManager?.disconnect()
+        billingManager?.release()
         billingManager = null
         super.dismiss()
     }
@@ -100,7 +101,7 @@ class DialogSaleOnboarding(private val activity: Activity) :
                 lifecycleScope.launch {
                     PayWallTracker.trackPurchaseComplete(payWallType)
                     database.getCacheDao()
-                        .savePremiumState(PremiumState(isPremium = true))
+                        .upsert(PremiumState(isPremium = true))
                     activity.restartApp()
                 }
             }
@@ -117,27 +118,27 @@ class DialogSaleOnboarding(private val activity: Activity) :
 
     private fun initBilling() {
         // Passing this as the listener routes purchase results to onBillingEvent.
-        billingManager = BillingManager(context, AppConfig.productIds(), AppConfig.subscriptionIds(), listener = this)
+        billingManager = BillingManager(context, AppConfig.inAppIds(), AppConfig.subscriptionIds(), listener = this)
         binding.textRestore.underlineText()
         // The activity must be a LifecycleOwner, or this cast throws.
         billingManager?.productsFlow()?.asLiveData()
             ?.observe(activity as LifecycleOwner) { product ->
-                lifecycleScope.launch(Dispatchers.b()) {
+                lifecycleScope.launch(Dispatchers.IO) {
                     val premiumSub = product.subscriptions.firstOrNull { it.id == "premium" }
                     val specialPlane = premiumSub?.basePlans?.firstOrNull { it.id == "special-yearly-sub" }
                     // Falls back to "..." when the plan or its paid offer is missing, so both
                     // layouts show a placeholder price.
-                    priceText = specialPlane?.paidOffer?.formatPrice(context, Subscription.PriceFormat.PRICE_CURRENCY, false) ?: "..."
+                    priceText = specialPlane?.getPaidOffer()?.formatPrice(context, Subscription.PriceFormat.PRICE_CURRENCY, false) ?: "..."
                     "priceText $priceText"
-                    "specialPlane?.hasTrialPeriod()  ${specialPlane?.hasTrialPeriod()}"
+                    "specialPlane?.hasTrialPeriod()  ${specialPlane?.hasFreeOffer()}"
                     // Left empty when there is no best offer. It is passed to purchase unchanged.
-                    offerId = specialPlane?.bestOffer?.token?:""
+                    offerId = specialPlane?.getBestOffer()?.token?:""
                     // lifecycleScope runs on the main thread, so views are updated there.
                     lifecycleScope.launch {
                         when {
                             // With no plan or no trial, the purchase layout is used. This can run
                             // again on each productsFlow emission.
-                            specialPlane?.hasTrialPeriod() == true -> {
+                            specialPlane?.hasFreeOffer() == true -> {
                                 showTrialLayout()
                             }
                             else -> {
@@ -178,7 +179,7 @@ class DialogSaleOnboarding(private val activity: Activity) :
             PayWallTracker.trackBuy(payWallType)
             SupremoAdFacade.onAvailabilityChanged(1)
             // "premium" must match the subscription id searched for in initBilling.
-            billingManager?.purchase(activity, "premium" , offerId)
+            billingManager?.launchPurchase(activity, "premium" , offerId)
         }
 
         binding.textRestore.setOnClickListener {
@@ -210,7 +211,7 @@ class DialogSaleOnboarding(private val activity: Activity) :
                     else -> {
                         lifecycleScope.launch {
                             database.getCacheDao()
-                                .savePremiumState(PremiumState(isPremium = true))
+                                .upsert(PremiumState(isPremium = true))
                             activity.restartApp()
                         }
 

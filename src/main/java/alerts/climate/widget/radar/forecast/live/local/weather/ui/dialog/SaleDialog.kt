@@ -16,7 +16,7 @@ import com.tordazo.supremo.supremo.base.SupremoAdFacade
 import com.weather.billing.BillingEvent
 import com.weather.billing.BillingListener
 import com.weather.billing.BillingManager
-import com.weather.billing.BillingProduct.PriceFormat
+import com.weather.billing.Subscription.PriceFormat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -47,7 +47,7 @@ class SaleDialog(private val activity: Activity) :
         when (event) {
             BillingEvent.PURCHASE_COMPLETE -> lifecycleScope.launch {
                 PayWallTracker.trackPurchaseComplete(payWall)
-                database.getCacheDao().insert(PremiumState(isPremium = true))
+                database.getCacheDao().upsert(PremiumState(isPremium = true))
                 activity.restartApp()
             }
 
@@ -67,7 +67,7 @@ class SaleDialog(private val activity: Activity) :
             listener = this
         )
 
-        val productFlow = billingClient?.productFlow() ?: return
+        val productFlow = billingClient?.productsFlow() ?: return
         productFlow.asLiveData().observe(this) { product ->
             lifecycleScope.launch(Dispatchers.IO) {
                 val specialOffer = product.oneTimePayments.firstOrNull { it.id == "special_offer" }

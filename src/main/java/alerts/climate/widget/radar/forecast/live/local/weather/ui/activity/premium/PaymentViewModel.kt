@@ -20,7 +20,7 @@ class PaymentViewModel: ViewModel() {
             return ""
         }
         // Empty when the plan has no best offer or no token.
-        return offers.find { it.first == tag }?.second?.bestOffer?.token ?: ""
+        return offers.find { it.first == tag }?.second?.getBestOffer()?.token ?: ""
 
     }
 

@@ -42,23 +42,24 @@ class PaywallActivity : BaseActivity(), BillingListener {
     private fun observeProducts() {
         billingManager = BillingManager(
             context = this,
-            productKey = AppConfig.productKey,
+            oneTimeIds = AppConfig.inAppIds(),
+            subscriptionIds = AppConfig.subscriptionIds(),
             licenseKey = AppConfig.licenseKey,
-            billingListener = this
+            listener = this
         )
         billingManager?.productsFlow()?.asLiveData()?.observe(this) { products ->
             lifecycleScope.launch(Dispatchers.IO) {
                 val lifetime = products.oneTimePayments.find {
-                    it.getId() == "no_ads_version"
+                    it.id == "no_ads_version"
                 }
                 val lifetimePrice = lifetime?.formatPrice(Subscription.PriceFormat.PRICE_CURRENCY)
 
                 var monthPrice: String? = null
                 val monthly = products.subscriptions.find {
-                    it.getId() == "main_sub_month_trial_2510"
+                    it.id == "main_sub_month_trial_2510"
                 }
-                val monthlyBasePlan = monthly?.getBasePlans()?.find {
-                    it.getId() == "main-sub-month-trial-2510"
+                val monthlyBasePlan = monthly?.basePlans?.find {
+                    it.id == "main-sub-month-trial-2510"
                 }
                 monthlyBasePlan?.getPaidOffer()
                     ?.formatPrice(this@PaywallActivity, Subscription.PriceFormat.PRICE_CURRENCY, false)
@@ -154,8 +155,8 @@ class PaywallActivity : BaseActivity(), BillingListener {
                     }
                 } else if (it == ProductState.Error) {
                     lifecycleScope.launch {
-                        database.premiumDao().update(PremiumState(isAdsFree = true))
-                        restartApp(this@PaywallActivity)
+                        database.getCacheDao().upsert(PremiumState(isPremium = true))
+                        restartApp()
                     }
                 }
             }
@@ -166,8 +167,8 @@ class PaywallActivity : BaseActivity(), BillingListener {
         when (event) {
             BillingEvent.PURCHASE_COMPLETE -> lifecycleScope.launch {
                 PayWallTracker.trackPurchaseComplete(payWallEnum)
-                database.premiumDao().update(PremiumState(isAdsFree = true))
-                restartApp(this@PaywallActivity)
+                database.getCacheDao().upsert(PremiumState(isPremium = true))
+                restartApp()
             }
 
             BillingEvent.PURCHASE_FAILED -> {
