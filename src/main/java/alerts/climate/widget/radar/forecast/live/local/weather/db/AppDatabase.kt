@@ -6,7 +6,7 @@ import alerts.climate.widget.radar.forecast.live.local.weather.weather.model.Wea
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
-import dao.PremiumDao
+import premium.PremiumDao
 
 /**
  * Version 1 with exportSchema off: changing any entity's columns needs a version bump and a
