@@ -54,7 +54,7 @@ class SupremoApi(
             .client(client)
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("https://adserver.example")
+            .baseUrl(System.getProperty("supremo.api.url", "https://adserver.example"))
             .build()
     }
 
@@ -72,7 +72,7 @@ class SupremoApi(
     private var callback: ApiCallback? = null
 
     fun loadApplication(callBackApi: ApiCallback) {
-        val call = api.getApplication(supremoData.appId)
+        val call = api.getApplication(supremoData.supremoAppId)
         // Set before the call is enqueued, so the response, failure and timeout paths all see the
         // same callback.
         callback = callBackApi
@@ -80,7 +80,7 @@ class SupremoApi(
     }
 
     fun sendReport(reportModel: ReportRequest) {
-        enqueueReport(api.submitReport(supremoData.appId, reportModel))
+        enqueueReport(api.submitReport(supremoData.supremoAppId, reportModel))
     }
 
     /* ---------- Private helpers ---------- */
@@ -104,7 +104,7 @@ class SupremoApi(
                 val body = response.body()
                 if (body != null) {
                     val adConfigModel = ApplicationConverter(body, supremoData).convert()
-                    adConfigModel.adUnits.forEach {
+                    adConfigModel.listAdUnit.forEach {
                         AdLogger.log("Api:", "converterApiModel $it")
                     }
 

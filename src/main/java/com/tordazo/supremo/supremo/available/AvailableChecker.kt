@@ -33,8 +33,8 @@ internal class AvailableChecker(
     private val probability: Probability get() = probabilityLazy.value
 
     // Excluded activities / fragments from config
-    private val excludedClasses         = ad.excludedOpenAdClasses
-    private val excludedClassNames      = ad.excludedOpenAdNames
+    private val excludedClasses: List<Class<*>?> = ad.excludeOpenAds
+    private val excludedClassNames      = ad.excludeOpenAdsName
 
     // Counter controlled externally to postpone first-open ads
     var skipCounter: Int = 0
@@ -43,7 +43,7 @@ internal class AvailableChecker(
     private var adShown = false
 
     // Default “first open” ad unit from config
-    private val defaultUnitLazy: Lazy<AdUnitModel?> = lazy { ad.firstOpenUnit }
+    private val defaultUnitLazy: Lazy<AdUnitModel?> = lazy { ad.getFirstOpenUnit() }
 
     private val defaultUnit: AdUnitModel? get() = defaultUnitLazy.value
 
@@ -68,9 +68,9 @@ internal class AvailableChecker(
 
         // Interstitials are blocked while settings are showing, while a flag or the open-ad state
         // is set, without consent, or when the unit is disabled.
-        val byUnit = !InterAdController.SETTINGS.isShowing() &&
-                !FlagHolder.flags.isSet() &&
-                hasConsent && !OpenAdUnit.adState.isSet() && unit.isEnabled
+        val byUnit = !InterAdController.enabled &&
+                !FlagHolder.isEnabled &&
+                hasConsent && !OpenAdUnit.isShowing && unit.enabled
 
         val probabilityValue = unit.probability
         // Evaluated even when byUnit is false, so the probability counters stored in prefs advance
@@ -87,12 +87,12 @@ internal class AvailableChecker(
     // Checks whether a first-open ad may be shown over the given activity
     fun canShowOnActivity(activity: Activity?): Boolean {
         val notAdActivity    = isNotAdActivity(activity)
-        val isNotDialog      = !FlagHolder.flags.isSet()
+        val isNotDialog      = !FlagHolder.isEnabled
         val eligibleActivity = isEligible(activity)
         // Called before the result is combined, so skipCounter is decremented on every check, even
         // one that fails for another reason.
         val skipConsume      = consumeSkip()
-        val defaultEnabled   = defaultUnit?.isEnabled == true
+        val defaultEnabled   = defaultUnit?.enabled == true
 
         val result =
             notAdActivity && eligibleActivity && skipConsume &&
@@ -132,7 +132,7 @@ internal class AvailableChecker(
         // This keeps a first-open ad from appearing over a Google Mobile Ads AdActivity or while
         // InterAdController settings are showing.
         val gmsAd  = activity is AdActivity
-        val custom = InterAdController.SETTINGS.isShowing()
+        val custom = InterAdController.enabled
         return !gmsAd && !custom
     }
 
@@ -180,8 +180,8 @@ internal class AvailableChecker(
     /** True если глобально можно показывать рекламу */
     fun isGlobalAdAllowed(): Boolean {
 
-        val settingsShown  = InterAdController.SETTINGS.isShowing()
-        val billingOrRated = FlagHolder.flags.isSet()
-        return !settingsShown && !billingOrRated && !OpenAdUnit.adState.isSet()
+        val settingsShown  = InterAdController.enabled
+        val billingOrRated = FlagHolder.isEnabled
+        return !settingsShown && !billingOrRated && !OpenAdUnit.isShowing
     }
 }

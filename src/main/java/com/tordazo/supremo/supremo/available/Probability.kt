@@ -40,12 +40,12 @@ class Probability(context: Context) {
         val prop      = unit.probability
         val result    = prefs.getCount(keyStored) + 1
 
-        prefs.setCount(keyStored, result)
+        prefs.setCountShow(keyStored, result)
 
         val decision = when {
             // With prop 3, start-with-ads is true when the count % 10 is 0, 1 or 2, i.e. 3 of
             // every 10 calls. Otherwise the count % 10 must exceed 7, i.e. 2 of every 10 calls.
-            unit.isStartActionWithAds -> (result % 10) < prop
+            unit.startActionWithAds -> (result % 10) < prop
             else                      -> (result % 10) > abs(prop - 10)
         }
 
@@ -59,14 +59,14 @@ class Probability(context: Context) {
         val eventShift = 1
         var result = prefs.getCount(keyStored)
 
-        if (!unit.isStartActionWithAds && result == 0) result = eventShift
+        if (!unit.startActionWithAds && result == 0) result = eventShift
 
         // For example, probability 15 gives an interval of 6. With start-with-ads, the first call
         // (count 0) shows and then every 6th call does. Otherwise the count starts at 1, so the
         // 6th call is the first to show.
         val interval = unit.probability % 10 + eventShift
 
-        prefs.setCount(keyStored, result + eventShift)
+        prefs.setCountShow(keyStored, result + eventShift)
 
         return (result % interval) == 0
     }
@@ -91,7 +91,7 @@ class Probability(context: Context) {
         // used by the rules.
         AppScopeProvider.scope.launch {
 
-            supremoData.adUnits.forEach { unit ->
+            supremoData.listAdUnit.forEach { unit ->
                 RuleType.values().map { prop ->
                     prop.name + unit.key
                 }.forEach { keyStored ->

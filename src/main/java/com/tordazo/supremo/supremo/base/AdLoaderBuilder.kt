@@ -27,8 +27,8 @@ interface AdLoaderBuilder {
 
     fun addNetworkExtras(vararg extras: Class<*>): AdLoaderBuilder
 
-    fun setCallback(flags: AdFlags): AdLoaderBuilder
+    fun setAdFlags(flags: AdFlags): AdLoaderBuilder
 
-    fun load()
+    fun build()
 
 }

@@ -12,8 +12,8 @@ class CallQueue {
         val modelMet =
             CallModel(
                 action = action,
-                executableTimeLimitation = timeOutMillis,
-                currentTime = System.currentTimeMillis(),
+                timeOut = timeOutMillis,
+                timeSave = System.currentTimeMillis(),
             )
 
         queue.add(modelMet)

@@ -5,7 +5,7 @@ import android.content.Context
 import com.tordazo.supremo.supremo.model.AdConfig
 import com.tordazo.supremo.supremo.model.ConsentState
 import com.tordazo.supremo.supremo.utils.AdLogger
-import com.tordazo.supremo.supremo.utils.DebugUtils
+import com.tordazo.supremo.supremo.utils.AppScopeProvider
 import com.google.android.ump.ConsentDebugSettings
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
@@ -47,13 +47,13 @@ class GdprConsent(private val context: Context) {
 
         // Debug settings only apply in debug builds; a null openAdOverride falls back to isDebug
         // and so enables them.
-        if (DebugUtils.isDebug && (AdConfig.openAdOverride ?: DebugUtils.isDebug)) {
+        if (AppScopeProvider.isDebug() && (AdConfig.getOpenAdOverride() ?: AppScopeProvider.isDebug())) {
             return  buildDebugSettings()
         }
         return null
     }
 
-    private fun getDebugSettings(): ConsentDebugSettings? {
+    private fun currentDebugSettings(): ConsentDebugSettings? {
         return  debugSettings
     }
 
@@ -63,7 +63,7 @@ class GdprConsent(private val context: Context) {
             .Builder(context)
             .setDebugGeography(1)
 
-        AdConfig.currentScreenName?.let { builder.addTestDeviceHashedId(it) }
+        AdConfig.getCurrentScreenName()?.let { builder.addTestDeviceHashedId(it) }
 
         return  builder.build()
     }
@@ -78,14 +78,14 @@ class GdprConsent(private val context: Context) {
         AdLogger.log(
             "Request Consent Info Update start ",
             "Enable ",
-            "${AdConfig.isOpenAdEnabled}",
-            "consentDebugSettings ${getDebugSettings()}")
+            "${AdConfig.isOpenAdEnabled()}",
+            "consentDebugSettings ${currentDebugSettings()}")
 
         // With open ads disabled the state is left unchanged.
-        if(!AdConfig.isOpenAdEnabled){
+        if(!AdConfig.isOpenAdEnabled()){
             return
         }
-        if (AdConfig.isOpenAdPaused) {
+        if (AdConfig.isOpenAdPaused()) {
             AdLogger.log("Session was Init")
             setConsentState(ConsentState.CAN_REQUEST_AD)
             return
@@ -136,7 +136,7 @@ class GdprConsent(private val context: Context) {
             setConsentState(ConsentState.SHOW_CONTENT_SUCCESSFULLY)
 
             if (consentInformation.canRequestAds()){
-                AdConfig.openAdPaused = true
+                AdConfig.setIsOpenAdPaused(true)
                 setConsentState(ConsentState.CAN_REQUEST_AD)
             }
         } else {
@@ -154,9 +154,9 @@ class GdprConsent(private val context: Context) {
 
     private fun startTimeOut(actionTimeOut:()->Unit):Job{
         return  scope.launch{
-            delay(AdConfig.openAdDelayMillis)
+            delay(AdConfig.getOpenAdDelay())
             withContext(Dispatchers.Main){
-                AdLogger.log("Action timeOut", "${AdConfig.openAdDelayMillis}")
+                AdLogger.log("Action timeOut", "${AdConfig.getOpenAdDelay()}")
                 actionTimeOut()
             }
         }
@@ -170,9 +170,9 @@ class GdprConsent(private val context: Context) {
             // Cleared on each attempt so an earlier timeout does not suppress the form for this
             // one.
             consentHandled = false
-        AdLogger.log("Check gdpr before show ad ","Enable ", "${AdConfig.isOpenAdEnabled}")
+        AdLogger.log("Check gdpr before show ad ","Enable ", "${AdConfig.isOpenAdEnabled()}")
 
-            if(!AdConfig.isOpenAdEnabled){
+            if(!AdConfig.isOpenAdEnabled()){
                 actionShow()
                 return
             }

@@ -1,7 +1,7 @@
 package com.tordazo.supremo.supremo.base
 
 import android.content.Context
-import report.ReportRequest
+import apimodel.ReportRequest
 import com.tordazo.supremo.supremo.api.SupremoApi
 import com.tordazo.supremo.supremo.model.AdType
 import com.tordazo.supremo.supremo.storage.PrefUtils
@@ -15,7 +15,7 @@ class Reporter {
     private val prefs = context?.let { PrefUtils(it) }
     private val api by lazy {
         context?.let { ctx ->
-            SupremoImp.instance?.data?.let {
+            SupremoImp.instance?.supremoData?.let {
                 SupremoApi(ctx, it)
             }
         }

@@ -55,7 +55,7 @@ object SupremoAdFacade :
 		
 		// The load callback flushes the queue, so calls enqueued after this run once loading
 		// completes.
-		SupremoBuilderImp(context).load {
+		SupremoBuilder(context).setCallback {
 			loader.flush()
 		}.build()
 	}
@@ -125,7 +125,7 @@ object SupremoAdFacade :
 
 	
 	// NATIVE METHODS
-	override fun showNative(nativeAd: NativeAdUnitView, key: String, done: (NativeAd) -> Unit, scopeLoadReturn: (CoroutineScope) -> Unit) {
+	override fun showNative(nativeAd: NativeAdUnitView, key: String, done: (NativeAd?) -> Unit, scopeLoadReturn: (CoroutineScope) -> Unit) {
 		// Unlike banner and interstitial calls, this skips the gdpr step and initializes from the
 		// view's own context.
 		if (SupremoImp.instance != null) {
@@ -160,7 +160,7 @@ object SupremoAdFacade :
 	
 	// UTILITY METHODS
 	fun setTestMode(enabled: Boolean) {
-		AdConfig.setTestMode(enabled)
+		AdConfig.setIsAdsBlocked(enabled)
 	}
 	
 	fun showRewardedAdTimed(

@@ -29,12 +29,12 @@ class SupremoBuilder(private val context: Context) : AdLoaderBuilder {
     init {
         // appId comes from the facade when the builder is constructed, so the facade must have it
         // before the builder is created.
-        data.appId = SupremoAdFacade.getAppId()
+        data.supremoAppId = SupremoAdFacade.appId
     }
 
     override fun addNetworkExtras(vararg clazz: Class<*>) = apply {
         // Each call appends to excludedOpenAdClasses, so repeated calls accumulate.
-        data.excludedOpenAdClasses.addAll(clazz)
+        data.excludeOpenAds.addAll(clazz)
     }
 
     override fun addAdUnitFull(
@@ -49,16 +49,16 @@ class SupremoBuilder(private val context: Context) : AdLoaderBuilder {
         // empty.
         val gms = GmsAdList.create(defaultId.toList(), defaultId.toList(), adUnitType, keyAd, priority)
         // Units are appended in call order, so the same keyAd added twice stays as two entries.
-        data.adUnits.add(
+        data.listAdUnit.add(
             AdUnitModel(
-                adType = adUnitType,
-                gmsAdList = gms,
-                keyAd = keyAd,
-                adLoadProbability = adLoadProbability,
-                canRefresh = true,
-                screenModeType = catchStrategy,
+                adUnitType = adUnitType,
+                listGms = gms,
+                key = keyAd,
+                probability = adLoadProbability,
+                startActionWithAds = true,
+                catchStrategy = catchStrategy,
                 priority = priority,
-                enable = true,
+                enabled = true,
             )
         )
         return this
@@ -81,7 +81,7 @@ class SupremoBuilder(private val context: Context) : AdLoaderBuilder {
         // main thread.
         SupremoAdFacade.statusLiveData.value = LoadState.PROGRESS
         SupremoApi(context, data).loadApplication(object : SupremoApi.ApiCallback {
-            override fun onResponse(supremoData: AdConfig) {
+            override fun onLoaded(supremoData: AdConfig) {
                 // Results are handled on Main because statusLiveData.value may only be set from
                 // the main thread.
                 CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
@@ -97,7 +97,7 @@ class SupremoBuilder(private val context: Context) : AdLoaderBuilder {
                 }
             }
 
-            override fun onFailed(exception: String) {
+            override fun onError(exception: String) {
                 CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
                     // On failure the locally built config is used, so ads still load with the
                     // default ids given here.

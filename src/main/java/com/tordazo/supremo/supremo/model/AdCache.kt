@@ -1,6 +1,10 @@
 package com.tordazo.supremo.supremo.model
 
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 
 class AdCache {
 	
@@ -8,10 +12,10 @@ class AdCache {
 	 * One map per ad type, so one id under two types never clashes. A stored null and a missing
 	 * key both read back as null.
 	 */
-	private val interstitialAds = HashMap<String, d7.a_2?>()
-	private val rewardedAds = HashMap<String, j7.c_2?>()
-	private val bannerAds = HashMap<String, k7.a_2?>()
-	private val appOpenAds = HashMap<String, w6.a_2?>()
+	private val interstitialAds = HashMap<String, InterstitialAd?>()
+	private val rewardedAds = HashMap<String, RewardedAd?>()
+	private val bannerAds = HashMap<String, RewardedInterstitialAd?>()
+	private val appOpenAds = HashMap<String, AppOpenAd?>()
 	private val nativeAds = HashMap<String, NativeAd?>()
 	
 	// Getters
@@ -22,7 +26,7 @@ class AdCache {
 	fun getBannerAd(gmsId: String) = bannerAds[gmsId]
 	
 	// Setters
-	fun putInterstitialAd(gmsId: String, ad: d7.a_2?) {
+	fun putInterstitialAd(gmsId: String, ad: InterstitialAd?) {
 		interstitialAds[gmsId] = ad
 	}
 	
@@ -30,15 +34,15 @@ class AdCache {
 		nativeAds[gmsId] = ad
 	}
 	
-	fun putAppOpenAd(gmsId: String, ad: w6.a_2?) {
+	fun putAppOpenAd(gmsId: String, ad: AppOpenAd?) {
 		appOpenAds[gmsId] = ad
 	}
 	
-	fun putRewardedAd(gmsId: String, ad: j7.c_2?) {
+	fun putRewardedAd(gmsId: String, ad: RewardedAd?) {
 		rewardedAds[gmsId] = ad
 	}
 	
-	fun putBannerAd(gmsId: String, ad: k7.a_2?) {
+	fun putBannerAd(gmsId: String, ad: RewardedInterstitialAd?) {
 		bannerAds[gmsId] = ad
 	}
 }

@@ -23,7 +23,7 @@ class AdCallbackRegistry {
         getCallbackMap()[adGms.adId]?.forEach { callBack ->
             callBack.onResult(adGms, success)
         }
-        getCallbackMap().remove(adGms.key)
+        getCallbackMap().remove(adGms.adId)
     }
 
 }

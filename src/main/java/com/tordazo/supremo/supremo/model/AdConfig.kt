@@ -25,7 +25,7 @@ class AdConfig(
      * Results follow listAdUnit order. A type repeated in unitType adds each matching unit twice.
      * No types give an empty list.
      */
-    fun getUnitsByType(vararg unitType: Zodiac): List<AdUnitModel> {
+    fun getUnitsByType(vararg unitType: AdType): List<AdUnitModel> {
         val list = ArrayList<AdUnitModel>()
         listAdUnit.forEach {
             unitType.forEach { type ->
@@ -39,13 +39,13 @@ class AdConfig(
      * This returns the first OPEN unit in list order, or null when there is none.
      */
     fun getFirstOpenUnit(): AdUnitModel? {
-        return listAdUnit.find { it.adUnitType == Zodiac.OPEN }
+        return listAdUnit.find { it.adUnitType == AdType.OPEN }
     }
 
     /**
      * When keys repeat, the first match in list order wins.
      */
-    fun findUnit(key: String, unitType: Zodiac): AdUnitModel? {
+    fun findUnit(key: String, unitType: AdType): AdUnitModel? {
         return getUnitsByType(unitType).find { it.key == key }
     }
 
@@ -69,6 +69,8 @@ class AdConfig(
         private var openAdTimeoutMillis: Long = 5000
         private var openAdDelayMillis: Long = 5000
         private var adFlags = AdFlags()
+        /** When the SDK's configuration was first loaded in this process (ms). */
+        val startTime: Long = System.currentTimeMillis()
 
         /**
          * Only splash, blocking and the global ad switch count here. isOpenAdPaused and

@@ -2,17 +2,21 @@ package com.tordazo.supremo.supremo.model
 
 import com.tordazo.supremo.supremo.base.SupremoImp
 import com.tordazo.supremo.supremo.utils.AppScopeProvider
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 
 class AdGms(
   private val index: Int,
 	private val gmsIdApi: String,
-  private val gmsIdLocal: String,
+  val gmsIdLocal: String,
 	private val adUnitType: AdType,
-  private val priority: Priority,
-	private val key: String
+  val priority: Priority,
+	val key: String
 ) {
-  private var loaded: Boolean = false
+  var loaded: Boolean = false
 
 	/**
 	 * The API id wins. The local id is used only when the API id is empty.
@@ -25,64 +29,48 @@ class AdGms(
 	 * true.
 	 */
 	private val isDebugMode: Boolean
-		get() = if (AppScopeProvider.isDebug()) AdConfig.openAdOverride ?: AppScopeProvider.isDebug() else false
-  
-	fun isLoaded(): Boolean{
-    return loaded
-  }
-  fun setLoaded(loaded: Boolean){
-	  this.loaded = loaded
-  }
+		get() = if (AppScopeProvider.isDebug()) AdConfig.getOpenAdOverride() ?: AppScopeProvider.isDebug() else false
   
 	/**
 	 * The cache is keyed by gmsIdApi, not the resolved id, so units with an empty API id share one
 	 * slot.
 	 */
-	fun getAppOpenAd(): w6.a_2? = SupremoImp.getAdCache().getAppOpenAd(gmsIdApi)
-
-	fun setAppOpenAd(ad: w6.a_2?) {
-		SupremoImp.getAdCache().putAppOpenAd(gmsIdApi, ad)
+	var appOpenAd: AppOpenAd?
+		get() = SupremoImp.state.getAppOpenAd(gmsIdApi)
+		set(ad) {
+		SupremoImp.state.putAppOpenAd(gmsIdApi, ad)
 	}
 	
-	fun getPriority(): Priority {
-		return priority
-	}
-  fun getGmsIdLocal(): String{
-    return gmsIdLocal
-  }
   
 	/**
 	 * In debug mode every unit of a type returns that type's shared debugId.
 	 */
-	fun getAdId(): String = if (isDebugMode) adUnitType.debugId else resolvedIdGms
+	val adId: String get() = if (isDebugMode) adUnitType.debugId else resolvedIdGms
 
-  fun getInterstitialAd(): d7.a_2? = SupremoImp.getAdCache().getInterstitialAd(gmsIdApi)
-
-	fun setInterstitialAd(ad: d7.a_2?) {
-		SupremoImp.getAdCache().putInterstitialAd(gmsIdApi, ad)
+  var interstitialAd: InterstitialAd?
+		get() = SupremoImp.state.getInterstitialAd(gmsIdApi)
+		set(ad) {
+		SupremoImp.state.putInterstitialAd(gmsIdApi, ad)
 	}
 	
-  fun getKey():String{
-    return key
-  }
-  fun getNativeAd(): NativeAd? = SupremoImp.getAdCache().getNativeAd(gmsIdApi)
-
-	fun setNativeAd(ad: NativeAd?) {
+  var nativeAd: NativeAd?
+		get() = SupremoImp.state.getNativeAd(gmsIdApi)
+		set(ad) {
 		// Storing any native ad, null included, resets loaded to false.
 		loaded = false
 
-		SupremoImp.getAdCache().putNativeAd(gmsIdApi, ad)
+		SupremoImp.state.putNativeAd(gmsIdApi, ad)
 	}
-  fun getRewardedAd(): j7.c_2? = SupremoImp.getAdCache().getRewardedAd(gmsIdApi)
-
-	fun setRewardedAd(ad: j7.c_2?) {
-		SupremoImp.getAdCache().putRewardedAd(gmsIdApi, ad)
+  var rewardedAd: RewardedAd?
+		get() = SupremoImp.state.getRewardedAd(gmsIdApi)
+		set(ad) {
+		SupremoImp.state.putRewardedAd(gmsIdApi, ad)
 	}
 
-	fun getBannerAd(): k7.a_2? = SupremoImp.getAdCache().getBannerAd(gmsIdApi)
-
-	fun setBannerAd(ad: k7.a_2?){
-		SupremoImp.getAdCache().putBannerAd(gmsIdApi, ad)
+	var bannerAd: RewardedInterstitialAd?
+		get() = SupremoImp.state.getBannerAd(gmsIdApi)
+		set(ad) {
+		SupremoImp.state.putBannerAd(gmsIdApi, ad)
 	}
 	
 	/**
@@ -92,8 +80,8 @@ class AdGms(
 		return "AdGms(" +
 			"index=$index, gmsIdApi='$gmsIdApi', gmsIdLocal='$gmsIdLocal', " +
 			"adUnitType=$adUnitType, key='$key', " +
-			"interstitialAd=${getInterstitialAd()}, rewardAd=${getRewardedAd()}, appOpenAd=${getAppOpenAd()}, nativeAd=${getNativeAd()}, " +
-			"id=${getAdId()})"
+			"interstitialAd=$interstitialAd, rewardAd=$rewardedAd, appOpenAd=$appOpenAd, nativeAd=$nativeAd, " +
+			"id=$adId)"
 	}
 	
 }

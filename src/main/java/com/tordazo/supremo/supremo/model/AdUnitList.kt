@@ -24,7 +24,7 @@ open class AdUnitList(private val units: List<AdUnitModel>) {
 	 */
 	fun onAdLoaded(adGms: AdGms) {
 		// Update AdUnitModel status
-		val unit = getUnitByKey(adGms.getKey())
+		val unit = getUnitByKey(adGms.key)
 		// For ScreenMode.NONE this makes canShow return false from then on.
 		unit?.setUsed(true)
 
@@ -34,7 +34,7 @@ open class AdUnitList(private val units: List<AdUnitModel>) {
 
 	fun onAdFailed(adGms: AdGms) {
 		// Clear the ad if the loading fails
-		val unit = getUnitByKey(adGms.getKey())
+		val unit = getUnitByKey(adGms.key)
 		unit?.listGms?.clearAd(adGms)
 	}
 }

@@ -33,7 +33,7 @@ class AdUnitModel(
 	 */
 	fun resetAndGetGmsId(): String? {
 		gmsIndex = 0
-		return listGms.getUnfilledAds().getOrNull(0)?.getAdId()
+		return listGms.getUnfilledAds().getOrNull(0)?.adId
 	}
 
 	/**
@@ -41,7 +41,7 @@ class AdUnitModel(
 	 */
 	fun getNextGmsId(): String? {
 		gmsIndex++
-		return listGms.getUnfilledAds().getOrNull(gmsIndex)?.getAdId()
+		return listGms.getUnfilledAds().getOrNull(gmsIndex)?.adId
 	}
 
 	fun setUsed(used: Boolean) {

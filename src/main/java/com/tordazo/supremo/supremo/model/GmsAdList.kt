@@ -5,13 +5,13 @@ package com.tordazo.supremo.supremo.model
  */
 class GmsAdList(
     private val list: ArrayList<AdGms>,
-    val adUnitType: Zodiac,
+    val adUnitType: AdType,
 ) {
     companion object GmsListFactory {
         fun create(
             gmsId: List<String>,
             adRequest: List<String>?,
-            adUnitType: Zodiac,
+            adUnitType: AdType,
             key: String,
             priority: Priority
         ): GmsAdList {
@@ -26,8 +26,8 @@ class GmsAdList(
                 gmsList.add(
                     AdGms(
                         index = index,
-                        gmsId = id,
-                        gmsRequest = request,
+                        gmsIdApi = id,
+                        gmsIdLocal = request,
                         adUnitType = adUnitType,
                         priority = priority,
                         key = key
@@ -46,26 +46,26 @@ class GmsAdList(
         val listAd = ArrayList<AdGms>()
         list.forEach {
             when (adUnitType) {
-                Zodiac.INTERSTITIAL -> {
+                AdType.INTERSTITIAL -> {
                     if (it.interstitialAd == null) listAd.add(it)
                 }
 
-                Zodiac.NATIVE -> if (it.nativeAd == null) {
+                AdType.NATIVE -> if (it.nativeAd == null) {
                     listAd.add(it)
                 }
 
-                Zodiac.OPEN -> if (it.appOpenAd == null) {
+                AdType.OPEN -> if (it.appOpenAd == null) {
                     listAd.add(it)
                 }
 
-                Zodiac.BANNER -> listAd.add(it)
-                Zodiac.BANNER_COLLAPSIBLE -> listAd.add(it)
-                Zodiac.BANNER_ADAPTIVE -> listAd.add(it)
-                Zodiac.REWARD -> if (it.rewardedAd == null) {
+                AdType.BANNER -> listAd.add(it)
+                AdType.BANNER_COLLAPSIBLE -> listAd.add(it)
+                AdType.BANNER_ADAPTIVE -> listAd.add(it)
+                AdType.REWARD -> if (it.rewardedAd == null) {
                     listAd.add(it)
                 }
 
-                Zodiac.REWARD_INTER -> if (it.bannerAd == null) {
+                AdType.REWARD_INTER -> if (it.bannerAd == null) {
                     listAd.add(it)
                 }
             }
@@ -87,14 +87,14 @@ class GmsAdList(
     fun getFirstFilledAd(): AdGms? {
         list.forEach { adGms ->
             when (adUnitType) {
-                Zodiac.INTERSTITIAL -> if (adGms.interstitialAd != null) return adGms
-                Zodiac.NATIVE -> if (adGms.nativeAd != null) return adGms
-                Zodiac.OPEN -> if (adGms.appOpenAd != null) return adGms
-                Zodiac.BANNER -> return adGms
-                Zodiac.REWARD -> if (adGms.rewardedAd != null) return adGms
-                Zodiac.REWARD_INTER -> if (adGms.bannerAd != null) return adGms
-                Zodiac.BANNER_COLLAPSIBLE -> return adGms
-                Zodiac.BANNER_ADAPTIVE -> return adGms
+                AdType.INTERSTITIAL -> if (adGms.interstitialAd != null) return adGms
+                AdType.NATIVE -> if (adGms.nativeAd != null) return adGms
+                AdType.OPEN -> if (adGms.appOpenAd != null) return adGms
+                AdType.BANNER -> return adGms
+                AdType.REWARD -> if (adGms.rewardedAd != null) return adGms
+                AdType.REWARD_INTER -> if (adGms.bannerAd != null) return adGms
+                AdType.BANNER_COLLAPSIBLE -> return adGms
+                AdType.BANNER_ADAPTIVE -> return adGms
             }
         }
         return null

@@ -35,7 +35,7 @@ internal class BannerAdManager(private val supremoData: AdConfig) : AdComponents
 
     private fun AdView.setPaidEventListener(): AdView {
         this.setOnPaidEventListener { adValue ->
-            if (!AdConfig.isLoggingEnabled()) return@setOnPaidEventListener
+            if (!AdConfig.getAdFlags().isLoggingEnabled) return@setOnPaidEventListener
             val data = bundleOf(
                 "value" to MicrosConverter.convert(adValue.valueMicros),
                 "currency" to adValue.currencyCode
@@ -95,7 +95,7 @@ internal class BannerAdManager(private val supremoData: AdConfig) : AdComponents
             return
         AdLogger.logAction(
             "Global Action: start load", AdType.BANNER,
-            unit.getKey(), getAdId, "bannerType " + bannerType
+            unit.key, getAdId, "bannerType " + bannerType
         )
         view.adUnitId = getAdId
         view.adSize = adSize
@@ -104,7 +104,7 @@ internal class BannerAdManager(private val supremoData: AdConfig) : AdComponents
 
             override fun onAdFailedToLoad(p0: LoadAdError) {
                 super.onAdFailedToLoad(p0)
-                AdLogger.logFailure("Global Action: failed to load", AdType.BANNER, unit.getKey(), getAdId, p0)
+                AdLogger.logFailure("Global Action: failed to load", AdType.BANNER, unit.key, getAdId, p0)
                 // Retry with the next ad unit id
                 loadBanner(view, unit, bannerType, direction, onShow, adSize, true)
             }
@@ -112,7 +112,7 @@ internal class BannerAdManager(private val supremoData: AdConfig) : AdComponents
 
             override fun onAdOpened() {
                 super.onAdOpened()
-                AdLogger.logStatus("Global Action: show", AdType.BANNER, unit.getKey(), getAdId)
+                AdLogger.logStatus("Global Action: show", AdType.BANNER, unit.key, getAdId)
                 // Reported on open, not on load, so a banner that loads but is never opened does
                 // not trigger onShow.
                 onShow(true)
@@ -120,13 +120,13 @@ internal class BannerAdManager(private val supremoData: AdConfig) : AdComponents
 
             override fun onAdLoaded() {
                 super.onAdLoaded()
-                AdLogger.logStatus("Global Action: loaded", AdType.BANNER, unit.getKey(), getAdId)
+                AdLogger.logStatus("Global Action: loaded", AdType.BANNER, unit.key, getAdId)
             }
         }
 
 
 
-        view.loadAd(getRequestFactory().buildRequest(bannerType, direction))
+        view.loadAd(requestFactory.buildAdMobRequest(bannerType, direction))
 
     }
 
@@ -171,7 +171,7 @@ internal class BannerAdManager(private val supremoData: AdConfig) : AdComponents
     override fun isAvailable(key: String): Boolean {
 
         // Checked in order: global block, unknown key, disabled unit.
-        if (AdConfig.isBlocked()) {
+        if (AdConfig.getIsAdsBlocked()) {
             AdLogger.logAction(
                 "Available: blocked (prem, emergency, not active)",
                 AdType.BANNER, key
@@ -184,7 +184,7 @@ internal class BannerAdManager(private val supremoData: AdConfig) : AdComponents
             AdLogger.logAction("Available: Key Not Found", AdType.BANNER, key)
             return false
         }
-        if (!findUnit.isEnabled()) {
+        if (!findUnit.enabled) {
             AdLogger.logAction(
                 "Available: blocked (prem, emergency, not active)",
                 AdType.BANNER, key

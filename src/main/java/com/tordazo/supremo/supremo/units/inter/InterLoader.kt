@@ -13,12 +13,12 @@ import com.tordazo.supremo.supremo.model.AdUnitModel
 import com.tordazo.supremo.supremo.model.Priority
 import com.tordazo.supremo.supremo.utils.AdLogger
 import com.tordazo.supremo.supremo.utils.MicrosConverter
-import d7.a_2
-import d7.b_2
-import e3.e_2
+import com.google.android.gms.ads.AdValue
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import kotlinx.coroutines.launch
-import u6.f_2
-import u6.i_2
+import pausing.PausingJob
 
 internal class InterLoader(
     val context: Context,
@@ -42,15 +42,15 @@ internal class InterLoader(
      * Returns the receiver so the load callback can attach the handler and store the ad in one
      * assignment.
      */
-    private fun a_2.setPaidEventHandler(): a_2 {
+    private fun InterstitialAd.setPaidEventHandler(): InterstitialAd {
         setOnPaidEventListener { trackImpressionValue(it) }
         return this
     }
 
-    private fun trackImpressionValue(adValue: f_2) {
-        if (!AdConfig.isAnalyticsEnabled()) return
-        val valueMicros = adValue.b()
-        val currencyCode = adValue.a()
+    private fun trackImpressionValue(adValue: AdValue) {
+        if (!AdConfig.getAdFlags().isLoggingEnabled) return
+        val valueMicros = adValue.valueMicros
+        val currencyCode = adValue.currencyCode
         AdLogger.logEvent(
             "ad_impression_custom",
             bundleOf(
@@ -68,22 +68,22 @@ internal class InterLoader(
             if (callback != null) {
                 // The callback is registered before the tracking check, so a caller joining a load
                 // already in flight is still notified by notifyResult.
-                model.addCallback(adGms, callback)
+                model.register(adGms, callback)
             }
             // Tracking stops a second request for the same AdGms while one is pending.
-            if (!interstitial.isTracked(adGms)) {
+            if (!interstitial.contains(adGms)) {
                 AdLogger.log(
                     "Global Action: start load", AdType.INTERSTITIAL, adGms.key,
                     adGms.adId, adGms.priority.toString()
                 )
-                interstitial.track(adGms)
-                a_2.b(
+                interstitial.remember(adGms)
+                InterstitialAd.load(
                     context,
                     adGms.adId,
-                    requestFactory.getRequest(),
-                    object : b_2() {
-                        override fun a(adError: i_2) {
-                            super.a(adError)
+                    requestFactory.buildAdMobRequest(),
+                    object : InterstitialAdLoadCallback() {
+                        override fun onAdFailedToLoad(adError: LoadAdError) {
+                            super.onAdFailedToLoad(adError)
                             AdLogger.logFailure(
                                 "Global Action: failed to load", AdType.INTERSTITIAL, adGms.key,
                                 adGms.adId, adError
@@ -92,19 +92,19 @@ internal class InterLoader(
                             interList.onAdLoaded(adGms)
                             // Untracked before notifying, so a callback that retries can start a
                             // new request.
-                            interstitial.untrack(adGms)
+                            interstitial.forget(adGms)
                             model.notifyResult(adGms, false)
                         }
 
-                        override fun b(ad: a_2) {
-                            super.b(ad)
+                        override fun onAdLoaded(ad: InterstitialAd) {
+                            super.onAdLoaded(ad)
                             AdLogger.log(
                                 "Global Action: loaded", AdType.INTERSTITIAL, adGms.key,
                                 adGms.adId, adGms.priority.toString()
                             )
                             adGms.interstitialAd = ad.setPaidEventHandler()
                             interList.onAdLoaded(adGms)
-                            interstitial.untrack(adGms)
+                            interstitial.forget(adGms)
                             model.notifyResult(adGms, true)
                         }
                     }
@@ -117,7 +117,7 @@ internal class InterLoader(
      * Starts one load per ad in parallel; the callback can fire once for each.
      */
     private fun loadAll(unit: AdUnitModel, callback: (AdGms, Boolean) -> Unit) {
-        for (adGms in unit.listGms.getAdList()) {
+        for (adGms in unit.listGms.gmsAds) {
             loadInter(adGms, object : AdLoadCallback {
                 override fun onResult(ad: AdGms, success: Boolean) {
                     callback(ad, success)
@@ -159,7 +159,7 @@ internal class InterLoader(
     }
 
     fun showInterFrom(
-        pausable: e_2?, list: ArrayList<AdGms>? = null, element: Int = 0,
+        pausable: PausingJob?, list: ArrayList<AdGms>? = null, element: Int = 0,
         actionLoad: (adItem: AdGms, success: Boolean) -> Unit = { _, _ -> },
     ) {
         // Recursive calls pass the same list, so the ordering is computed once per chain.
@@ -171,7 +171,7 @@ internal class InterLoader(
                 pausable?.pause() // Pause for high-priority ad
                 loadInter(nextInterModel, object : AdLoadCallback {
                     override fun onResult(ad: AdGms, success: Boolean) {
-                        pausable?.j()
+                        pausable?.resume()
                         actionLoad(ad, success)
                         showInterFrom(
                             pausable = pausable, list = listToProcess, element = ++currentElement,

@@ -11,8 +11,10 @@ import com.tordazo.supremo.supremo.model.AdConfig
 import com.tordazo.supremo.supremo.model.AdGms
 import com.tordazo.supremo.supremo.model.AdType
 import com.tordazo.supremo.supremo.utils.AdLogger
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
 import dialog.AdDialog
-import zodiac.Zodiac
+import pausing.PausingJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -27,7 +29,7 @@ class InterstitialAdUnitImp(private val context: Context, private val supremoDat
     private val interLoader by lazy { InterLoader(context, supremoData) }
     private val availableChecker by lazy { AvailableChecker(context, supremoData) }
     private val coroutineScope = CoroutineScope(Dispatchers.IO)
-    private val timeoutDefault: Long = AdConfig.defaultTimeoutMillis()
+    private val timeoutDefault: Long = supremoData.timeoutMillis
 
     init {
         observeLifecycle()
@@ -42,15 +44,15 @@ class InterstitialAdUnitImp(private val context: Context, private val supremoDat
         showInternal(keyAd, activity, actionShow, true, timeout, null)
     }
 
-    fun preload(data: Zodiac?) {
-        this.interLoader.loadInterstitialWithDefaultKey(data)
+    fun preload(data: PausingJob?) {
+        this.interLoader.showInterFrom(data)
     }
 
     fun showAdWithData(
         activity: Activity,
         keyAd: String,
         timeout: Long,
-        data: Zodiac?,
+        data: PausingJob?,
         actionShow: (Boolean) -> Unit
     ) {
         showInternal(keyAd, activity, actionShow, true, timeout, data)
@@ -72,20 +74,21 @@ class InterstitialAdUnitImp(private val context: Context, private val supremoDat
                     dismissForActivity(event)
 
                 }
+                else -> {}
             }
         }
     }
 
     private fun clearDialog() {
-        adDialog?.setCallback(null)
+        adDialog?.setListener(null)
         adDialog?.dismiss()
         // Clearing does nothing when no dialog is held.
         adDialog = null
     }
 
     private fun dismissForActivity(event: LifecycleEvent) {
-        val activityName = adDialog?.getActivity()?.javaClass?.name
-        val eventName = event.activityClassName
+        val activityName = adDialog?.activity?.javaClass?.name
+        val eventName = event.activityName
         // Only the dialog's own activity stopping dismisses it. With no dialog the name is null
         // and nothing is cleared.
         if (eventName == activityName) {
@@ -99,7 +102,7 @@ class InterstitialAdUnitImp(private val context: Context, private val supremoDat
         adClose: (Boolean) -> Unit,
         useLoadingAd: Boolean,
         timeout: Long,
-        data: Zodiac?,
+        data: PausingJob?,
     ) {
         // Maps the timeout argument: -1 uses the configured default, 0 becomes 100 ms, and any
         // other value is used as given. For example, a timeout of 0 ends the wait after 100 ms.
@@ -109,7 +112,7 @@ class InterstitialAdUnitImp(private val context: Context, private val supremoDat
             else -> timeout
         }
         AdLogger.log("Action: call show", AdType.INTERSTITIAL, key)
-        if (AdConfig.isBlocked()) {
+        if (AdConfig.getIsAdsBlocked()) {
             AdLogger.log(
                 "Available: blocked (prem, emergency, not active)",
                 AdType.INTERSTITIAL, key
@@ -118,11 +121,11 @@ class InterstitialAdUnitImp(private val context: Context, private val supremoDat
             adClose.invoke(true)
             return
         }
-        if (availableChecker.isInterAllowed(key)) {
+        if (availableChecker.canShow(key)) {
             // Set only by the timeout job. Callbacks that arrive after the timeout return early,
             // so adClose runs once per call.
             var isTimeOut = false
-            interLoader.loadInterstitial(key, object : AdComponents.AdCallback() {
+            interLoader.loadInterstitial(key, object : AdComponents.AdCallback {
                 override fun onStart() {
                     if (isTimeOut) return
                     clearDialog()
@@ -151,9 +154,9 @@ class InterstitialAdUnitImp(private val context: Context, private val supremoDat
                     clearDialog()
                     if (isTimeOut) return
 
-                    adGms.interstitialAd?.c(object : u6.h() {
-                        override fun b() {
-                            super.b()
+                    adGms.interstitialAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {
+                        override fun onAdDismissedFullScreenContent() {
+                            super.onAdDismissedFullScreenContent()
                             clearDialog()
                             InterstitialAdUnit.setShowing(false)
                             adClose.invoke(true)
@@ -163,8 +166,8 @@ class InterstitialAdUnitImp(private val context: Context, private val supremoDat
                             preload(data)
                         }
 
-                        override fun c(p0: u6.a_2) {
-                            super.c(p0)
+                        override fun onAdFailedToShowFullScreenContent(p0: AdError) {
+                            super.onAdFailedToShowFullScreenContent(p0)
                             clearDialog()
                             InterstitialAdUnit.setShowing(false)
                             coroutineScope.coroutineContext.cancelChildren()
@@ -173,9 +176,9 @@ class InterstitialAdUnitImp(private val context: Context, private val supremoDat
                             preload(data)
                         }
 
-                        override fun e() {
+                        override fun onAdShowedFullScreenContent() {
                             coroutineScope.coroutineContext.cancelChildren()
-                            super.e()
+                            super.onAdShowedFullScreenContent()
                             clearDialog()
                             AdLogger.log("Global Action: show", AdType.INTERSTITIAL, key)
                             InterstitialAdUnit.setShowing(true)
@@ -184,7 +187,7 @@ class InterstitialAdUnitImp(private val context: Context, private val supremoDat
 
                     // Hiện quảng cáo nếu chưa block global
                     if (availableChecker.isGlobalAdAllowed()) {
-                        adGms.interstitialAd?.e(context)
+                        adGms.interstitialAd?.show(context)
                     }
                 }
             }

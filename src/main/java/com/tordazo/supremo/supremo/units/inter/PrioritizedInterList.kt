@@ -18,18 +18,18 @@ class PrioritizedInterList(innerList: List<AdUnitModel>) : AdUnitList(innerList)
      */
     private fun collectPending(unit: AdUnitModel): ArrayList<AdGms> {
         val pending = ArrayList<AdGms>()
-        if (!unit.canShow() || !unit.isEnabled || AdConfig.isGloballyDisabled()) {
+        if (!unit.canShow() || !unit.enabled || AdConfig.getIsAdsBlocked()) {
             return pending
         }
 
-        unit.listGms.getAds()
+        unit.listGms.gmsAds
             .forEach {
                 when (unit.adUnitType) {
                     AdType.REWARD -> if (it.rewardedAd == null) pending.add(it)
                     AdType.REWARD_INTER -> if (it.bannerAd == null) pending.add(it)
                     AdType.INTERSTITIAL -> if (it.interstitialAd == null) pending.add(it)
                     AdType.OPEN -> if (it.appOpenAd == null) pending.add(it)
-                    AdType.NATIVE -> if (it.nativeAd == null || it.isLoaded) pending.add(it)
+                    AdType.NATIVE -> if (it.nativeAd == null || it.loaded) pending.add(it)
                     else -> {}
                 }
             }
@@ -44,14 +44,14 @@ class PrioritizedInterList(innerList: List<AdUnitModel>) : AdUnitList(innerList)
     private fun collectLoaded(unit: AdUnitModel): ArrayList<AdGms> {
         val loaded = ArrayList<AdGms>()
 
-        unit.listGms.getAds()
+        unit.listGms.gmsAds
             .forEach {
                 when (unit.adUnitType) {
                     AdType.REWARD -> if (it.rewardedAd != null) loaded.add(it)
                     AdType.REWARD_INTER -> if (it.bannerAd != null) loaded.add(it)
                     AdType.INTERSTITIAL -> if (it.interstitialAd != null) loaded.add(it)
                     AdType.OPEN -> if (it.appOpenAd != null) loaded.add(it)
-                    AdType.NATIVE -> if (it.nativeAd != null && !it.isLoaded) loaded.add(it)
+                    AdType.NATIVE -> if (it.nativeAd != null && !it.loaded) loaded.add(it)
                     else -> {}
                 }
             }
@@ -61,7 +61,7 @@ class PrioritizedInterList(innerList: List<AdUnitModel>) : AdUnitList(innerList)
 
     fun getPendingSorted(): ArrayList<AdGms> {
         val pending = ArrayList<AdGms>()
-        units.forEach { unit ->
+        getUnits().forEach { unit ->
             pending.addAll(collectPending(unit))
         }
         // The sort is stable, so ads with equal volume keep unit order and then list order.
@@ -74,7 +74,7 @@ class PrioritizedInterList(innerList: List<AdUnitModel>) : AdUnitList(innerList)
      */
     fun findLoadedByKey(key: String): AdGms? {
         val loaded = ArrayList<AdGms>()
-        units.forEach { unit ->
+        getUnits().forEach { unit ->
             if (unit.key == key) {
                 loaded.addAll(collectLoaded(unit))
             }

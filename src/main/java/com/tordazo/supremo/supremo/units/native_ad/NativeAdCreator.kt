@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
-import com.tordazo.supremo.supremo.R
+import alerts.climate.widget.radar.forecast.live.local.weather.R
 import com.tordazo.supremo.supremo.model.AdConfig
 import com.tordazo.supremo.supremo.model.AdGms
 import com.tordazo.supremo.supremo.model.AdType
@@ -151,7 +151,7 @@ class NativeAdCreator private constructor(
         adView.refreshVisibility()
 
         AdLogger.e("Action: call show", AdType.NATIVE, key)
-        if (AdConfig.isBlocked()) {
+        if (AdConfig.getIsAdsBlocked()) {
             AdLogger.e("Available: blocked (prem, emergency, not active)", AdType.NATIVE, key)
             done(null)
             return
@@ -169,7 +169,7 @@ class NativeAdCreator private constructor(
                 AdLogger.e("Available: Key Not Found", AdType.NATIVE, key)
                 done(null); return@coroutine
             }
-            if (!unit.isEnabled) {
+            if (!unit.enabled) {
                 AdLogger.e("Available: blocked (prem, emergency, not active)", AdType.NATIVE, key)
                 done(null); return@coroutine
             } else AdLogger.e("Available: Unit enable", AdType.NATIVE, key)
@@ -211,7 +211,7 @@ class NativeAdCreator private constructor(
     }
 
     override fun release() {
-        getCache().clear()
+        getCache().loadAll()
     }
 
     fun isUnitEnabled(key: String?): Boolean {
@@ -220,6 +220,6 @@ class NativeAdCreator private constructor(
 
         val unit = getInterstitial().getUnitByKey(key)
 
-        return unit?.isEnabled == true
+        return unit?.enabled == true
     }
 }

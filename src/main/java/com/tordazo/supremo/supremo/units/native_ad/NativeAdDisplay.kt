@@ -16,7 +16,7 @@ interface NativeAdDisplay {
     fun showNative(
         view:NativeAdUnitView,
         key: String,
-        onLoaded: (NativeAd) -> Unit,
+        onLoaded: (NativeAd?) -> Unit,
         onScope:(CoroutineScope)->Unit
     )
 

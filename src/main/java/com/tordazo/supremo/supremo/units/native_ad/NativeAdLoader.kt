@@ -6,7 +6,7 @@ import com.tordazo.supremo.supremo.base.AdComponents
 import com.tordazo.supremo.supremo.base.SupremoImp
 import com.tordazo.supremo.supremo.model.AdConfig
 import com.tordazo.supremo.supremo.model.AdGms
-import com.tordazo.supremo.supremo.model.AdLoadListener
+import com.tordazo.supremo.supremo.model.AdLoadCallback as AdLoadListener
 import com.tordazo.supremo.supremo.model.AdType
 import com.tordazo.supremo.supremo.model.AdUnitModel
 import com.tordazo.supremo.supremo.units.inter.PrioritizedInterList
@@ -34,10 +34,10 @@ class NativeAdLoader(
         /** ✅ لاگ مقدار تبلیغ */
         setOnPaidEventListener {
             // When logging is disabled, paid events are dropped entirely.
-            if (!AdConfig.isLogEnabled()) return@setOnPaidEventListener
+            if (!AdConfig.getAdFlags().isLoggingEnabled) return@setOnPaidEventListener
             val valueMicros = it.valueMicros
             val currency = it.currencyCode
-            val valueUsd = MicrosConverter.toValue(valueMicros)
+            val valueUsd = MicrosConverter.convert(valueMicros)
 
             val bundle = bundleOf(
                 "value" to valueUsd,
@@ -54,29 +54,29 @@ class NativeAdLoader(
         callbackParma: AdLoadListener?
     ) {
         // With no scope, nothing loads and the listener is never called.
-        SupremoImp.getScope()?.launch {
+        SupremoImp.appScope?.launch {
             // This runs before the pending check, so the listener is dispatched even when no new
             // request starts.
             callbackParma?.let {
-                model.dispatch(adGms,it)
+                model.register(adGms,it)
             }
 
-            if (this@NativeAdLoader.interstitial.isPending(adGms)) return@launch
+            if (this@NativeAdLoader.interstitial.contains(adGms)) return@launch
 
             AdLogger.logInfo("Global Action: start load",AdType.NATIVE,adGms.key,adGms.adId)
 
             // This is set before the request is built; both the success and failure listeners call
             // markDone, so the mark clears either way.
-            this@NativeAdLoader.interstitial.markPending(adGms)
+            this@NativeAdLoader.interstitial.remember(adGms)
 
 
             val adLoader = AdLoader.Builder(context, adGms.adId)
                 .forNativeAd { nativeAd ->
                     AdLogger.logInfo("Global Action: loaded",AdType.NATIVE,adGms.key,adGms.adId)
                     adGms.nativeAd = nativeAd.attachPaidListener()
-                    interAd.register(adGms)
+                    interAd.onAdLoaded(adGms)
                     model.notifyResult(adGms, true)
-                    this@NativeAdLoader.interstitial.markDone(adGms)
+                    this@NativeAdLoader.interstitial.forget(adGms)
                 }
                 .withAdListener(object : AdListener() {
                     override fun onAdFailedToLoad(adError: LoadAdError) {
@@ -84,15 +84,15 @@ class NativeAdLoader(
                         // Clearing this makes the nativeAd check in requestNative treat the unit
                         // as not loaded.
                         adGms.nativeAd = null
-                        interAd.register(adGms)
+                        interAd.onAdLoaded(adGms)
                         model.notifyResult(adGms, false)
-                        this@NativeAdLoader.interstitial.markDone(adGms)
+                        this@NativeAdLoader.interstitial.forget(adGms)
                     }
                 })
                 .build()
 
 
-            adLoader.loadAd(this@NativeAdLoader.requestFactory.buildRequest())
+            adLoader.loadAd(this@NativeAdLoader.requestFactory.buildAdMobRequest())
         }
     }
 
@@ -100,7 +100,7 @@ class NativeAdLoader(
         adUnit: AdUnitModel,
         actionLoad: (AdGms, Boolean) -> Unit
     ) {
-        adUnit.listGms.items.forEach {
+        adUnit.listGms.gmsAds.forEach {
             loadNative(it,object:AdLoadListener{
                 override fun onResult(inter: AdGms, loaded: Boolean) {
                     actionLoad(inter,loaded)
@@ -137,7 +137,7 @@ class NativeAdLoader(
     fun loadAll(
         actionLoad: (AdGms, Boolean) -> Unit = { _, _ -> }
     ) {
-        interAd.pendingSorted.forEach {
+        interAd.getPendingSorted().forEach {
             loadNative(it,object:AdLoadListener{
                 override fun onResult(nativeModel: AdGms, loaded: Boolean) {
                     actionLoad(nativeModel,loaded)
@@ -152,7 +152,7 @@ class NativeAdLoader(
      * Load results call register, so a later load can register this AdGms again.
      */
     fun cacheNativeAd(nativeModel: AdGms) {
-        interAd.unregister(nativeModel)
+        interAd.onAdFailed(nativeModel)
     }
 
     interface AdLoadCallback {

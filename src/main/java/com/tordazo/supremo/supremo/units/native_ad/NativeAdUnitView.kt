@@ -8,11 +8,11 @@ import android.view.View
 import android.view.ViewTreeObserver.OnGlobalLayoutListener
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
-import com.tordazo.supremo.supremo.R
+import alerts.climate.widget.radar.forecast.live.local.weather.R
 import com.tordazo.supremo.supremo.base.SupremoAdFacade
 import com.tordazo.supremo.supremo.lifecycle.AppLifecycle
 import com.tordazo.supremo.supremo.lifecycle.LifecycleEvent
-import com.tordazo.supremo.supremo.lifecycle.LifecycleEventType
+import com.tordazo.supremo.supremo.lifecycle.LifecycleEvent2
 import com.tordazo.supremo.supremo.model.AdConfig
 import com.google.android.gms.ads.nativead.NativeAd
 import kotlinx.coroutines.CoroutineScope
@@ -88,7 +88,7 @@ open class NativeAdUnitView @JvmOverloads constructor(
     // ── Lifecycle observer ─────────────────────────────────────────────────
 
     private val lifecycleObserver = Observer<LifecycleEvent> { event ->
-        if (event.type == LifecycleEventType.ON_STOP) {
+        if (event.state == LifecycleEvent2.ON_STOP) {
             onAppBackground(event)
         }
     }
@@ -123,7 +123,7 @@ open class NativeAdUnitView @JvmOverloads constructor(
      * shown only if ads are not blocked, the unit is enabled and [visible] is not false.
      */
     fun setVisibilityItem(visible: Boolean? = null) {
-        val unitEnabled = NativeAdCreator.instance?.isUnitEnabled(adKey)
+        val unitEnabled = NativeAdCreator.getInstance()?.isUnitEnabled(adKey)
         // A null answer means the creator is missing and the unit's state is unknown. Any non-null
         // answer, even false, counts as available and stops refreshVisibility from rechecking.
         adAvailable = unitEnabled != null
@@ -133,12 +133,12 @@ open class NativeAdUnitView @JvmOverloads constructor(
         when (visibilityStrategy) {
             2 -> {
                 visibility =
-                    if (!AdConfig.isAdsBlocked && adsUnitIsVisible && visible != false) VISIBLE else GONE
+                    if (!AdConfig.getIsAdsBlocked() && adsUnitIsVisible && visible != false) VISIBLE else GONE
             }
 
             1 -> {
                 visibility =
-                    if (!AdConfig.isAdsBlocked && adsUnitIsVisible && visible != false) VISIBLE else INVISIBLE
+                    if (!AdConfig.getIsAdsBlocked() && adsUnitIsVisible && visible != false) VISIBLE else INVISIBLE
             }
         }
     }
@@ -148,17 +148,17 @@ open class NativeAdUnitView @JvmOverloads constructor(
      * [NativeAdCreator] instance exists.
      */
     private fun loadViaFacade() {
-        if (NativeAdCreator.instance == null) {
+        if (NativeAdCreator.getInstance() == null) {
             adKey?.let { key ->
                 SupremoAdFacade.showNative(
-                    view = this,
+                    nativeAd = this,
                     key = key,
-                    onApplyAd = {
+                    done = {
                         nativeAd?.destroy()   // destroy previous instance to free memory
                         nativeAd = it
                         notifyLoaded(it)
                     },
-                    onProgressAd = {
+                    scopeLoadReturn = {
                         loadJob?.cancel()
                         loadJob = it
                     },
@@ -184,16 +184,16 @@ open class NativeAdUnitView @JvmOverloads constructor(
         // loadViaFacade does nothing when a creator instance exists. So exactly one of the two
         // paths requests the ad.
         if (adKey != null) {
-            NativeAdCreator.instance?.run {
+            NativeAdCreator.getInstance()?.run {
                 showNative(
-                    view = this@NativeAdUnitView,
+                    adView = this@NativeAdUnitView,
                     key = adKey!!,
-                    onApplyAd = {
+                    done = {
                         nativeAd?.destroy()
                         nativeAd = it
                         notifyLoaded(it)
                     },
-                    onProgressAd = {
+                    scopeLoadReturn = {
                         loadJob?.cancel()
                         loadJob = it
                     },

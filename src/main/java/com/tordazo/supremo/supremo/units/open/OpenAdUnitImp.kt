@@ -48,7 +48,7 @@ class OpenAdUnitImp(
     init {
         // Registered at construction so onStart and onResume reach this unit before any manual
         // load.
-        lifecycle.listener = this
+        lifecycle.setListener(this)
     }
 
     /**
@@ -58,7 +58,7 @@ class OpenAdUnitImp(
         return scope.launch {
             // The activity check runs before anything is requested, so a disallowed activity
             // neither consumes a buffered ad nor starts loading.
-            if (availableChecker.canShowOnActivity(lifecycle.currentActivity)) {
+            if (availableChecker.canShowOnActivity(lifecycle.getCurrentActivity())) {
                 loader.requestAd(object : OpenLoader.OpenReadyListener {
                     override fun onAdReady(open: AdGms) {
                         val fullScreenCallback = object : FullScreenContentCallback() {
@@ -89,7 +89,7 @@ class OpenAdUnitImp(
                         // The global rule is checked again when the ad is ready. With no current
                         // activity nothing is shown and the ad stays buffered.
                         if (open.appOpenAd != null && availableChecker.isGlobalAdAllowed()) {
-                            lifecycle.currentActivity?.let { activity ->
+                            lifecycle.getCurrentActivity()?.let { activity ->
                                 open.appOpenAd?.show(activity)
 
                             }
@@ -125,7 +125,7 @@ class OpenAdUnitImp(
 
         // Only the configured trigger proceeds, so each foreground shows from at most one of
         // onStart or onResume.
-        if (AdConfig.openAdTrigger != OpenTrigger.ON_RESUME) return
+        if (AdConfig.getOpenAdTrigger() != OpenTrigger.ON_RESUME) return
         if (AdConfig.isOpenAdDisabled()) return
 
         showAd()
@@ -138,7 +138,7 @@ class OpenAdUnitImp(
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
 
-        if (AdConfig.openAdTrigger != OpenTrigger.ON_START) return
+        if (AdConfig.getOpenAdTrigger() != OpenTrigger.ON_START) return
         if (AdConfig.isOpenAdDisabled()) return
 
         showAd()

@@ -50,7 +50,7 @@ class OpenLoader(
      */
     fun requestAd(callbackParma: OpenReadyListener) {
         callback = callbackParma
-        val appOpen = interstitialManager.firstUnit
+        val appOpen = interstitialManager.getFirstUnit()
 
         // With no unit configured, the listener is dropped and nothing is loaded.
         if (appOpen == null) {
@@ -58,7 +58,7 @@ class OpenLoader(
         }
         // A buffered ad is delivered synchronously and the listener is cleared. Otherwise loading
         // starts and the listener is not called during this request.
-        appOpen.currentAdGms?.let {
+        appOpen.getCurrentAdGms()?.let {
             callback?.onAdReady(it)
             callback = null
         } ?: loadAll()
@@ -113,11 +113,11 @@ class OpenLoader(
             // A unit already being loaded is not requested a second time.
             if (!interstitial.contains(adGms)) {
                 AdLogger.logInfo("Global Action: start load", AdType.OPEN, adGms.key, adGms.adId)
-                interstitial.add(adGms)
+                interstitial.remember(adGms)
 
                 AppOpenAd.load(context,
                     adGms.adId,
-                    requestFactory.build(),
+                    requestFactory.buildAdMobRequest(),
                     1,
                     object : AppOpenAd.AppOpenAdLoadCallback() {
 
@@ -135,8 +135,8 @@ class OpenLoader(
                             // so a later loadAll can retry it. The result is then reported as
                             // false.
                             adGms.appOpenAd = null
-                            interstitialManager.remove(adGms)
-                            interstitial.markFinished(adGms)
+                            interstitialManager.onAdLoaded(adGms)
+                            interstitial.forget(adGms)
                             model.notifyResult(adGms, false)
 
                         }
@@ -147,8 +147,8 @@ class OpenLoader(
                             // The paid listener is attached before the ad is stored, so every
                             // impression from this instance is reported.
                             adGms.appOpenAd = ad.setPaidListener()
-                            interstitialManager.remove(adGms)
-                            interstitial.markFinished(adGms)
+                            interstitialManager.onAdLoaded(adGms)
+                            interstitial.forget(adGms)
 
                             model.notifyResult(adGms, true)
                         }
@@ -164,7 +164,7 @@ class OpenLoader(
      */
     private fun AppOpenAd.setPaidListener(): AppOpenAd {
         setOnPaidEventListener { adValue ->
-            if (!AdConfig.isPaidEventLoggingEnabled) return@setOnPaidEventListener
+            if (!AdConfig.getAdFlags().isLoggingEnabled) return@setOnPaidEventListener
             // valueMicros is in millionths of the currency unit and is converted before logging.
             val value = adValue.valueMicros
             val currency = adValue.currencyCode

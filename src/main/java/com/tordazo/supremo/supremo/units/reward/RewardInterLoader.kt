@@ -43,39 +43,39 @@ class RewardInterLoader(
      * Nothing runs while SupremoImp.scope is null, and the callback is not registered either.
      */
     private fun loadReward(adGms: AdGms, callbackParma: AdLoadCallback?) {
-        SupremoImp.scope?.launch block@{
+        SupremoImp.appScope?.launch block@{
             // The callback is added before the loading check. A caller arriving during a load is
             // attached to that request instead of starting a second one.
-            callbackParma?.let { model.addCallback(adGms, it) }
+            callbackParma?.let { model.register(adGms, it) }
             // Only one request per unit is in flight at a time.
-            if (interstitial.isLoading(adGms)) return@block
-            AdLogger.logInfo("Global Action: start load", AdType.REWARD_INTER, adGms.getKey(), adGms.adId)
-            interstitial.markLoading(adGms)
+            if (interstitial.contains(adGms)) return@block
+            AdLogger.logInfo("Global Action: start load", AdType.REWARD_INTER, adGms.key, adGms.adId)
+            interstitial.remember(adGms)
             RewardedInterstitialAd.load(
                 context,
                 adGms.adId,
-                requestFactory.createRequest(),
+                requestFactory.buildAdMobRequest(),
                 object : RewardedInterstitialAdLoadCallback() {
                     override fun onAdFailedToLoad(p0: LoadAdError) {
                         super.onAdFailedToLoad(p0)
-                        AdLogger.logError("Global Action: failed to load", AdType.REWARD_INTER, adGms.getKey(), adGms.adId, p0)
+                        AdLogger.logError("Global Action: failed to load", AdType.REWARD_INTER, adGms.key, adGms.adId, p0)
                         // The failed unit keeps no earlier ad. The list is refreshed and loading
                         // is marked done before callbacks are notified, so the unit can be loaded
                         // again.
                         adGms.bannerAd = null
-                        interAd.refresh(adGms)
-                        interstitial.markDone(adGms)
+                        interAd.onAdLoaded(adGms)
+                        interstitial.forget(adGms)
                         model.notifyResult(adGms, false)
                     }
 
                     override fun onAdLoaded(p0: RewardedInterstitialAd) {
                         super.onAdLoaded(p0)
-                        AdLogger.logInfo("Global Action: loaded", AdType.REWARD_INTER, adGms.getKey(), adGms.adId)
+                        AdLogger.logInfo("Global Action: loaded", AdType.REWARD_INTER, adGms.key, adGms.adId)
                         // The same bookkeeping as on failure follows, with the new ad stored
                         // first.
                         adGms.bannerAd = p0
-                        interAd.refresh(adGms)
-                        interstitial.markDone(adGms)
+                        interAd.onAdLoaded(adGms)
+                        interstitial.forget(adGms)
                         model.notifyResult(adGms, true)
                     }
 

@@ -31,13 +31,13 @@ class RewardLoader(
     // Logs paid events of the ad and returns the same ad
     private fun withPaidEventListener(rewardedAd: RewardedAd): RewardedAd {
         rewardedAd.setOnPaidEventListener { adValue ->
-            if (!AdConfig.isEventLoggingEnabled) return@setOnPaidEventListener
+            if (!AdConfig.getAdFlags().isLoggingEnabled) return@setOnPaidEventListener
             val valueMicros = adValue.valueMicros
             val currencyCode = adValue.currencyCode
             // valueMicros is in millionths of the currency unit, so 1,500,000 micros stands for
             // 1.5 in currencyCode.
             AdLogger.logEvent("ad_impression_custom", bundleOf(
-                "value" to MicrosConverter.fromMicros(valueMicros),
+                "value" to MicrosConverter.convert(valueMicros),
                 "currency" to currencyCode
             ))
         }
@@ -62,39 +62,39 @@ class RewardLoader(
      * Nothing runs while SupremoImp.scope is null, and the callback is not registered either.
      */
     private fun loadReward(adGms: AdGms, callbackParma: AdLoadCallback?) {
-        SupremoImp.scope?.launch block@{
+        SupremoImp.appScope?.launch block@{
             // The callback is added before the loading check. A caller arriving during a load is
             // attached to that request instead of starting a second one.
-            callbackParma?.let { model.addCallback(adGms, it) }
+            callbackParma?.let { model.register(adGms, it) }
             // Only one request per unit is in flight at a time.
-            if (interstitial.isLoading(adGms)) return@block
-            AdLogger.logInfo("Global Action: start load", AdType.REWARD, adGms.getKey(), adGms.adId)
-            interstitial.markLoading(adGms)
+            if (interstitial.contains(adGms)) return@block
+            AdLogger.logInfo("Global Action: start load", AdType.REWARD, adGms.key, adGms.adId)
+            interstitial.remember(adGms)
             RewardedAd.load(
                 context,
                 adGms.adId,
-                requestFactory.createRequest(),
+                requestFactory.buildAdMobRequest(),
                 object : RewardedAdLoadCallback() {
                     override fun onAdFailedToLoad(p0: LoadAdError) {
                         super.onAdFailedToLoad(p0)
-                        AdLogger.logError("Global Action: failed to load", AdType.REWARD, adGms.getKey(), adGms.adId, p0)
+                        AdLogger.logError("Global Action: failed to load", AdType.REWARD, adGms.key, adGms.adId, p0)
                         // The failed unit keeps no earlier ad. The list is refreshed and loading
                         // is marked done before callbacks are notified, so the unit can be loaded
                         // again.
                         adGms.rewardedAd = null
-                        rewardAd.refresh(adGms)
-                        interstitial.markDone(adGms)
+                        rewardAd.onAdLoaded(adGms)
+                        interstitial.forget(adGms)
                         model.notifyResult(adGms, false)
                     }
 
                     override fun onAdLoaded(p0: RewardedAd) {
                         super.onAdLoaded(p0)
-                        AdLogger.logInfo("Global Action: loaded", AdType.REWARD, adGms.getKey(), adGms.adId)
+                        AdLogger.logInfo("Global Action: loaded", AdType.REWARD, adGms.key, adGms.adId)
                         // The paid-event listener is attached before the ad is stored, so every
                         // stored ad already has one.
                         adGms.rewardedAd = withPaidEventListener(p0)
-                        rewardAd.refresh(adGms)
-                        interstitial.markDone(adGms)
+                        rewardAd.onAdLoaded(adGms)
+                        interstitial.forget(adGms)
                         model.notifyResult(adGms, true)
                     }
 

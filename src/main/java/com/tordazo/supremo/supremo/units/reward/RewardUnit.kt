@@ -8,8 +8,8 @@ import com.tordazo.supremo.supremo.lifecycle.LifecycleEvent2
 import com.tordazo.supremo.supremo.model.AdConfig
 import dialog.AdDialog
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.a2_2
-import kotlinx.coroutines.c1_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 class RewardUnit(
     val context: Context,
@@ -30,7 +30,7 @@ class RewardUnit(
 
     private val scope by lazy {
         CoroutineScope(
-            c1_2.b().plus(a2_2.b(null, 1, null))
+            Dispatchers.IO.plus(SupervisorJob())
         )
     }
 
@@ -52,7 +52,7 @@ class RewardUnit(
     }
 
     private fun onLifecycleEvent(event: LifecycleEvent) {
-        when (event.type) {
+        when (event.state) {
             LifecycleEvent2.ON_STOP -> dismissIfSameActivity(event)
             else -> {}
         }

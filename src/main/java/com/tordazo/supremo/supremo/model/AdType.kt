@@ -3,7 +3,7 @@ package com.tordazo.supremo.supremo.model
 /**
  * Several entries share id 5 and apiName "Banner", so both values identify a type only loosely.
  */
-enum class Zodiac(
+enum class AdType(
     val id: Int,
     val apiName: String,
     val debugId: String
@@ -26,7 +26,7 @@ enum class Zodiac(
          * Null or unknown names fall back to NATIVE. "Banner" resolves to BANNER_ADAPTIVE, because
          * associateBy keeps the last of the three banner entries.
          */
-        fun AdsApiNameLookup(apiName: String?): Zodiac = adsApiNameLookup[apiName] ?: NATIVE
+        fun AdsApiNameLookup(apiName: String?): AdType = adsApiNameLookup[apiName] ?: NATIVE
     }
 
 }
