@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.Window
 import com.tordazo.supremo.supremo.base.SupremoAdFacade
-import com.karumi.dexter.R
+import alerts.climate.widget.radar.forecast.live.local.weather.R
 
 /**
  * Dimmed prompt whose continue button shows an interstitial ad and closes.
@@ -43,7 +43,7 @@ class InterstitialDialog(
     private fun onContinueClicked(view: View) {
         // The ad's completion callback is empty, so the dialog closes right away without waiting
         // for the ad.
-        SupremoAdFacade.interstitial.show(act, "Weather-2_Interstitial_1668177839804") { }
+        SupremoAdFacade.showInter(act, "Weather-2_Interstitial_1668177839804") { }
         this.dismiss()
     }
 }
