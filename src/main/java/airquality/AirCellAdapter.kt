@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.tordazo.supremo.supremo.base.k_2
-import com.tordazo.supremo.supremo.units.banner.a_2
+import com.tordazo.supremo.supremo.base.SupremoAdFacade
 
 import app.ui.binding.ArcProgressBinding
 import app.ui.binding.HeaderRowBinding
@@ -120,13 +119,13 @@ class AirCellAdapter(
             val gradientColors = colorHelper.getGradientColors(itemView.context)
             val gradientPositions = colorHelper.getGradientPositions()
             // progress is assigned directly and then animated to the same aqiPercent.
-            progress.text = air.aqi.toString()
-            progress.title = air.getTextAqi(itemView.context)
-            progress.setGradient(gradientColors, gradientPositions)
-            progress.progress = air.aqiPercent
-            progress.arcBackgroundColor =
+            airArc.text = air.aqi.toString()
+            airArc.title = air.getTextAqi(itemView.context)
+            airArc.setGradient(gradientColors, gradientPositions)
+            airArc.progress = air.getAqiPercent()
+            airArc.arcBackgroundColor =
                 ContextCompat.getColor(itemView.context, R.color.arcBackground)
-            progress.animateProgress(air.aqiPercent)
+            airArc.animateProgress(air.getAqiPercent())
         }
     }
 
@@ -136,8 +135,7 @@ class AirCellAdapter(
         fun bindAd() {
             // The view's context is cast to Activity, so this throws ClassCastException when the
             // view was inflated with a non-Activity context.
-            a_2.a_3.a(
-                k_2.e,
+            SupremoAdFacade.showBannerDefault(
                 binding.root.context as Activity,
                 binding.bannerAirAds,
                 "YOUR_BANNER_PLACEMENT_ID"
@@ -166,7 +164,7 @@ class AirCellAdapter(
          * The risk text is shown as given, with no formatting.
          */
         fun bindRisk(risk: String) = with(binding) {
-            labelView.text = risk
+            headerTitle.text = risk
         }
     }
 
@@ -177,7 +175,7 @@ class AirCellAdapter(
          * The pollution text is shown as given, with no formatting.
          */
         fun bindPopulation(pollution: String) = with(binding) {
-            labelView.text = pollution
+            mainKey.text = pollution
         }
     }
 

@@ -9,7 +9,7 @@ import alerts.climate.widget.radar.forecast.live.local.weather.ui.widget.trend.c
 import alerts.climate.widget.radar.forecast.live.local.weather.ui.widget.trend.item.DailyTrendTemperatureItemView
 import alerts.climate.widget.radar.forecast.live.local.weather.utils.DateTimeUtil
 import alerts.climate.widget.radar.forecast.live.local.weather.utils.EventUtil
-import alerts.climate.widget.radar.forecast.live.local.weather.utils.WeatherIconUtils
+import alerts.climate.widget.radar.forecast.live.local.weather.utils.WeatherIcons as WeatherIconUtils
 import alerts.climate.widget.radar.forecast.live.local.weather.weather.model.Hourly
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
@@ -18,7 +18,6 @@ import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import java.util.TimeZone
-import ranges.IntRanges
 import style.ChartStyle
 
 /**
@@ -56,6 +55,7 @@ abstract class DailyTrendAdapter @SuppressLint("SimpleDateFormat") constructor(
 
     fun setSelectedIndex(tab: Int) {
         selectedIndex = tab
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {
@@ -67,7 +67,7 @@ abstract class DailyTrendAdapter @SuppressLint("SimpleDateFormat") constructor(
         val size = hours.size * 2 - 1
 
         // Even slots hold the hourly values, odd slots the midpoint between neighbours
-        temperatures = FloatArray(IntRanges.coerceAtLeast(0, size))
+        temperatures = FloatArray(size.coerceAtLeast(0))
         // Every hour must have a non-null temp, or this throws a NullPointerException.
         for (i in temperatures.indices step 2) {
             temperatures[i] = hours[i / 2].temp!!.toFloat()
@@ -158,12 +158,12 @@ abstract class DailyTrendAdapter @SuppressLint("SimpleDateFormat") constructor(
             textView.setIsToday(selectedIndex == i)
             textView.setDateText("Test2")
             textView.setTextColors(
-                ResourcesCompat.d(
+                ResourcesCompat.getColor(
                     context.resources,
                     R.color.trend_text,
                     null
                 ),
-                ResourcesCompat.d(
+                ResourcesCompat.getColor(
                     context.resources,
                     R.color.trend_text,
                     null
@@ -223,7 +223,7 @@ abstract class DailyTrendAdapter @SuppressLint("SimpleDateFormat") constructor(
                     context,
                     "details_random_time"
                 )
-                selectHour(j(), -1)
+                selectHour(bindingAdapterPosition, -1)
             }
         }
 

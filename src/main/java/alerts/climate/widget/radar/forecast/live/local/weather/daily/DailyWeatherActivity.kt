@@ -8,7 +8,7 @@ import alerts.climate.widget.radar.forecast.live.local.weather.utils.Temperature
 import alerts.climate.widget.radar.forecast.live.local.weather.utils.helper.NavigationHelper
 import alerts.climate.widget.radar.forecast.live.local.weather.weather.Repository
 import alerts.climate.widget.radar.forecast.live.local.weather.weather.model.Hourly
-import com.tordazo.supremo.supremo.base.k_2
+import com.tordazo.supremo.supremo.base.SupremoAdFacade
 import settings.AppSettings
 
 import android.Manifest
@@ -111,7 +111,7 @@ class DailyWeatherActivity : GeoActivity() {
      * bannerFrame is assigned in initViews, so calling this earlier throws
      * UninitializedPropertyAccessException.
      */
-    override fun getBannerView(): View {
+    override fun getContainerView(): View {
         return bannerFrame
     }
 
@@ -431,21 +431,21 @@ class DailyWeatherActivity : GeoActivity() {
             onBackClicked(this, it)
         }
 
-        k_2.r(this@DailyWeatherActivity, adFrame, "Weather-2_Banner_1668084054985")
+        SupremoAdFacade.showBannerDefault(this@DailyWeatherActivity, adFrame, "Weather-2_Banner_1668084054985")
 
         val bannerContainer: FrameLayout = findViewById(R.id.bannerAd)
 
-        k_2.a(this, bannerContainer, "Weather-2_bannerinlinenatives_1716559413176")
+        SupremoAdFacade.showAdaptiveBanner(this, bannerContainer, "Weather-2_bannerinlinenatives_1716559413176")
 
-        // This replaces the listener set above on the same view. Back therefore runs through k_2.a
+        // This replaces the listener set above on the same view. Back therefore runs through showInter
         // first, and leaves only when its callback calls onBackPressed.
         findViewById<View>(R.id.btn_back).setOnClickListener {
             onAdBackClicked(this, it)
         }
 
-        // The layout must contain a view with this library-defined id, or the lateinit assignment
+        // The layout must contain a view with the title id, or the lateinit assignment
         // fails.
-        titleView = findViewById(com.karumi.dexter.R.id.title)
+        titleView = findViewById(R.id.title)
 
         titleView.text = getString(R.string.detailedForecast)
 
@@ -523,7 +523,7 @@ class DailyWeatherActivity : GeoActivity() {
         // A missing extra defaults to 1, and 1 is treated as "no stored location", so the
         // repository gets null instead of a database lookup.
         val locationId = intent?.getLongExtra("DAILY_ACTIVITY_LOCATION_UID", 1)
-        return if (locationId != 1L) Repository(this, getDatabase().locationDao().getLocation(locationId))
+        return if (locationId != 1L) Repository(this, database.weatherDao().getLocation(locationId))
         else Repository(this, null)
     }
 
@@ -624,7 +624,7 @@ class DailyWeatherActivity : GeoActivity() {
         }
 
         private fun onAdBackClicked(activity: DailyWeatherActivity, it: View?) {
-            k_2.a(
+            SupremoAdFacade.showInter(
                 activity,
                 "Weather-2_inter_back_1670599976800"
             ) {

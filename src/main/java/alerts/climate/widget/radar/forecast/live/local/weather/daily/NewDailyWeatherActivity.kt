@@ -13,7 +13,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.CoordinatorRefreshBinding
-import com.tordazo.supremo.supremo.base.k_2
+import com.tordazo.supremo.supremo.base.SupremoAdFacade
+import alerts.climate.widget.radar.forecast.live.local.weather.daily.DailyWeatherState as DailyState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -30,7 +31,7 @@ class NewDailyWeatherActivity : GeoActivity() {
     private var days = 16
     private var cityId: Long = 0
 
-    override fun getBackgroundView(): View = binding.background
+    override fun getContainerView(): View = binding.coordinator
 
     private fun setupViews() {
         // The title resource contains "16", which is swapped for the real count, e.g. days = 30
@@ -39,8 +40,8 @@ class NewDailyWeatherActivity : GeoActivity() {
         // Thirty or more days switches to the month layout, hides the 30-day unlock button and
         // sets 40 px bottom padding. The back tap also sends a different analytics event.
         if (days >= 30) {
-            binding.btn30daysForecast.visibility = View.GONE
-            adapter.setLayoutStyle(DailyAdapter.LayoutStyle.MONTH)
+            binding.retryButton.visibility = View.GONE
+            adapter.layoutStyle = DailyAdapter.LayoutStyle.MONTH
             binding.emptyIcon.setOnClickListener { onBack30DaysClicked(it) }
             binding.recyclerView.setPadding(0, binding.recyclerView.paddingTop, 0, 40)
         } else {
@@ -48,7 +49,7 @@ class NewDailyWeatherActivity : GeoActivity() {
         }
         binding.premiumButton.setResultLauncher(payWallSale)
         binding.premiumButton.setEvent("d16_premium")
-        binding.btn30daysForecast.setOnClickListener { onUnlock30DaysClicked(it) }
+        binding.retryButton.setOnClickListener { onUnlock30DaysClicked(it) }
         // Premium button visibility is decided once here and is not refreshed while the screen
         // stays open.
         if (WeatherFlow.isPremium()) {
@@ -96,14 +97,14 @@ class NewDailyWeatherActivity : GeoActivity() {
                             showForecasts(state.result)
                         }
                         is DailyState.DailyProgress -> setProgressVisible(state.inProgress)
-                        is DailyState.DailyError -> showToast(state.message)
+                        is DailyState.DailyError -> showToast(state.errorMsg)
                         else -> {
                         }
                     }
                 }
         }
         // Needs days and cityId from the intent, so this runs only after onCreate has read them.
-        viewModel?.loadDailyWeather(days, cityId)
+        viewModel?.getDailyWeather(days, cityId)
     }
 
     private fun showForecasts(list: List<Daily>) {
@@ -146,11 +147,11 @@ class NewDailyWeatherActivity : GeoActivity() {
 
         // The banner is loaded only when onlyPremium is false; otherwise its frame is hidden.
         if (!onlyPremium) {
-           binding.bannerAd.let { frame ->
-               k_2.e.r(this@NewDailyWeatherActivity, frame, "Weather-2_Banner_1668084054985")
+           binding.frame.let { frame ->
+               SupremoAdFacade.showBannerDefault(this@NewDailyWeatherActivity, frame, "Weather-2_Banner_1668084054985")
            }
         } else {
-            binding.bannerAd.visibility = View.GONE
+            binding.frame.visibility = View.GONE
         }
     }
 

@@ -1,7 +1,7 @@
 package alerts.climate.widget.radar.forecast.live.local.weather.details
 
 import alerts.climate.widget.radar.forecast.live.local.weather.utils.DateTimeUtil
-import alerts.climate.widget.radar.forecast.live.local.weather.utils.WeatherIconUtils
+import alerts.climate.widget.radar.forecast.live.local.weather.utils.WeatherIcons as WeatherIconUtils
 import alerts.climate.widget.radar.forecast.live.local.weather.weather.model.Hourly
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.tordazo.supremo.supremo.base.SupremoAdFacade
-import com.tordazo.supremo.supremo.units.banner.BannerAds.Companion.showAdaptiveBanner
 import app.ui.binding.DayForecastBinding
 import app.ui.binding.EmptyFrameBinding
 import app.ui.binding.FrameBinding
@@ -19,7 +18,7 @@ import app.ui.binding.PlainFrameBinding
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import mathutils.toRoundedInt
+import kotlin.math.roundToInt as toRoundedInt
 import settings.AppSettings
 import app.widget.size.WidgetSize
 
@@ -144,7 +143,7 @@ class DetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private val temperatureUnit = AppSettings.getInstance(binding.root.context)!!.temperatureUnit
 
         fun bind(detail: Detail) {
-            binding.labelFour.text = binding.root.context.getString(detail.title)
+            binding.labelTwo.text = binding.root.context.getString(detail.title)
             binding.icon.setImageResource(detail.icon)
             binding.singleValueView.text = detail.value
             // A multi-value detail hides the icon and the single value and shows both values
@@ -153,8 +152,8 @@ class DetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 binding.singleValueView.visibility = View.GONE
                 binding.icon.visibility = View.GONE
                 binding.multipleItemView.visibility = View.VISIBLE
-                binding.labelThree.text = detail.value
-                binding.labelTwo.text = detail.secondValue
+                binding.labelOne.text = detail.value
+                binding.labelThree.text = detail.secondValue
             }
         }
     }
@@ -179,7 +178,7 @@ class DetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             // time is in Unix seconds. Widening to Long before ×1000 avoids Int overflow:
             // 1,700,000,000 × 1000 exceeds Int.MAX_VALUE. A null time falls back to the epoch.
-            binding.labelFive.text = sdf.format(Date((detail.time ?: 0).toLong() * 1000))
+            binding.labelFour.text = sdf.format(Date((detail.time ?: 0).toLong() * 1000))
             binding.labelTwo.text = DateTimeUtil.formatHourLabel(
                 detail.time ?: 0,
                 binding.root.context
@@ -192,12 +191,12 @@ class DetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     detail.weatherStateDay ?: true
                 )
             )
-            binding.labelThree.text = detail.description
+            binding.labelOne.text = detail.description
             // The temperature is rounded before unit conversion. A null temperature converts from
             // 0.
-            binding.labelFour.text =
+            binding.labelThree.text =
                 temperatureUnit.getTemperature(detail.temp?.toRoundedInt() ?: 0).toString()
-            binding.labelOne.text = temperatureUnit.getAbbreviation(binding.root.context)
+            binding.labelFive.text = temperatureUnit.getAbbreviation(binding.root.context)
         }
     }
 
@@ -211,8 +210,8 @@ class DetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             SupremoAdFacade.showAdaptiveBanner(
                 activity = activity,
-                viewGroup = binding.bannerAd,
-                tag = "Weather-2_bannerinlinenatives_1716559413176"
+                view = binding.frameLayout,
+                key = "Weather-2_bannerinlinenatives_1716559413176"
             )
         }
     }
@@ -228,8 +227,8 @@ class DetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             SupremoAdFacade.showAdaptiveBanner(
                 activity = activity,
-                viewGroup = binding.bannerAd,
-                tag = "Weather-2_bannerinlinenatives_1716559413176"
+                view = binding.frameView,
+                key = "Weather-2_bannerinlinenatives_1716559413176"
             )
         }
     }
@@ -242,8 +241,8 @@ class DetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             SupremoAdFacade.showAdaptiveBanner(
                 activity = activity,
-                viewGroup = binding.bannerAd,
-                tag = "Weather-2_bannerinlinenatives_1716559413176"
+                view = binding.frameHolder,
+                key = "Weather-2_bannerinlinenatives_1716559413176"
             )
         }
     }

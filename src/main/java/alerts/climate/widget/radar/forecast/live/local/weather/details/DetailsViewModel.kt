@@ -35,17 +35,17 @@ class DetailsViewModel(application: Application) : AndroidViewModel(application)
             try {
                 // A null flow or database, or pos out of range, throws here and ends in Error
                 // instead of ending the coroutine.
-                val dao = WeatherFlow.flow?.database!!.weatherDao()
-                val location = dao.currentLocation
+                val dao = WeatherFlow.instance?.database!!.weatherDao()
+                val location = dao.getCurrentLocation()
                 val daily = dao.getHourlyWeather(location?.uid)
                 val items = daily.get(pos).buildItems()
                 if (!onlyUpdate) mutableState.value =
-                    DetailsState.Success(
+                    DetailsState.DetailsSuccess(
                         items,
                         daily,
                         daily.get(pos)
                     )
-                else mutableState.value = DetailsState.Update(items, daily.get(pos))
+                else mutableState.value = DetailsState.DetailsUpdate(items, daily.get(pos))
             } catch (error: Exception) {
                 // The message may be null, and toString then gives the text "null".
                 mutableState.value = DetailsState.Error(error.message.toString())

@@ -12,9 +12,9 @@ internal class ForecastEventCollector(private val context: HourlyForecastActivit
     override suspend fun emit(event: HourlyState) {
         if (event is HourlyState.HourlySuccess) {
             HourlyForecastActivity.onHourlyLoaded(context, event.hourly)
-        } else if (event is HourlyState.HourlyError) {
+        } else if (event is HourlyState.Error) {
             HourlyForecastActivity.onErrorEvent(context, event.error)
-        } else if (event is HourlyState.HourlyProgress) {
+        } else if (event is HourlyState.Progress) {
             HourlyForecastActivity.onLoadingChanged(context, event.progress)
         }
     }

@@ -3,7 +3,7 @@ package alerts.climate.widget.radar.forecast.live.local.weather.hourly
 import alerts.climate.widget.radar.forecast.live.local.weather.R
 import alerts.climate.widget.radar.forecast.live.local.weather.utils.DateTimeUtil
 import alerts.climate.widget.radar.forecast.live.local.weather.utils.EventUtil
-import alerts.climate.widget.radar.forecast.live.local.weather.utils.WeatherIconUtils
+import alerts.climate.widget.radar.forecast.live.local.weather.utils.WeatherIcons as WeatherIconUtils
 import alerts.climate.widget.radar.forecast.live.local.weather.utils.helper.NavigationHelper
 import alerts.climate.widget.radar.forecast.live.local.weather.weather.model.Hourly
 import android.content.Context
@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ConditionBinding
-import h3.e_2
+import com.bumptech.glide.Glide
 import settings.AppSettings
 
 /**
@@ -32,17 +32,17 @@ class HourlyAdapter(private val fullList: List<Hourly>, private val list: List<H
             // Only the first row says "now", and only when useNow is set. A null time is formatted
             // as 0.
             val label = if (position == 0 && useNow) context.getString(R.string.now) else DateTimeUtil.formatHourLabel(h.time ?: 0, context)
-            binding.labelTwo.text = label
+            binding.labelFour.text = label
             // The !! throws on a null temp. toInt truncates toward zero: 21.7 shows as 21 and -3.6
             // as -3.
             val tempShort = tempUnit.getShortTemperatureText(context, h.temp!!.toDouble().toInt())
-            binding.labelFour.text = tempShort
-            binding.labelOne.text = h.description
-            binding.labelThree.text = h.humidity.toString() + "%"
-            e_2.q(context)
-                    .q(WeatherIconUtils.getWeatherIconRes(h.weatherStateId, h.weatherStateDay ?: true))
-                    .l(binding.imageView)
-            binding.labelFive.text = h.windSpeed.toString() + " hm/h"
+            binding.labelThree.text = tempShort
+            binding.labelFive.text = h.description
+            binding.labelOne.text = h.humidity.toString() + "%"
+            Glide.with(context)
+                    .load(WeatherIconUtils.getWeatherIconRes(h.weatherStateId, h.weatherStateDay ?: true))
+                    .into(binding.imageView)
+            binding.labelTwo.text = h.windSpeed.toString() + " hm/h"
             binding.root.setOnClickListener {
                 EventUtil.sendEvent(context, "hourly_random_time")
                 // indexOf matches with equals and returns the first match, or -1 if h is not in

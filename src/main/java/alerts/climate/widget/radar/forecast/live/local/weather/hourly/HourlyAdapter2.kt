@@ -14,7 +14,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.tordazo.supremo.supremo.base.k_2
+import com.tordazo.supremo.supremo.base.SupremoAdFacade
 import settings.AppSettings
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -160,11 +160,11 @@ class HourlyAdapter2(
         RecyclerView.ViewHolder(binding.root) {
         /**
          * The root context must be an Activity, or the cast throws ClassCastException. All three
-         * holders pass the same key to k_2.a.
+         * holders pass the same key to showAdaptiveBanner.
          */
         fun loadAd() {
             (binding.root.context as Activity).run {
-                k_2.a(
+                SupremoAdFacade.showAdaptiveBanner(
                     this,
                     binding.frameLayout,
                     "Weather-2_bannerinlinenatives_1716559413176"
@@ -177,9 +177,9 @@ class HourlyAdapter2(
         RecyclerView.ViewHolder(binding.root) {
         fun loadAd() {
             (binding.root.context as Activity).run {
-                k_2.a(
+                SupremoAdFacade.showAdaptiveBanner(
                     this,
-                    binding.frame,
+                    binding.frameHolder,
                     "Weather-2_bannerinlinenatives_1716559413176"
                 )
             }
@@ -190,9 +190,9 @@ class HourlyAdapter2(
         RecyclerView.ViewHolder(binding.root) {
         fun loadAd() {
             (binding.root.context as Activity).run {
-                k_2.a(
+                SupremoAdFacade.showAdaptiveBanner(
                     this,
-                    binding.frame,
+                    binding.frameView,
                     "Weather-2_bannerinlinenatives_1716559413176"
                 )
             }

@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import app.ui.binding.ListScreenBinding3
-import com.tordazo.supremo.supremo.base.k_2
+import com.tordazo.supremo.supremo.base.SupremoAdFacade
 import kotlinx.coroutines.launch
 
 class HourlyForecastActivity : GeoActivity() {
@@ -38,8 +38,8 @@ class HourlyForecastActivity : GeoActivity() {
         setupBannerAd()
     }
 
-    override fun getBackgroundView(): View {
-        return binding.background
+    override fun getContainerView(): View {
+        return binding.coordinatorLayout
     }
 
     private fun setupPremiumButton() {
@@ -54,7 +54,7 @@ class HourlyForecastActivity : GeoActivity() {
     }
 
     private fun setupBannerAd() {
-        k_2.e.r(this@HourlyForecastActivity, binding.bannerAd, "YOUR_BANNER_AD_UNIT_ID")
+        SupremoAdFacade.showBannerDefault(this@HourlyForecastActivity, binding.frame, "YOUR_BANNER_AD_UNIT_ID")
     }
 
     private fun setupRecyclerView() {
@@ -70,7 +70,7 @@ class HourlyForecastActivity : GeoActivity() {
         lifecycleScope.launch { viewModel?.state?.collect(ForecastEventCollector(this@HourlyForecastActivity)) }
 
         // Runs on every onCreate, including recreation after rotation.
-        viewModel?.loadHourly()
+        viewModel?.getHourly()
     }
 
     private fun showError(error: String) {
@@ -87,7 +87,7 @@ class HourlyForecastActivity : GeoActivity() {
     }
 
     private fun setLoading(loading: Boolean) {
-        binding.progress.visibility = if (loading) View.VISIBLE else View.GONE
+        binding.progressBar.visibility = if (loading) View.VISIBLE else View.GONE
     }
 
     /**

@@ -7,7 +7,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.theme.DensityUtils
 import app.widget.size.WidgetSize
-import com.tordazo.supremo.supremo.base.k_2
+import com.tordazo.supremo.supremo.base.SupremoAdFacade
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -76,7 +76,7 @@ class HourlyViewModel(application: Application) : AndroidViewModel(application) 
         // The database reads run on the IO dispatcher. The StateFlow value can be set from there.
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val dao = WeatherFlow.getInstance().database().weatherDao()
+                val dao = WeatherFlow.getInstance()!!.database.weatherDao()
                 val currentLocation = dao.getCurrentLocation()
                 // With no current location the id is null, and null is passed to getHourlyWeather.
                 val locationId = currentLocation?.uid?.toLong()
@@ -90,9 +90,9 @@ class HourlyViewModel(application: Application) : AndroidViewModel(application) 
                 groupList.forEachIndexed { index, mData ->
                     finalList.add(mData)
 
-                    // A BIG marker goes only after the first day, and only when k_2.b returns true
+                    // A BIG marker goes only after the first day, and only when isAvailable returns true
                     // for the key. The adapter gives it view type 2.
-                    if (index == 0 && k_2.b("Weather-2_bannerinlinenatives_1716559413176")) {
+                    if (index == 0 && SupremoAdFacade.isAvailable("Weather-2_bannerinlinenatives_1716559413176")) {
                         finalList.add(defaultSize())
                     }
                 }

@@ -4,7 +4,7 @@ import alerts.climate.widget.radar.forecast.live.local.weather.WeatherFlow
 import alerts.climate.widget.radar.forecast.live.local.weather.utils.DateTimeUtil
 import alerts.climate.widget.radar.forecast.live.local.weather.utils.EventUtil
 import alerts.climate.widget.radar.forecast.live.local.weather.utils.TextMarqueeUtils
-import alerts.climate.widget.radar.forecast.live.local.weather.utils.WeatherIconUtils
+import alerts.climate.widget.radar.forecast.live.local.weather.utils.WeatherIcons as WeatherIconUtils
 import alerts.climate.widget.radar.forecast.live.local.weather.utils.helper.NavigationHelper
 import alerts.climate.widget.radar.forecast.live.local.weather.weather.model.Daily
 import app.ui.binding.DetailRowsBinding
@@ -13,7 +13,7 @@ import app.ui.binding.EmptyFrameBinding
 import app.ui.binding.FrameBinding
 import app.ui.binding.PlainFrameBinding
 import app.widget.size.WidgetSize
-import com.tordazo.supremo.supremo.base.k_2
+import com.tordazo.supremo.supremo.base.SupremoAdFacade
 import settings.AppSettings
 import android.app.Activity
 import android.view.LayoutInflater
@@ -129,7 +129,7 @@ class DailyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // The slot goes before the second day, so it needs at least two days. For example, 7 days
         // become 8 items: day, slot, then the other 6 days.
         list.toMutableList().forEachIndexed { index, item ->
-            if (index == 1 && k_2.e.b("Weather-2_bannerinlinenatives_1716559413176")
+            if (index == 1 && SupremoAdFacade.isAvailable("Weather-2_bannerinlinenatives_1716559413176")
                 && !WeatherFlow.isAdFree()
             ) {
                 // BIG maps to view type 2, so this slot always gets a BannerAdHolder.
@@ -146,8 +146,8 @@ class DailyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         fun loadAd() {
             // Throws ClassCastException unless the list is inflated with an Activity context.
             val activity = binding.root.context as Activity
-            k_2.e.a(
-                activity, binding.bannerAd,
+            SupremoAdFacade.showAdaptiveBanner(
+                activity, binding.frameLayout,
                 "Weather-2_bannerinlinenatives_1716559413176"
             )
         }
@@ -157,8 +157,8 @@ class DailyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         RecyclerView.ViewHolder(binding.root) {
         fun loadAd() {
             val activity = binding.root.context as Activity
-            k_2.e.a(
-                activity, binding.bannerAd,
+            SupremoAdFacade.showAdaptiveBanner(
+                activity, binding.frameHolder,
                 "Weather-2_bannerinlinenatives_1716559413176"
             )
         }
@@ -168,8 +168,8 @@ class DailyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         RecyclerView.ViewHolder(binding.root) {
         fun loadAd() {
             val activity = binding.root.context as Activity
-            k_2.e.a(
-                activity, binding.bannerAd,
+            SupremoAdFacade.showAdaptiveBanner(
+                activity, binding.frameView,
                 "Weather-2_bannerinlinenatives_1716559413176"
             )
         }
@@ -185,35 +185,35 @@ class DailyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private val temperatureUnit = AppSettings.get(binding.root.context)!!.temperatureUnit
 
         fun bind(daily: Daily) {
-            binding.labelFour.text = daily.getTempFeelsDayWithUnits(binding.root.context)
-            binding.labelFour.isSelected = true
-            binding.labelEight.text = temperatureUnit.getTemperatureTextWithoutAbbreviation(
+            binding.windSpeedValue.text = daily.getTempFeelsDayWithUnits(binding.root.context)
+            binding.windSpeedValue.isSelected = true
+            binding.valueFour.text = temperatureUnit.getTemperatureTextWithoutAbbreviation(
                 binding.root.context,
-                (daily.getTemp() ?: 0).toInt()
+                (daily.temp ?: 0).toInt()
             )
-            binding.labelTwo.text = temperatureUnit.getAbbreviation(binding.root.context)
-            binding.labelFive.text = daily.getPopPercent()
-            binding.labelSix.text = daily.getTempMaxWithUnits(binding.root.context)
-            binding.labelSeven.text = daily.getTempMinWithUnits(binding.root.context)
-            binding.labelFourteen.text = "${daily.getWindSpeed()} km/h"
+            binding.windDescriptionValue.text = temperatureUnit.getAbbreviation(binding.root.context)
+            binding.valueOne.text = daily.getPopPercent()
+            binding.valueTwo.text = daily.getTempMaxWithUnits(binding.root.context)
+            binding.valueThree.text = daily.getTempMinWithUnits(binding.root.context)
+            binding.valueTen.text = "${daily.windSpeed} km/h"
             // Formats the weekday name with the device's default locale.
             val format = SimpleDateFormat("EEEE")
             // getTimeLocation must be non-null, and Date reads it as epoch milliseconds.
-            val day = format.format(Date(daily.getTimeLocation()!!))
-            binding.labelThirteen.text = DateTimeUtil.capitalize(day)
+            val day = format.format(Date(daily.timeLocation!!))
+            binding.valueNine.text = DateTimeUtil.capitalize(day)
             // Orders the date as day then month, or month then day, to match the locale.
             val dateFormat = if (DateTimeUtil.isDayFirstLocale(binding.root.context))
                 "dd MMMM" else "MMMM dd"
-            binding.labelThree.text =
-                SimpleDateFormat(dateFormat).format(Date(daily.getTimeLocation()!!))
-            binding.iconView.setImageDrawable(
+            binding.windGustValue.text =
+                SimpleDateFormat(dateFormat).format(Date(daily.timeLocation!!))
+            binding.weatherIcon.setImageDrawable(
                 WeatherIconUtils.getWeatherDrawable(
                     binding.root.context,
-                    daily.getWeatherStateId(),
-                    daily.getWeatherStateDay() ?: true
+                    daily.weatherStateId,
+                    daily.weatherStateDay ?: true
                 )
             )
-            binding.labelOne.text = daily.getWeatherDescription()
+            binding.windDegreeValue.text = daily.weatherDescription
         }
     }
 
@@ -232,30 +232,30 @@ class DailyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             binding.textFeelsLike.text = daily.getTempFeelsDayWithText(binding.root.context)
             TextMarqueeUtils.enableMarquee(binding.textFeelsLike)
-            binding.visibilityView.text = temperatureUnit.getTemperatureTextWithoutAbbreviation(
+            binding.summaryNight.text = temperatureUnit.getTemperatureTextWithoutAbbreviation(
                 binding.root.context,
-                (daily.getTemp() ?: 0).toInt()
+                (daily.temp ?: 0).toInt()
             )
-            binding.humidityView.text = temperatureUnit.getAbbreviation(binding.root.context)
-            binding.pressureView.text = daily.getPopPercent()
-            binding.uvView.text = daily.getTempMaxWithUnits(binding.root.context)
-            binding.dewPointView.text = daily.getTempMinWithUnits(binding.root.context)
-            binding.precipitationView.text = "${daily.getWindSpeed()} km/h"
+            binding.humidityDetail.text = temperatureUnit.getAbbreviation(binding.root.context)
+            binding.pressureDetail.text = daily.getPopPercent()
+            binding.rainDetail.text = daily.getTempMaxWithUnits(binding.root.context)
+            binding.smallDetail.text = daily.getTempMinWithUnits(binding.root.context)
+            binding.uvInformation.text = "${daily.windSpeed} km/h"
             val dateFormat = if (DateTimeUtil.isDayFirstLocale(binding.root.context))
                 "dd MMMM" else "MMMM dd"
             // Produces the weekday followed by the date, for example "Monday, 05 March" in a
             // day-first locale.
             val format = SimpleDateFormat("EEEE, $dateFormat")
-            val day = format.format(Date(daily.getTimeLocation()!!))
-            binding.cloudView.text = DateTimeUtil.capitalize(day)
-            binding.iconView.setImageDrawable(
+            val day = format.format(Date(daily.timeLocation!!))
+            binding.summaryText.text = DateTimeUtil.capitalize(day)
+            binding.weatherImageNight.setImageDrawable(
                 WeatherIconUtils.getWeatherDrawable(
                     binding.root.context,
-                    daily.getWeatherStateId(),
-                    daily.getWeatherStateDay() ?: true
+                    daily.weatherStateId,
+                    daily.weatherStateDay ?: true
                 )
             )
-            binding.feelsLikeView.text = daily.getWeatherDescription()
+            binding.feelsLikeDetail.text = daily.weatherDescription
         }
     }
 }

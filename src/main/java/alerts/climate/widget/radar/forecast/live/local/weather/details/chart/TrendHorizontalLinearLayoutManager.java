@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.theme.DensityUtils;
 
 /**
- * A horizontal layout that is not reversed; every child's layout params come from P().
+ * A horizontal layout that is not reversed; every child's layout params come from generateDefaultLayoutParams().
  */
 public class TrendHorizontalLinearLayoutManager extends LinearLayoutManager {
 
@@ -25,8 +25,8 @@ public class TrendHorizontalLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public int G1(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
-        int computedDX = super.G1(dx, recycler, state);
+    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        int computedDX = super.scrollHorizontallyBy(dx, recycler, state);
         // A zero result from the superclass is returned as is, so only a nonzero result can be
         // widened to dx.
         if (computedDX == 0)
@@ -39,17 +39,17 @@ public class TrendHorizontalLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public RecyclerView.LayoutParams P() {
-        // The first argument is w0() / spanCount, but never less than the 56 dp value. For
-        // example, w0() 1080 with spanCount 5 gives 216. The second argument is MATCH_PARENT once
-        // i0() exceeds the 144 dp value.
+    public RecyclerView.LayoutParams generateDefaultLayoutParams() {
+        // The first argument is getWidth() / spanCount, but never less than the 56 dp value. For
+        // example, getWidth() 1080 with spanCount 5 gives 216. The second argument is MATCH_PARENT once
+        // getHeight() exceeds the 144 dp value.
         if (spanCount > 0) {
             int minHeight = (int) DensityUtils.dpToPx(context, 56);
             int maxHeight = (int) DensityUtils.dpToPx(context, 144);
-            return new RecyclerView.LayoutParams(Math.max(minHeight, w0() / spanCount),
-                    i0() > maxHeight ? ViewGroup.LayoutParams.MATCH_PARENT : maxHeight);
+            return new RecyclerView.LayoutParams(Math.max(minHeight, getWidth() / spanCount),
+                    getHeight() > maxHeight ? ViewGroup.LayoutParams.MATCH_PARENT : maxHeight);
         } else {
-            // A spanCount of 0 or less gives wrap content and also keeps w0() / spanCount from
+            // A spanCount of 0 or less gives wrap content and also keeps getWidth() / spanCount from
             // dividing by zero.
             return new RecyclerView.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -63,11 +63,11 @@ public class TrendHorizontalLinearLayoutManager extends LinearLayoutManager {
      */
     @Override
     public RecyclerView.LayoutParams generateLayoutParams(Context c, AttributeSet attrs) {
-        return P();
+        return generateDefaultLayoutParams();
     }
 
     @Override
     public RecyclerView.LayoutParams generateLayoutParams(ViewGroup.LayoutParams lp) {
-        return P();
+        return generateDefaultLayoutParams();
     }
 }

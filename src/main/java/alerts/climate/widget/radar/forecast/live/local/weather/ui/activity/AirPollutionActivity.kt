@@ -45,7 +45,7 @@ class AirPollutionActivity : GeoActivity() {
     private fun setupRecycler(): RecyclerView {
         // This local shadows the field; below, "binding" is the RecyclerView, not the screen
         // binding.
-        val binding = binding.forecastList
+        val binding = binding.recyclerView
 
         binding.layoutManager = LinearLayoutManager(binding.context)
         binding.itemAnimator = DefaultItemAnimator()
@@ -55,14 +55,14 @@ class AirPollutionActivity : GeoActivity() {
 
         // post defers this call until the view has been attached and laid out.
         binding.post {
-            binding.g1(0)
+            binding.scrollToPosition(0)
         }
         return binding
     }
 
     private fun loadBannerAd() {
-        val adContainer = binding.listContainer
-        SupremoAdFacade.loadBannerAd(this, adContainer, "Weather-2_Banner_1668084054985")
+        val adContainer = binding.appContent
+        SupremoAdFacade.showBannerDefault(this, adContainer, "Weather-2_Banner_1668084054985")
     }
 
     private fun loadPollutionData() {
@@ -85,10 +85,10 @@ class AirPollutionActivity : GeoActivity() {
     }
 
     private fun setupViews(): ListScreenBinding {
-        binding.actionButton.visibility = if (!WeatherFlow.isPremium()) View.VISIBLE else View.GONE
-        binding.actionButton.setResultLauncher(payWallLauncher)
-        binding.actionButton.setEvent("air_quality_prem")
-        binding.iconView.setOnClickListener {
+        binding.continueButton.visibility = if (!WeatherFlow.isPremium()) View.VISIBLE else View.GONE
+        binding.continueButton.setResultLauncher(payWallSale)
+        binding.continueButton.setEvent("air_quality_prem")
+        binding.buttonIcon.setOnClickListener {
             finish()
         }
         return binding
@@ -108,24 +108,24 @@ class AirPollutionActivity : GeoActivity() {
         loadBannerAd()
 
         // The list is only set up after this interstitial completes.
-        SupremoAdFacade.showInterDefault(
+        SupremoAdFacade.showInter(
             this,
             "Weather-2_Interstitial_1668177839804",
-            completion = { setupRecycler() }
+            actionShow = { setupRecycler() }
         )
 
         internetStatus.observe(this@AirPollutionActivity) {
             if (!it) {
                 // recreate() runs onCreate again, so the open event fires and the interstitial is
                 // requested again.
-                if (helper.isConnected()) {
+                if (helper.firstLaunchConnectionDialog) {
                     ConnectionDialog.show(this, object : ConnectionDialog.Listener {
                         override fun onConfirm() {
                             recreate()
                         }
                     })
                 } else {
-                    Snackbar.make(getContainer(), 2131952230, Snackbar.LENGTH_LONG).W()
+                    Snackbar.make(getContainerView(), 2131952230, Snackbar.LENGTH_LONG).show()
                 }
             }
         }
@@ -137,7 +137,7 @@ class AirPollutionActivity : GeoActivity() {
         super.onDestroy()
     }
 
-    override fun getContainer(): View {
-        return binding.contentLayout
+    override fun getContainerView(): View {
+        return binding.rootLayout
     }
 }

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import app.ui.binding.MainScreenBinding
 
-import com.tordazo.supremo.supremo.base.k_2
+import com.tordazo.supremo.supremo.base.SupremoAdFacade
 import com.google.android.material.snackbar.Snackbar
 
 import kotlinx.coroutines.launch
@@ -31,7 +31,8 @@ import settings.AppSettings
 import style.ChartStyleFactory
 
 import app.theme.DensityUtils
-import app.theme.TrendAdapter
+import app.theme.DailyTrendAdapter
+import adapter.BaseRecyclerAdapter.ItemCallback
 
 import java.util.TimeZone
 
@@ -43,7 +44,7 @@ class DetailsActivity : GeoActivity() {
 
     private val hourlyAdapter = DetailsAdapter()
 
-    private val trendAdapter = TrendAdapter()
+    private lateinit var trendAdapter: DailyTrendAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,19 +61,19 @@ class DetailsActivity : GeoActivity() {
         setupViewModel(position)
         setupRecyclerView()
 
-        connectionLiveData().observe(this) { isConnected ->
+        internetStatus.observe(this) { isConnected ->
             if (!isConnected) {
-                // When the live data reports offline but networkState() still says connected,
-                // confirming the dialog recreates the activity. That reruns onCreate and reloads
-                // the intent's day. A real outage only gets a snackbar.
-                if (networkState().isConnected()) {
+                // The first time offline is reported a dialog shows, and confirming it recreates the
+                // activity. That reruns onCreate and reloads the intent's day. Later outages only get
+                // a snackbar.
+                if (helper.firstLaunchConnectionDialog) {
                     ConnectionDialog.show(this, object : ConnectionDialog.Listener {
                         override fun onConfirm() {
                             recreate()
                         }
                     })
                 } else {
-                    Snackbar.make(snackbarView(), R.string.no_connection, Snackbar.LENGTH_LONG)
+                    Snackbar.make(getContainerView(), R.string.no_connection, Snackbar.LENGTH_LONG)
                         .show()
                 }
             }
@@ -80,23 +81,23 @@ class DetailsActivity : GeoActivity() {
 
     }
 
-    override fun snackbarView(): View {
-        return binding.background
+    override fun getContainerView(): View {
+        return binding.motionLayout
     }
 
     private fun setupViews() {
-        if (WeatherFlow.billing.isPremium()) {
-            binding.premiumButton.visibility = View.GONE
+        if (WeatherFlow.isPremium()) {
+            binding.premButton.visibility = View.GONE
         } else {
-            binding.premiumButton.visibility = View.VISIBLE
+            binding.premButton.visibility = View.VISIBLE
         }
-        binding.backgroundImage.setOnClickListener { onBackClicked() }
-        binding.premiumButton.setResultLauncher(payWallSale)
-        binding.premiumButton.setEvent("details_premium")
+        binding.backgroundView.setOnClickListener { onBackClicked() }
+        binding.premButton.setResultLauncher(payWallSale)
+        binding.premButton.setEvent("details_premium")
     }
 
     private fun setupBannerAd() {
-        k_2.e.r(this, binding.bannerAd, "Weather-2_Banner_1668084054985")
+        SupremoAdFacade.showBannerDefault(this, binding.bannerAd, "Weather-2_Banner_1668084054985")
     }
 
     private fun setupRecyclerView() {
@@ -111,8 +112,8 @@ class DetailsActivity : GeoActivity() {
                     }
                 }
             }
-        binding.forecastList.layoutManager = layoutManager
-        binding.forecastList.adapter = hourlyAdapter
+        binding.hourlyForecastRecyclerView.layoutManager = layoutManager
+        binding.hourlyForecastRecyclerView.adapter = hourlyAdapter
     }
 
     private fun setupViewModel(position: Int) {
@@ -122,19 +123,19 @@ class DetailsActivity : GeoActivity() {
             // tied to lifecycleScope and stops when the activity is destroyed.
             viewModel?.state?.collect { state ->
                 when (state) {
-                    is DetailsState.Success -> onDataLoaded(
+                    is DetailsState.DetailsSuccess -> onDataLoaded(
                         state.list,
                         state.hourly,
                         state.hour,
                         position
                     )
-                    is DetailsState.Update -> onHourlyLoaded(state.list, state.hour)
+                    is DetailsState.DetailsUpdate -> onHourlyLoaded(state.list, state.hour)
                     is DetailsState.Error -> onError(state.error)
-                    is DetailsState.Progress -> onLoadingChanged(state.isProgress)
+                    is DetailsState.Progress -> onLoadingChanged(state.progress)
                 }
             } ?: return@launch
         }
-        viewModel?.loadDailyWeather(position, false)
+        viewModel?.getDailyWeather(position, false)
     }
 
     private fun onBackClicked() {
@@ -174,36 +175,36 @@ class DetailsActivity : GeoActivity() {
 
     private fun setupTrendChart(items: List<Hourly>, position: Int) {
 
-        binding.trendList.setHasFixedSize(true)
+        binding.trendsRecyclerView.setHasFixedSize(true)
 
         // Seven points are visible per screen on large displays and five elsewhere.
         val count = if (DensityUtils.isLargeScreen(this)) 7 else 5
         val layoutManager =
             TrendHorizontalLinearLayoutManager(this, count)
-        binding.trendList.layoutManager = layoutManager
-
-        binding.trendList.adapter = trendAdapter
+        binding.trendsRecyclerView.layoutManager = layoutManager
 
         // The !! throws if AppSettings.get returns null.
-        binding.trendList.setKeyLineVisibility(AppSettings.get(this)!!.isKeyLineVisible())
+        binding.trendsRecyclerView.setKeyLineVisibility(AppSettings.get(this)!!.isKeyLineVisible())
 
-        trendAdapter.bind(
+        trendAdapter = object : DailyTrendAdapter(
             this,
-            binding.trendList,
-            items.toList(),
+            binding.trendsRecyclerView,
+            items.toMutableList(),
             TimeZone.getDefault(),
+            true,
             ChartStyleFactory.create(),
             AppSettings.get(this)!!.getUnitSystem(),
-        ) {
+        ItemCallback {
             // Tapping a chart point highlights it and reloads that index with true. Initial loads
             // pass false.
-            trendAdapter.selectPosition(it)
-            viewModel?.loadDailyWeather(it, true)
-        }
+            trendAdapter.setSelectedIndex(it)
+            viewModel?.getDailyWeather(it, true)
+        }) {}
+        binding.trendsRecyclerView.adapter = trendAdapter
 
         // This runs on every Success, so each one rebinds the chart and moves the highlight back
         // to the day from the intent.
-        trendAdapter.selectPosition(position)
+        trendAdapter.setSelectedIndex(position)
 
     }
 
