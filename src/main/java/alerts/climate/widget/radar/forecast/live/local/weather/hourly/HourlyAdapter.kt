@@ -42,7 +42,7 @@ class HourlyAdapter(private val fullList: List<Hourly>, private val list: List<H
             Glide.with(context)
                     .load(WeatherIconUtils.getWeatherIconRes(h.weatherStateId, h.weatherStateDay ?: true))
                     .into(binding.imageView)
-            binding.labelTwo.text = h.windSpeed.toString() + " hm/h"
+            binding.labelTwo.text = h.windSpeed.toString() + " km/h"
             binding.root.setOnClickListener {
                 EventUtil.sendEvent(context, "hourly_random_time")
                 // indexOf matches with equals and returns the first match, or -1 if h is not in
