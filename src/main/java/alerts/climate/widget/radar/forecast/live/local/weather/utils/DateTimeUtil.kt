@@ -19,7 +19,7 @@ object DateTimeUtil {
      */
     private fun formatTimeStamp(timeStamp: Long, context: Context): String {
         val appSettings = AppSettings.getSettings(context)!!
-        return if (appSettings.use12HourFormat()) {
+        return if (appSettings.is12HourFormat) {
             val sdf = SimpleDateFormat("EEEE, d MMMM h:mm a")
             sdf.timeZone = TimeZone.getTimeZone("UTC")
             sdf.format(Date(timeStamp))
@@ -36,7 +36,7 @@ object DateTimeUtil {
      */
     private fun resolveLocationTime(model: LocationModel, context: Context): Long {
         val loader = LoadingIndicator(context)
-        val storedKey = loader.getTimeOffset()
+        val storedKey = loader.timeChangeUtcData
         // -1 means no stored offset, so derive it from the location's time zone
         return if (storedKey != -1L) {
             storedKey
@@ -117,17 +117,17 @@ object DateTimeUtil {
         val timestampMillis = seconds.toLong() * 1000
         val appSettings = AppSettings.getSettings(context)!!
         val format =
-            (if (appSettings.use12HourFormat()) "hh" else "HH") + ":00"
+            (if (appSettings.is12HourFormat) "hh" else "HH") + ":00"
         val sdf = SimpleDateFormat(format)
         sdf.timeZone = TimeZone.getTimeZone("UTC")
         // The Long is formatted as epoch millis, so no Date wrapper is needed.
         return sdf.format(timestampMillis)
     }
 
-    fun formatLocalTime(context: Context, seconds: Int, locationModel: LocationModel): String {
-        val offsetMillis = resolveLocationTime(locationModel, context)
-        // seconds * 1000 is Int math, so it wraps once seconds passes 2,147,483 (about 24.8 days).
-        val localMillis = getNowMillis() - offsetMillis + seconds * 1000
+    fun formatLocalTime(context: Context, timezone: Int, location: LocationModel): String {
+        val offsetMillis = resolveLocationTime(location, context)
+        // timezone * 1000 is Int math, so it wraps once timezone passes 2,147,483 (about 24.8 days).
+        val localMillis = getNowMillis() - offsetMillis + timezone * 1000
         return formatTimeStamp(localMillis, context)
     }
 
@@ -201,7 +201,7 @@ object DateTimeUtil {
     fun formatTime12or24(context: Context, seconds: Int): String {
         val timestampMillis = seconds.toLong() * 1000
         val appSettings = AppSettings.getSettings(context)!!
-        return if (appSettings.use12HourFormat()) {
+        return if (appSettings.is12HourFormat) {
             val date = Date(timestampMillis)
             val sdf = SimpleDateFormat("hh:mm a")
             sdf.timeZone = TimeZone.getTimeZone("UTC")
@@ -243,6 +243,6 @@ object DateTimeUtil {
     fun storeTimeOffset(millis: Long, context: Context) {
         // Takes seconds and stores millis.
         val converted = millis * 1000
-        LoadingIndicator(context).setTimeOffset(converted)
+        LoadingIndicator(context).saveElapsedSince(converted)
     }
 }

@@ -8,14 +8,14 @@ object TemperatureUtils {
      * An empty list or a null first temp starts at 0.0. Null temps count as 0.0, so [-3.0, null]
      * gives 0.0.
      */
-    fun ArrayList<Hourly>.maxTemperature() : Double {
+    fun maxTemperature(list: ArrayList<Hourly>) : Double {
         var tempMax: Double
         tempMax = try {
-            this[0].temp!!
+            list[0].temp!!
         } catch (e: Exception) {
             0.0
         }
-        for (i in this) {
+        for (i in list) {
             if ((i.temp ?: 0.0) > tempMax)
                 {
                     tempMax = i.temp ?: 0.0
@@ -25,14 +25,14 @@ object TemperatureUtils {
         return tempMax
     }
 
-    fun ArrayList<Hourly>.minTemperature() : Double {
+    fun minTemperature(list: ArrayList<Hourly>) : Double {
         var tempMin: Double
         tempMin = try {
-            this[0].temp!!
+            list[0].temp!!
         } catch (e: Exception) {
             0.0
         }
-        for (i in this) {
+        for (i in list) {
             if ((i.temp ?: 0.0) < tempMin) tempMin = i.temp ?: 0.0
         }
         return tempMin

@@ -1,6 +1,6 @@
 package alerts.climate.widget.radar.forecast.live.local.weather.weather.model
 
-import wb.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Longitude comes before latitude, so positional construction must pass lon first.

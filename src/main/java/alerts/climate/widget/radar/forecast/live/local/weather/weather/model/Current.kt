@@ -1,6 +1,6 @@
 package alerts.climate.widget.radar.forecast.live.local.weather.weather.model
 
-import wb.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class Current(
 
@@ -35,16 +35,14 @@ data class Current(
      * No separator: lat 10.5 and lon 20.25 give "10.520.25", and a null coordinate appears as
      * "null".
      */
-    fun getLatLong(): String {
-        return "$lat$lon"
-    }
+    val latLong: String
+        get() = "$lat$lon"
 
     /**
      * A null offset is treated as zero, i.e. UTC.
      */
-    fun getTimezone(): Int {
-        return timezone_ ?: 0
-    }
+    val timezone: Int
+        get() = timezone_ ?: 0
 
     /**
      * Leaves out languageCode and id.

@@ -1,6 +1,6 @@
 package alerts.climate.widget.radar.forecast.live.local.weather.weather.model
 
-import wb.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only timezone_ is nullable; every other field is a non-null type, and the timezone getter below

@@ -6,7 +6,7 @@ import alerts.climate.widget.radar.forecast.live.local.weather.basic.model.optio
 import android.content.Context
 import java.io.Serializable
 import settings.AppSettings
-import util.roundToInt
+import kotlin.math.roundToInt
 
 data class Daily(
     var uid: Long = 0,
@@ -53,7 +53,7 @@ data class Daily(
      */
     fun getPopPercent() = "${(pop ?: 0.0) * 100}%"
 
-    fun getPopPercentInt() = "${roundToInt((pop ?: 0.0) * 100)}%"
+    fun getPopPercentInt() = "${((pop ?: 0.0) * 100).roundToInt()}%"
 
     fun getPrecipitationRainInUnits(
         context: Context

@@ -1,7 +1,7 @@
 package alerts.climate.widget.radar.forecast.live.local.weather.weather.model
 
 import java.util.HashMap
-import wb.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Is itself the list of matched locations, so no wrapper object is needed; when nothing matches,

@@ -1,6 +1,6 @@
 package alerts.climate.widget.radar.forecast.live.local.weather.weather.model
 
-import wb.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Nothing here ties cnt to list.size, so read the entries from list itself.
@@ -84,7 +84,7 @@ data class HourlyResponse(
 
         data class Clouds(
             @c_2("all")
-            val all: Int
+            val all: Double
         )
 
         data class Main(

@@ -18,7 +18,7 @@ data class LocationModelPopular(
     @ColumnInfo(name = "name") var name: String?,
     @ColumnInfo(name = "lat") val lat: Double?,
     @ColumnInfo(name = "lon") val lon: Double?,
-    @ColumnInfo(name = "current") val isCurrent: Boolean,
+    @ColumnInfo(name = "is_current") val isCurrent: Boolean,
     @ColumnInfo(name = "state") val stateName: String
 ) {
 

@@ -31,13 +31,13 @@ interface WeatherDao {
 
     /**
      * In SQL "= NULL" never matches, so a null locationId returns null here, and the
-     * locationId-based deletes below remove nothing.
+     * location_id-based deletes below remove nothing.
      */
     @Transaction
-    @Query("SELECT * FROM Current WHERE locationId= :locationId")
+    @Query("SELECT * FROM Current WHERE location_id = :locationId")
     fun getCurrentWeather(locationId: Long?): Current?
 
-    @Query("DELETE FROM Current WHERE locationId= :locationId")
+    @Query("DELETE FROM Current WHERE location_id = :locationId")
     fun deleteCurrentWeather(locationId: Long?)
 
     /**
@@ -54,10 +54,10 @@ interface WeatherDao {
      * Returns an empty list when no rows match.
      */
     @Transaction
-    @Query("SELECT * FROM Hourly WHERE locationId= :locationId")
+    @Query("SELECT * FROM Hourly WHERE location_id = :locationId")
     fun getHourlyWeather(locationId: Long?): List<Hourly>
 
-    @Query("DELETE FROM Hourly WHERE locationId= :locationId")
+    @Query("DELETE FROM Hourly WHERE location_id = :locationId")
     fun deleteHourly(locationId: Long?)
 
     //Daily weather
@@ -65,10 +65,10 @@ interface WeatherDao {
     fun insertDaily(vararg dailies: Daily)
 
     @Transaction
-    @Query("SELECT * FROM Daily WHERE locationId= :locationId")
+    @Query("SELECT * FROM Daily WHERE location_id = :locationId")
     fun getDailyWeather(locationId: Long?): List<Daily>
 
-    @Query("DELETE FROM Daily WHERE locationId= :locationId")
+    @Query("DELETE FROM Daily WHERE location_id = :locationId")
     fun deleteDaily(locationId: Long?)
 
     //Air pollution
@@ -76,11 +76,11 @@ interface WeatherDao {
     fun insertAirPollution(vararg airPollutions: AirPollutionModel)
 
     @Transaction
-    @Query("DELETE FROM AirPollutionModel WHERE locationId= :locationId")
+    @Query("DELETE FROM air WHERE id = :locationId")
     fun deleteAirPollution(locationId: Long?)
 
     @Transaction
-    @Query("SELECT * FROM AirPollutionModel WHERE locationId= :locationId")
+    @Query("SELECT * FROM air WHERE id = :locationId")
     fun getAirPollution(locationId: Long?): AirPollutionModel?
 
 
@@ -112,14 +112,14 @@ interface WeatherDao {
     @Update
     fun updateLocationList(locations: List<LocationModel>)
 
-    @Query("SELECT * FROM LocationModel")
+    @Query("SELECT * FROM Locations")
     fun getLocationsFlow(): Flow<List<LocationModel>>
 
     /**
-     * Leaves out rows with a null weather column, unlike getLocationsFlow and getLocationList.
+     * In the order the locations were stored.
      */
     @SuppressLint("RoomRawQueryVsQueryAnnotationDetector")
-    @Query("SELECT * FROM LocationModel WHERE weather IS NOT NULL ORDER BY `position`  ASC")
+    @Query("SELECT * FROM Locations ORDER BY uid ASC")
     suspend fun getLocations(): List<LocationModel>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -129,22 +129,22 @@ interface WeatherDao {
      * The Boolean is stored as an integer, hence 1. If several rows are flagged, which one comes
      * back is unspecified.
      */
-    @Query("SELECT * FROM LocationModel WHERE `current` = 1 LIMIT 1")
+    @Query("SELECT * FROM Locations WHERE is_current = 1 LIMIT 1")
     fun getCurrentLocation(): LocationModel?
 
     @Transaction
-    @Query("SELECT * FROM LocationModel")
+    @Query("SELECT * FROM Locations")
     fun getLocationList(): MutableList<LocationModel>
 
     @Transaction
-    @Query("SELECT * FROM LocationModel WHERE uid = :id LIMIT 1")
+    @Query("SELECT * FROM Locations WHERE uid = :id LIMIT 1")
     fun getLocation(id: Long?): LocationModel?
 
     @Update
     fun updateCurrentLocation(vararg locations: LocationModel): Int
 
 
-    @Query("DELETE FROM LocationModel")
+    @Query("DELETE FROM Locations")
     fun deleteAllLocations()
 
     /**
