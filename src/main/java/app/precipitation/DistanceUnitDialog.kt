@@ -4,7 +4,6 @@ import alerts.climate.widget.radar.forecast.live.local.weather.R
 import alerts.climate.widget.radar.forecast.live.local.weather.basic.GeoActivity
 import alerts.climate.widget.radar.forecast.live.local.weather.basic.model.option.unit.DistanceUnit
 import alerts.climate.widget.radar.forecast.live.local.weather.basic.model.option.utils.OptionMapper
-import alerts.climate.widget.radar.forecast.live.local.weather.settings.AppSettings
 import alerts.climate.widget.radar.forecast.live.local.weather.utils.EventUtil
 import alerts.climate.widget.radar.forecast.live.local.weather.utils.ToastUtils
 import android.content.Context
@@ -20,6 +19,7 @@ import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.fragment.app.DialogFragment
+import settings.AppSettings
 
 class DistanceUnitDialog : DialogFragment() {
     private var listener: SettingsListener? = null
@@ -142,8 +142,8 @@ class DistanceUnitDialog : DialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The dialog must be shown as a child of a fragment that implements SettingsListener.
+        // The dialog must be shown with a target fragment that implements SettingsListener.
         // Otherwise this cast throws when the dialog attaches.
-        listener = parentFragment as SettingsListener
+        listener = targetFragment as SettingsListener
     }
 }

@@ -64,8 +64,8 @@ class LanguageDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val dialog = X1()
-        // The !! operators throw if X1() or its window is null at this point. The transparent
+        val dialog = getDialog()
+        // The !! operators throw if getDialog() or its window is null at this point. The transparent
         // background lets only the layout's own shapes show.
         dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         followSystemButton = view.findViewById(R.id.rb1)
@@ -100,82 +100,82 @@ class LanguageDialogFragment : DialogFragment() {
         // The !! throws NullPointerException if the settings instance or its stored language is
         // null. In that case the view setup stops before any button is labelled or wired.
         val language = languagePrefs?.getLanguage()!!
-        val languageName = language.getLanguageName(x())
+        val languageName = language.getLanguageName(getContext())
 
-        // The stored language is matched by comparing display names from getLanguageName(x()), not
+        // The stored language is matched by comparing display names from getLanguageName(getContext()), not
         // by enum identity. If no name matches, no button is checked. If two languages share a
         // name, the earlier branch wins.
         if (languageName ==
-             Language.FOLLOW_SYSTEM.getLanguageName(x())) {
+             Language.FOLLOW_SYSTEM.getLanguageName(getContext())) {
             languageRadioGroup.check(R.id.rb1)
         } else if (languageName ==
-                Language.CHINESE.getLanguageName(x())) {
+                Language.CHINESE.getLanguageName(getContext())) {
             languageRadioGroup.check(R.id.rb2)
         } else if (languageName ==
-                Language.UNSIMPLIFIED_CHINESE.getLanguageName(x())) {
+                Language.UNSIMPLIFIED_CHINESE.getLanguageName(getContext())) {
             languageRadioGroup.check(R.id.rb3)
         } else if (languageName ==
-                Language.ENGLISH_US.getLanguageName(x())) {
+                Language.ENGLISH_US.getLanguageName(getContext())) {
             languageRadioGroup.check(R.id.rb4)
         } else if (languageName ==
-                Language.ENGLISH_UK.getLanguageName(x())) {
+                Language.ENGLISH_UK.getLanguageName(getContext())) {
             languageRadioGroup.check(R.id.rb5)
         } else if (languageName ==
-                Language.ENGLISH_AU.getLanguageName(x())) {
+                Language.ENGLISH_AU.getLanguageName(getContext())) {
             languageRadioGroup.check(R.id.rb6)
         } else if (languageName ==
-                Language.TURKISH.getLanguageName(x())) {
+                Language.TURKISH.getLanguageName(getContext())) {
             languageRadioGroup.check(R.id.rb7)
         } else if (languageName ==
-                Language.FRENCH.getLanguageName(x())) {
+                Language.FRENCH.getLanguageName(getContext())) {
             languageRadioGroup.check(R.id.rb8)
         } else if (languageName ==
-                Language.RUSSIAN.getLanguageName(x())) {
+                Language.RUSSIAN.getLanguageName(getContext())) {
             languageRadioGroup.check(R.id.rb9)
         } else if (languageName ==
-                Language.GERMAN.getLanguageName(x())) {
+                Language.GERMAN.getLanguageName(getContext())) {
             languageRadioGroup.check(R.id.rb10)
         } else if (languageName ==
-                Language.SERBIAN.getLanguageName(x())) {
+                Language.SERBIAN.getLanguageName(getContext())) {
             languageRadioGroup.check(R.id.rb11)
         } else if (languageName ==
-                Language.SPANISH.getLanguageName(x())) {
+                Language.SPANISH.getLanguageName(getContext())) {
             languageRadioGroup.check(R.id.rb12)
         } else if (languageName ==
-                Language.ITALIAN.getLanguageName(x())) {
+                Language.ITALIAN.getLanguageName(getContext())) {
             languageRadioGroup.check(R.id.rb13)
         } else if (languageName ==
-                Language.DUTCH.getLanguageName(x())) {
+                Language.DUTCH.getLanguageName(getContext())) {
             languageRadioGroup.check(R.id.rb14)
         } else if (languageName ==
-                Language.HUNGARIAN.getLanguageName(x())) {
+                Language.HUNGARIAN.getLanguageName(getContext())) {
             languageRadioGroup.check(R.id.rb15)
         } else if (languageName ==
-                Language.PORTUGUESE.getLanguageName(x())) {
+                Language.PORTUGUESE.getLanguageName(getContext())) {
             languageRadioGroup.check(R.id.rb16)
         } else if (languageName ==
-                Language.PORTUGUESE_BR.getLanguageName(x())) {
+                Language.PORTUGUESE_BR.getLanguageName(getContext())) {
             languageRadioGroup.check(R.id.rb17)
         } else if (languageName ==
-                Language.SLOVENIAN.getLanguageName(x())) {
+                Language.SLOVENIAN.getLanguageName(getContext())) {
             languageRadioGroup.check(R.id.rb18)
         } else if (languageName ==
-                Language.ARABIC.getLanguageName(x())) {
+                Language.ARABIC.getLanguageName(getContext())) {
             languageRadioGroup.check(R.id.rb19)
         } else if (languageName ==
-                Language.CZECH.getLanguageName(x())) {
+                Language.CZECH.getLanguageName(getContext())) {
             languageRadioGroup.check(R.id.rb20)
         } else if (languageName ==
-                Language.POLISH.getLanguageName(x())) {
+                Language.POLISH.getLanguageName(getContext())) {
             languageRadioGroup.check(R.id.rb21)
         } else if (languageName ==
-                Language.KOREAN.getLanguageName(x())) {
+                Language.KOREAN.getLanguageName(getContext())) {
             languageRadioGroup.check(R.id.rb22)
         } else if (languageName ==
-                Language.GREEK.getLanguageName(x())) {
+                Language.GREEK.getLanguageName(getContext())) {
             languageRadioGroup.check(R.id.rb23)
         } else if (languageName ==
-                Language.JAPANESE.getLanguageName(x())) {
+                Language.JAPANESE.getLanguageName(getContext())) {
             languageRadioGroup.check(R.id.rb24)
         }
         // Entry i of R.array.languages labels button rb(i+1), so the array order must match the
@@ -314,26 +314,26 @@ class LanguageDialogFragment : DialogFragment() {
             // or getLanguageName() returns null.
             if (listener != null) {
                 listener!!.onHintChanged(
-                    languagePrefs?.getLanguage()!!.getLanguageName(x())!!)
+                    languagePrefs?.getLanguage()!!.getLanguageName(getContext())!!)
             }
-            val activity = B1()
-            // The toast appears only when B1() yields a GeoActivity. In any other case the choice
+            val activity = getActivity()
+            // The toast appears only when getActivity() yields a GeoActivity. In any other case the choice
             // is still stored, just without the toast.
             if (activity is GeoActivity) {
-                ToastUtils.showToast(activity, Z(R.string.settings_language_take_effect))
+                ToastUtils.showToast(activity, getString(R.string.settings_language_take_effect))
             }
             // Only the follow-system button logs its own event name. Every other language shares
             // "language_all_another", so the chosen language cannot be told apart from this event.
             EventUtil.sendEvent(view.getContext(),
                 if (checkedId == followSystemButton.id) "language_folow_sys" else "language_all_another")
-            V1()
+            dismiss()
         }
         // Closing this way sends "language_close" and leaves the stored language unchanged.
         cancelView.setOnClickListener {
             EventUtil.sendEvent(view.getContext(), "language_close")
-            V1()
+            dismiss()
         }
-        val dialogNew = X1()
+        val dialogNew = getDialog()
         // Only ACTION_DOWN with KEYCODE_BACK is logged, so one back press gives one event, not one
         // for down and one for up.
         dialogNew?.setOnKeyListener { dialog, keyCode, event ->
@@ -348,8 +348,8 @@ class LanguageDialogFragment : DialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The result of a0() must be a non-null SettingsListener. Anything else makes this
+        // The result of getTargetFragment() must be a non-null SettingsListener. Anything else makes this
         // non-nullable cast throw, and attaching fails.
-        listener = a0() as SettingsListener
+        listener = getTargetFragment() as SettingsListener
     }
 }

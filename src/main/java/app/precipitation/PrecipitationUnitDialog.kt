@@ -34,9 +34,9 @@ class PrecipitationUnitDialog : DialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The parent fragment must implement SettingsListener; any other parent makes this cast
+        // The target fragment must implement SettingsListener; any other target makes this cast
         // throw when the dialog attaches.
-        listener = parentFragment as SettingsListener
+        listener = targetFragment as SettingsListener
     }
 
     override fun onCreateView(

@@ -17,7 +17,7 @@ import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.fragment.app.DialogFragment
-import app.ui.binding.R
+import alerts.climate.widget.radar.forecast.live.local.weather.R
 import settings.AppSettings
 
 /**
@@ -159,8 +159,8 @@ class PressureDialogFragment : DialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val fragment = parentFragment
-        // The parent fragment must implement SettingsListener. A different parent, or none, makes
+        val fragment = targetFragment
+        // The target fragment must implement SettingsListener. A different target, or none, makes
         // this cast throw.
         settingsListener = fragment as SettingsListener
     }

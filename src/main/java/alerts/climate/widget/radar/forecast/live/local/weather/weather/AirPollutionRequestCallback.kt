@@ -20,7 +20,7 @@ class AirPollutionRequestCallback(
 ) : WeatherService.RequestWeatherCallback {
     override fun requestAirPollutionFailed() {
         repository.scopeMain.launch {
-            notifyAirPollutionFailed(callback, context)
+            callback.handleAirPollutionFailed(context)
         }
     }
 
@@ -28,7 +28,7 @@ class AirPollutionRequestCallback(
         repository.scopeMain.launch {
             // The reading is stored before the listener is notified and before the success event
             // is logged.
-            WeatherFlow.instance?.database!!.weatherDao.insertAirPollution(airPollution)
+            WeatherFlow.getInstance()?.getDatabase()!!.weatherDao.insertAirPollution(airPollution)
             callback.onRequestAirPollutionSuccess(airPollution.toItem())
             EventUtil.sendEvent(context, "air_quality_api_success")
         }

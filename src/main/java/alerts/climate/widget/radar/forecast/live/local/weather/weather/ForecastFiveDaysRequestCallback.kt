@@ -1,6 +1,6 @@
 package alerts.climate.widget.radar.forecast.live.local.weather.weather
 
-import alerts.climate.widget.radar.forecast.live.local.weather.utils.WeatherIconUtils
+import alerts.climate.widget.radar.forecast.live.local.weather.utils.WeatherIcons
 import alerts.climate.widget.radar.forecast.live.local.weather.weather.model.Hourly
 import alerts.climate.widget.radar.forecast.live.local.weather.weather.model.HourlyResponse
 import alerts.climate.widget.radar.forecast.live.local.weather.weather.model.LocationModel
@@ -26,31 +26,31 @@ class ForecastFiveDaysRequestCallback(
             // weather[0] and first() require a non-empty weather list. City timezone, sunrise and
             // sunset go onto every row; uvIndex and wind are fixed at 0.0.
             val itemHourly = Hourly(
-                uid = locationModel.uid,
+                locationId = locationModel.uid,
                 lat = locationModel.lat,
-                lng = locationModel.lon,
-                dt = hourly.dt,
+                lon = locationModel.lon,
+                time = hourly.dt,
                 timeZone = hourlyResponse.city.timezone,
-                main = hourly.weather[0].main,
-                icon = WeatherIconUtils.isDayIcon(hourly.weather[0].icon),
-                temperature = hourly.main.temp,
+                weatherState = hourly.weather[0].main,
+                weatherStateDay = WeatherIcons.isDayIcon(hourly.weather[0].icon),
+                temp = hourly.main.temp,
                 humidity = hourly.main.humidity,
-                probabilityOfPrecipitation = hourly.pop,
+                precipitation = hourly.pop,
                 windSpeed = hourly.wind.speed,
                 visibility = hourly.visibility,
                 uvIndex = 0.0,
                 sunrise = hourlyResponse.city.sunrise,
                 sunset = hourlyResponse.city.sunset,
-                skyId = hourly.weather[0].id,
+                weatherStateId = hourly.weather[0].id,
                 feelsLike = hourly.main.feelsLike,
                 pressure = hourly.main.pressure,
-                cloudy = hourly.clouds.all,
+                clouds = hourly.clouds.all,
                 dewPoint = hourly.wind.gust,
                 // Rain plus snow volume; null when no rain volume is reported
-                precipitation = hourly.rain?.h?.let { it + (hourly.snow?.h ?: 0.0) },
-                temperatureMin = hourly.main.tempMin,
-                temperatureMax = hourly.main.tempMax,
-                wind = 0.0,
+                precipitationLevel = hourly.rain?.h?.let { it + (hourly.snow?.h ?: 0.0) },
+                tempMin = hourly.main.tempMin,
+                tempMax = hourly.main.tempMax,
+                gust = 0.0,
                 description = hourly.weather.first().description
             )
             hourlyList.add(itemHourly)

@@ -16,9 +16,9 @@ import kotlinx.coroutines.launch
  * one WeatherNew for the outer listener.
  */
 class MainWeatherRequestListener(
-    private val currentLocal: Current,
-    private val hourlyLocal: MutableList<Hourly>,
-    private val dailyLocal: MutableList<Daily>,
+    private val currentLocal: Current?,
+    private val hourlyLocal: List<Hourly>,
+    private val dailyLocal: List<Daily>,
     private val context: Context,
     private val repository: Repository,
     private val listener: Repository.OnRequestWeatherListener

@@ -23,14 +23,14 @@ import startup.StartupHelper
  */
 class Repository constructor(context: Context, locationModel: LocationModel?) {
 
-    private var locationModel: LocationModel? = locationModel
-    private var currentLocationModel: LocationModel? = null
+    internal var locationModel: LocationModel? = locationModel
+    internal var currentLocationModel: LocationModel? = null
 
     fun getCurrentLocationModel(): LocationModel? {
         return currentLocationModel
     }
 
-    private val weatherService: WeatherService by lazy {
+    internal val weatherService: WeatherService by lazy {
         WeatherService(context)
     }
 
@@ -42,11 +42,11 @@ class Repository constructor(context: Context, locationModel: LocationModel?) {
         CoroutineScope(Dispatchers.IO)
     }
 
-    private val scopeMain: CoroutineScope by lazy {
+    internal val scopeMain: CoroutineScope by lazy {
         CoroutineScope(Dispatchers.Main)
     }
 
-    private val database: AppDatabase = WeatherFlow.requireInstance().getDatabase()
+    internal val database: AppDatabase = WeatherFlow.getInstance()!!.getDatabase()
 
     init {
         // Without a given location, fall back to the stored current location and its cached weather
@@ -151,7 +151,7 @@ class Repository constructor(context: Context, locationModel: LocationModel?) {
     ) {
         scopeIO.launch {
             requestTempLocationListTask(
-                context, this@Repository, query, l
+                this@Repository, context, query, l
             )
         }
     }
@@ -160,7 +160,7 @@ class Repository constructor(context: Context, locationModel: LocationModel?) {
         context: Context, l: OnRequestWeatherListener
     ) {
         scopeIO.launch {
-            request16DaysWeatherForecastTask(context, this@Repository, l)
+            request16DaysWeatherForecastTask(context, l)
         }
     }
 
@@ -168,7 +168,7 @@ class Repository constructor(context: Context, locationModel: LocationModel?) {
         context: Context, l: OnRequestWeatherListener
     ) {
         scopeIO.launch {
-            request30DaysWeatherForecastTask(context, this@Repository, l)
+            request30DaysWeatherForecastTask(context, l)
         }
     }
 
@@ -177,7 +177,7 @@ class Repository constructor(context: Context, locationModel: LocationModel?) {
         context: Context?
     ): MutableList<LocationModel> {
         // A null result from the service yields an empty list rather than an error.
-        val geoCodingList = weatherService.requestLocationListAsync(context, latLng)
+        val geoCodingList = weatherService.requestLocationListAsync(context!!, latLng!!)
         val appSettings = AppSettings.getInstance(context)
         val locationModelList: MutableList<LocationModel> = ArrayList()
 
@@ -214,7 +214,7 @@ class Repository constructor(context: Context, locationModel: LocationModel?) {
     ) {
         scopeIO.launch {
             requestMainWeatherTask(
-                context, this@Repository, isLocationChanged, l
+                this@Repository, context, isLocationChanged, l
             )
         }
     }
@@ -233,7 +233,7 @@ class Repository constructor(context: Context, locationModel: LocationModel?) {
             // let skips the request.
             getLocationModel()?.let { locationModel ->
                 weatherService.requestForecast5DaysWeather(
-                    context, locationModel, forecast5DaysCallback(
+                    context, locationModel, ForecastFiveDaysRequestCallback(
                         this@Repository, locationModel, l
                     )
                 )
@@ -252,7 +252,7 @@ class Repository constructor(context: Context, locationModel: LocationModel?) {
         scopeIO.launch {
             weatherService.requestAirPollutionWeather(
                 context, location,
-                airPollutionCallback(this@Repository, callback, context)
+                AirPollutionRequestCallback(this@Repository, callback, context)
             )
         }
     }

@@ -2,7 +2,7 @@ package alerts.climate.widget.radar.forecast.live.local.weather.weather
 
 import alerts.climate.widget.radar.forecast.live.local.weather.utils.DateTimeUtil
 import alerts.climate.widget.radar.forecast.live.local.weather.utils.TemperatureUtils
-import alerts.climate.widget.radar.forecast.live.local.weather.utils.WeatherIconUtils
+import alerts.climate.widget.radar.forecast.live.local.weather.utils.WeatherIcons
 import alerts.climate.widget.radar.forecast.live.local.weather.weather.model.Daily
 import alerts.climate.widget.radar.forecast.live.local.weather.weather.model.DailyResponse
 import alerts.climate.widget.radar.forecast.live.local.weather.weather.model.LocationModel
@@ -36,7 +36,7 @@ class Request16DaysWeatherCallback(
     override fun requestForecast16DaysWeatherSuccess(dailyResponse: DailyResponse) {
         super.requestForecast16DaysWeatherSuccess(dailyResponse)
         // Replace the stored daily forecast of this location
-        repository.database.dailyDao().deleteDaily(location.uid)
+        repository.database.weatherDao().deleteDaily(location.uid)
         for (list in dailyResponse.list) {
             val dateTimeUtil = DateTimeUtil
             val utc = dateTimeUtil.addTimezoneOffset(
@@ -48,12 +48,12 @@ class Request16DaysWeatherCallback(
             val temperatureMin = temperatureUtil.roundFloatValue(list.temp.min)
             val temperatureMax = temperatureUtil.roundFloatValue(list.temp.max)
             val windSpeed = list.speed
-            val iconCategory = WeatherIconUtils.getIconCategory(list.weather[0].id, true)
+            val iconCategory = WeatherIcons.getIconCategory(list.weather[0].id, true)
             val latitude = dailyResponse.city.coord.lat
             val longitude = dailyResponse.city.coord.lon
             // Throws if repository.locationModel is null when the response arrives.
             val locationId = repository.locationModel!!.uid
-            val dayIcon = WeatherIconUtils.isDayIcon(list.weather[0].icon)
+            val dayIcon = WeatherIcons.isDayIcon(list.weather[0].icon)
             val rain = list.rain
             val snow = list.snow
             val pop = list.pop
@@ -65,26 +65,26 @@ class Request16DaysWeatherCallback(
             val daily = arrayOf(
                 Daily(
                     locationId = locationId,
-                    mainIconId = icId,
-                    temperatureMin = temperatureMin,
-                    temperatureMax = temperatureMax,
-                    temperature = temp,
-                    iconCategory = iconCategory,
-                    weatherDes = weatherDes,
-                    isDay = dayIcon,
+                    weatherStateId = icId,
+                    tempMin = temperatureMin,
+                    tempMax = temperatureMax,
+                    temp = temp,
+                    weatherState = iconCategory,
+                    weatherDescription = weatherDes,
+                    weatherStateDay = dayIcon,
                     windSpeed = windSpeed,
-                    dt = date,
-                    utc = utc,
+                    timeLocation = date,
+                    time = utc,
                     lat = latitude,
                     lon = longitude,
                     rain = rain,
                     snow = snow,
                     pop = pop,
-                    feelsLike = feelsLike
+                    tempFeelsDay = feelsLike
                 )
             )
             // Inserts one row per entry.
-            repository.database.dailyDao().insertDaily(*daily)
+            repository.database.weatherDao().insertDaily(*daily)
         }
         repository.scopeMain.launch {
             listener.requestWeatherSuccess()

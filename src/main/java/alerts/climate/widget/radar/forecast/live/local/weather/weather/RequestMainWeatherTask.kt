@@ -29,9 +29,9 @@ internal fun requestMainWeatherTask(
     val lang = repository.database.weatherDao().getCurrentWeather(location.uid)?.languageCode
 
     repository.weatherService.requestMainWeather(
-        isNewCurrentLocation = isNewCurrentLocation,
+        withAlarm = isNewCurrentLocation,
         context = context,
-        langCode = lang,
+        languageCodeTemp = lang,
         locationModel = location,
         callback = object : WeatherService.RequestWeatherCallback {
             override fun requestMainWeatherSuccess(weather: WeatherNew) {
@@ -56,7 +56,7 @@ internal fun requestMainWeatherTask(
                 weather.airPollution?.let {
                     repository.database.weatherDao().insertAirPollution(
                         AirPollutionModel(
-                            locationModelUid = location.uid,
+                            id = location.uid,
                             timeUpdate = it.timeUpdate,
                             aqi = it.aqi,
                             co = it.co,
@@ -64,7 +64,7 @@ internal fun requestMainWeatherTask(
                             no2 = it.no2,
                             o3 = it.o3,
                             so2 = it.so2,
-                            pm25 = it.pm2_5,
+                            pm2_5 = it.pm2_5,
                             pm10 = it.pm10,
                             nh3 = it.nh3,
                         )
@@ -74,7 +74,7 @@ internal fun requestMainWeatherTask(
                 // Widgets and precipitation alarms are refreshed only after the new data is
                 // stored.
                 repository.scopeMain.launch {
-                    listener.requestMainWeatherSuccess(weather)
+                    listener.requestMainWeatherSuccess(weather, isNewCurrentLocation)
                 }
                 WidgetUpdater.updateAllWidgets(context)
                 PrecipitationAlarmScheduler(context).scheduleFromWeather(weather)
@@ -92,8 +92,8 @@ internal fun requestMainWeatherTask(
                 // listener receives the cached weather together with that result.
                 if (airPollution == null && repository.locationModel != null) repository.requestAirPollution(
                     context = context,
-                    locationModel = repository.locationModel!!,
-                    pollutionListener = WeatherFailedFallback(
+                    location = repository.locationModel!!,
+                    callback = MainWeatherRequestListener(
                         currentModelDb,
                         hourlyListDb,
                         dailyListDb,
@@ -112,7 +112,7 @@ internal fun requestMainWeatherTask(
                     )
 
                     repository.scopeMain.launch {
-                        listener.requestMainWeatherSuccess(weatherNew)
+                        listener.requestMainWeatherSuccess(weatherNew, isNewCurrentLocation)
                     }
                 }
             }

@@ -20,7 +20,7 @@ internal fun requestTempLocationListTask(
     query: String,
     listener: Repository.OnRequestWeatherListener
 ) {
-    val appSettings = AppSettings.getInstance(context = context)
+    val appSettings = AppSettings.getInstance(context)
     repository.weatherService.requestLocationList(context, query, object : WeatherService.RequestWeatherCallback {
         override fun requestLocationListFailed() {
             repository.scopeMain.launch {
@@ -37,12 +37,12 @@ internal fun requestTempLocationListTask(
                     LocationModel(
                         country = it.country,
                         // Prefer the name localized to the app language, else the default name
-                        city = if (it.localNames?.get(appSettings?.language?.code) != null) it.localNames[appSettings?.language?.code] else it.name,
+                        name = if (it.localNames?.get(appSettings.language.code) != null) it.localNames[appSettings.language.code] else it.name,
                         lat = it.lat,
                         lon = it.lon,
-                        isCurrentLocation = false,
-                        state = it.stateName ?: "",
-                        createAt = System.currentTimeMillis(),
+                        isCurrent = false,
+                        stateName = it.stateName ?: "",
+                        saveTime = System.currentTimeMillis(),
                     )
                 )
             }

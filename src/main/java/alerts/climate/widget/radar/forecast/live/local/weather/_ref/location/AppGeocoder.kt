@@ -8,7 +8,7 @@ import android.location.Geocoder
 import android.location.Location
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.c1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -18,7 +18,7 @@ class AppGeocoder(
     private val context: Context,
     private val database: AppDatabase,
 ) {
-    private val scope = CoroutineScope(c1_2.b())
+    private val scope = CoroutineScope(Dispatchers.IO)
     private val geocoder = Geocoder(context)
 
     @Suppress("SpellCheckingInspection")
@@ -47,14 +47,14 @@ class AppGeocoder(
             // The row always uses id 1.
             database.getWeatherDao().insertCurrentLocation(
                 LocationModel(
-                    id = 1,
+                    uid = 1,
                     country = countryName,
-                    city = cityName,
-                    latitude = location.latitude,
-                    longitude = location.longitude,
-                    isValid = true,
-                    locationKey = "",
-                    locationTime = System.currentTimeMillis()
+                    name = cityName,
+                    lat = location.latitude,
+                    lon = location.longitude,
+                    isCurrent = true,
+                    stateName = "",
+                    saveTime = System.currentTimeMillis()
                 )
             )
             // This runs after the insert, so the reset sees the new location.

@@ -64,7 +64,7 @@ class LocationHandler(
 
         // 2. LocationSettingsRequest
         val builder = LocationSettingsRequest.Builder().addLocationRequest(locationRequest)
-        builder.c(true)
+        builder.setAlwaysShow(true)
 
         // 3. Client
         val client: SettingsClient? = LocationServices.getSettingsClient(activity)

@@ -8,7 +8,6 @@ import alerts.climate.widget.radar.forecast.live.local.weather.settings.fragment
 import alerts.climate.widget.radar.forecast.live.local.weather.ui.view.PremButton
 import alerts.climate.widget.radar.forecast.live.local.weather.utils.EventUtil
 import com.tordazo.supremo.supremo.base.SupremoAdFacade
-import com.tordazo.supremo.supremo.units.inter.showInter
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -56,7 +55,7 @@ class SettingsActivity : GeoActivity() {
         } else {
             premView.visibility = View.VISIBLE
         }
-        mTitleTextView = findViewById(com.karumi.dexter.R.id.title)
+        mTitleTextView = findViewById(R.id.title)
         setupViews()
         val isShowUnit = intent.action == "SHOW_UNIT"
         if (isShowUnit) {

@@ -11,10 +11,9 @@ import alerts.climate.widget.radar.forecast.live.local.weather.utils.helper.Navi
 import alerts.climate.widget.radar.forecast.live.local.weather.utils.LocaleHelper
 import app.precipitation.LanguageDialogFragment
 import app.precipitation.SettingsListener
-import com.tordazo.supremo.supremo.base.k_2
-import com.tordazo.supremo.supremo.units.banner.a_2
-import permissions.PermissionRequester
-import permissions.PermissionResult
+import com.tordazo.supremo.supremo.base.SupremoAdFacade
+import dialog.DialogResult
+import dialog.PermissionDialog
 import settings.AppSettings
 import weather.alerts.AlertsManager
 
@@ -97,7 +96,7 @@ class SettingsFragment : BaseFragment(), SettingsListener {
         // below reads settings.
         settings = AppSettings.getInstance(requireContext())!!
         // container has to be assigned before setupBannerAd, which passes it on.
-        container = view.findViewById(com.karumi.dexter.R.id.container)
+        container = view.findViewById(R.id.container)
         setupBannerAd(view)
         setupLanguageSection(view)
         setupUnitSettings(view)
@@ -105,10 +104,9 @@ class SettingsFragment : BaseFragment(), SettingsListener {
     }
 
     private fun setupBannerAd(view: View) {
-        k_2.e.r(requireActivity(), container, "BANNER_AD_UNIT_ID");
+        SupremoAdFacade.showBannerDefault(requireActivity(), container, "BANNER_AD_UNIT_ID");
         val bannerAd: FrameLayout = view.findViewById(R.id.bannerAd)
-        a_2.a_3.a(
-            k_2.e,
+        SupremoAdFacade.showBannerDefault(
             requireActivity(),
             bannerAd,
             "BANNER_INLINE_NATIVES_AD_UNIT_ID"
@@ -148,7 +146,7 @@ class SettingsFragment : BaseFragment(), SettingsListener {
 
         // The group listener is attached above, so when these assignments change the checked
         // button, onTimeFormatChanged runs during setup. It sets the text colours, stores the
-        // format and calls PollingScheduler.schedule each time the screen is built.
+        // format and calls PollingScheduler.updateSchedule each time the screen is built.
         if (settings.is12HourFormat) {
             rb12.isChecked = true
             rb24.isChecked = false
@@ -172,7 +170,7 @@ class SettingsFragment : BaseFragment(), SettingsListener {
             }
         }
         // This runs for any checkedId, including values that match neither button.
-        PollingScheduler.schedule(requireContext(), true)
+        PollingScheduler.updateSchedule(requireContext(), true)
     }
 
     private fun setupUnitSettings(view: View) {
@@ -253,7 +251,7 @@ class SettingsFragment : BaseFragment(), SettingsListener {
         // onWeatherAlertsChanged whenever it changes the switch, which fills the description,
         // writes the value back and calls updateAlerts.
         switchWeatherAlerts.setOnCheckedChangeListener { button, isChecked -> onWeatherAlertsChanged(button, isChecked) }
-        switchWeatherAlerts.isChecked = AlertsManager.getOrCreate(requireContext()).prefs.isEnabled();
+        switchWeatherAlerts.isChecked = AlertsManager.getOrCreate(requireContext()).prefs.isWeatherAlertsEnabled();
 
         switchNotifications.isChecked = settings.isNotificationsEnabled
         switchNotifications.setOnCheckedChangeListener { button, isChecked -> onNotificationsChanged(button, isChecked) }
@@ -275,7 +273,7 @@ class SettingsFragment : BaseFragment(), SettingsListener {
             if (isChecked) {
                 PollingScheduler.updateSchedule(requireActivity(), true)
             } else {
-                NotificationPresenter.instance.cancelNotification(requireActivity())
+                NotificationPresenter.cancelNotification(requireActivity())
                 PollingScheduler.updateSchedule(requireActivity(), false)
             }
         } else {
@@ -315,8 +313,8 @@ class SettingsFragment : BaseFragment(), SettingsListener {
         // setEnabled finishes before updateAlerts starts, so the update sees the new value. Both
         // calls run in lifecycleScope and stop if the fragment is destroyed.
         lifecycleScope.launch {
-            AlertsManager.getOrCreate(requireContext()).prefs.setEnabled(isChecked);
-            AlertsManager.getOrCreate(requireContext()).updateAlerts()
+            AlertsManager.getOrCreate(requireContext()).prefs.setWeatherAlertsEnabled(isChecked);
+            AlertsManager.getOrCreate(requireContext()).saveToken()
         }
     }
 
@@ -329,7 +327,7 @@ class SettingsFragment : BaseFragment(), SettingsListener {
             settings.isNotificationsEnabled = isChecked
 
             if (isChecked) {
-                if (LocationUpdater.isLocationEnabled()) {
+                if (LocationUpdater.isFirstLocationDefault()) {
                     LocationUpdater.requestLocation(requireActivity(), object : LocationUpdater.LocationCallback {});
                 }
                 // The switch is already checked in this branch, so this assignment does not run
@@ -337,7 +335,7 @@ class SettingsFragment : BaseFragment(), SettingsListener {
                 switchNotifications.isChecked = true
                 PollingScheduler.updateSchedule(requireContext(), true)
             } else {
-                NotificationPresenter.instance.cancelNotification(requireContext())
+                NotificationPresenter.cancelNotification(requireContext())
                 PollingScheduler.updateSchedule(requireContext(), false)
             }
         } else if (isChecked) {
@@ -393,11 +391,11 @@ class SettingsFragment : BaseFragment(), SettingsListener {
     }
 
     private fun requestNotificationPermission(requestCode: Int) {
-        // Location permissions are requested only after PermissionRequester returns ACCEPT. Any
+        // Location permissions are requested only after PermissionDialog returns ACCEPT. Any
         // other result leaves settings unchanged.
-        PermissionRequester.request(requireActivity()) { result ->
+        PermissionDialog.show(requireActivity()) { result ->
             when (result) {
-                PermissionResult.ACCEPT -> {
+                DialogResult.ACCEPT -> {
                     requestLocationPermissions(requestCode)
                 }
                 else -> {
@@ -439,7 +437,7 @@ class SettingsFragment : BaseFragment(), SettingsListener {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 settings.isNotificationsEnabled = true
                 if (settings.isNotificationsEnabled) {
-                    if (LocationUpdater.isLocationEnabled()) {
+                    if (LocationUpdater.isFirstLocationDefault()) {
                         LocationUpdater.requestLocation(requireActivity(), object : LocationUpdater.LocationCallback {});
                     }
                     switchNotifications.isChecked = true
@@ -452,7 +450,7 @@ class SettingsFragment : BaseFragment(), SettingsListener {
     override fun onHintChanged(value: String) {
         tvLanguageDesc.text = value
         // The locale is updated before navigating home.
-        LocaleHelper.updateLocale(context)
+        LocaleHelper.setLocale(requireContext())
         NavigationHelper.openHome(requireContext())
     }
 }

@@ -20,7 +20,6 @@ import app.precipitation.PressureDialogFragment
 import app.precipitation.SettingsListener
 import app.precipitation.WindUnitDialog
 import com.tordazo.supremo.supremo.base.SupremoAdFacade
-import com.tordazo.supremo.supremo.units.banner.adaptive.showAdaptiveBanner
 import settings.AppSettings
 
 /**
@@ -74,7 +73,7 @@ class UnitSettingsFragment : BaseFragment(), SettingsListener {
 
         SupremoAdFacade.showAdaptiveBanner(requireActivity(), adsMediumContainer, "Weather-2_bannerinlinenatives_1716559413176")
 
-        SupremoAdFacade.loadBannerAd(requireActivity(), adsContainer, "Weather-2_Banner_1668084054985")
+        SupremoAdFacade.showBannerDefault(requireActivity(), adsContainer, "Weather-2_Banner_1668084054985")
 
         // Throws if AppSettings.get returns null; every row and listener below depends on it.
         val appSettings = AppSettings.get(requireContext())!!
@@ -90,7 +89,7 @@ class UnitSettingsFragment : BaseFragment(), SettingsListener {
 
         // These listeners are attached before the saved state is applied below, so the isChecked
         // assignments that follow can fire them. They then write the same value back to
-        // AppSettings and call PollingScheduler.update each time the view is created.
+        // AppSettings and call PollingScheduler.updateSchedule each time the view is created.
         temperatureTypeGroup.setOnCheckedChangeListener { group, checkedId ->
             onTemperatureUnitChanged(
                 appSettings, view, this@UnitSettingsFragment, group, checkedId
@@ -177,7 +176,7 @@ private fun onTemperatureUnitChanged(appSettings: AppSettings, view: View, unitS
     }
 
     // Runs after every checked change, including ones caused by restoring state in onViewCreated.
-    PollingScheduler.update(unitSettingsFragment.requireContext(), true)
+    PollingScheduler.updateSchedule(unitSettingsFragment.requireContext(), true)
 }
 
 /**
@@ -190,7 +189,7 @@ private fun onTimeFormatChanged(appSettings: AppSettings, unitSettingsFragment: 
         R.id.rb24 -> appSettings.is12HourFormat = false
     }
 
-    PollingScheduler.update(unitSettingsFragment.requireContext(), true)
+    PollingScheduler.updateSchedule(unitSettingsFragment.requireContext(), true)
 }
 
 private fun onTimeFormat12Clicked(view: View, view2: View) {

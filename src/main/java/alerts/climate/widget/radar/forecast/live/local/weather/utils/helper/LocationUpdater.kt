@@ -11,9 +11,9 @@ import android.app.Activity
 import android.content.pm.PackageManager
 import android.location.Geocoder
 import android.location.Location
-import androidx.core.content.a_2
-import j8.e_2
-import r8.b_2
+import androidx.core.content.ContextCompat
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.tasks.CancellationTokenSource
 
 object LocationUpdater {
     /**
@@ -38,8 +38,8 @@ object LocationUpdater {
     ) {
         // Returns without doing anything when neither fine nor coarse location is granted; the
         // callback is never used on that path.
-        if (a_2.a(activity, Manifest.permission.ACCESS_FINE_LOCATION)
-            != PackageManager.PERMISSION_GRANTED && a_2.a(
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION)
+            != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
                 activity,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             )
@@ -47,11 +47,11 @@ object LocationUpdater {
         ) {
             return
         }
-        val builder: b_2 = b_2()
-        e_2.a(activity)
+        val builder: CancellationTokenSource = CancellationTokenSource()
+        LocationServices.getFusedLocationProviderClient(activity)
             // 100 is the high accuracy priority
-            .c(100, builder.b())
-            .j { location: Location? ->
+            .getCurrentLocation(100, builder.token)
+            .addOnSuccessListener { location: Location? ->
                 run handleLocation@{
                     var name: String = ""
                     var locality: String
@@ -120,8 +120,8 @@ object LocationUpdater {
                     }
                 }
             }
-            .g { exc: Exception? -> }
-            .d { }
+            .addOnFailureListener { exc: Exception? -> }
+            .addOnCanceledListener { }
     }
 
     private fun requestWeatherForLocations(
@@ -149,7 +149,7 @@ object LocationUpdater {
                             locationModel.weather = weatherNew
                             // Polling is scheduled once for each location that succeeds, including
                             // cached results.
-                            PollingScheduler.schedule(activity, true)
+                            PollingScheduler.updateSchedule(activity, true)
                         }
                     })
             }

@@ -8,6 +8,7 @@ import alerts.climate.widget.radar.forecast.live.local.weather.utils.EventUtil
 import alerts.climate.widget.radar.forecast.live.local.weather.utils.NetworkUtils
 import alerts.climate.widget.radar.forecast.live.local.weather.utils.TemperatureUtils
 import alerts.climate.widget.radar.forecast.live.local.weather.utils.WeatherIcons
+import alerts.climate.widget.radar.forecast.live.local.weather.utils.logD
 import alerts.climate.widget.radar.forecast.live.local.weather.weather.SchedulerTransformer
 import alerts.climate.widget.radar.forecast.live.local.weather.weather.TLSCompactHelper
 import alerts.climate.widget.radar.forecast.live.local.weather.weather.api.LocationApi
@@ -89,11 +90,11 @@ class WeatherService(context: Context){
     }
 
 
-    val gson = GsonBuilder().d().create()
+    val gson = GsonBuilder().setLenient().create()
 
     private val api: WeatherApi by lazy {
         Retrofit.Builder()
-            .baseUrl("http://api.openweathermap.org/data/2.5/")
+            .baseUrl(System.getProperty("weather.api.url", "http://api.openweathermap.org/data/2.5/")!!)
             .client(client)
             .addConverterFactory(gsonConverterFactory)
             .addCallAdapterFactory(rxJava2CallAdapterFactory)
@@ -101,7 +102,7 @@ class WeatherService(context: Context){
     }
     private val proApi: WeatherApi by lazy {
         Retrofit.Builder()
-            .baseUrl("http://pro.openweathermap.org/data/2.5/")
+            .baseUrl(System.getProperty("weather.pro.url", "http://pro.openweathermap.org/data/2.5/")!!)
             .client(client)
             .addConverterFactory(gsonConverterFactory)
             .addCallAdapterFactory(rxJava2CallAdapterFactory)
@@ -110,7 +111,7 @@ class WeatherService(context: Context){
 
     private val locationApi: LocationApi by lazy {
         Retrofit.Builder()
-            .baseUrl("https://api.openweathermap.org/geo/1.0/")
+            .baseUrl(System.getProperty("weather.geo.url", "https://api.openweathermap.org/geo/1.0/")!!)
             .client(client)
             .addConverterFactory(gsonConverterFactory)
             .addCallAdapterFactory(rxJava2CallAdapterFactory)
@@ -119,7 +120,7 @@ class WeatherService(context: Context){
     private val compositeDisposable: CompositeDisposable by lazy { CompositeDisposable() }
     private val gsonConverterFactory: GsonConverterFactory by lazy {
         GsonConverterFactory.create(
-            GsonBuilder().d()
+            GsonBuilder().setLenient()
                 .setDateFormat("yyyy-MM-dd'T'HH:mm:ss")
                 .create()
         )
@@ -183,9 +184,9 @@ class WeatherService(context: Context){
     fun getDayForHourly(call: OneCall, timestamp: Int): OneCall.Daily? {
         val date = Date(timestamp.toLong() * 1000)
         for (day in call.daily) {
-            val cal = DateTimeUtil.instance
+            val cal = DateTimeUtil
                 .addTimezoneOffset(day.dt, call.timezoneOffset).toLong() * 1000
-            if (DateTimeUtil.instance.isSameDay(date, Date(cal))) {
+            if (DateTimeUtil.isSameDay(date, Date(cal))) {
                 return day
             }
         }
@@ -233,7 +234,7 @@ class WeatherService(context: Context){
 
                         override fun onSucceed(t: DailyResponse?) {
                             "requestWeather: 313$t".logD()
-                            AlertsManager.getOrCreate(context).updateLocation(country = t?.city?.country)
+                            AlertsManager.getOrCreate(context).saveToken(country = t?.city?.country)
                             if (t != null) {
                                 callback.requestForecast16DaysWeatherSuccess(t)
                             } else {
@@ -437,7 +438,7 @@ class WeatherService(context: Context){
         locationModel: LocationModel,
         callback: RequestWeatherCallback
     ) {
-        AlertsManager.getOrCreate(context.applicationContext).updateLocation(
+        AlertsManager.getOrCreate(context.applicationContext).saveToken(
             lat = locationModel.lat,
             lon = locationModel.lon
         )
@@ -472,7 +473,7 @@ class WeatherService(context: Context){
                 ).apply()
             } else if (!locationModel.isCurrent) {
                 pref.edit().putLong(
-                    "weather_update_time" + locationModel.name + locationModel.uid,
+                    "weather_update_time" + locationModel.uid,
                     System.currentTimeMillis()
                 ).apply()
             }
@@ -516,9 +517,9 @@ class WeatherService(context: Context){
                 EventUtil.sendEvent(context, "request_hourly_forecast")
                 val uid = locationModel.uid
                 Observable.zip(weatherRequest,weather1Request,forecast30DaysRequest,uviRequest,airPollutionRequest) { t1, t2, t3, t4, t5 ->
-                    if (locationModel.name == "Unknown" && locationModel == WeatherFlow.getInstance()?.database?.weatherDao?.getCurrentLocation()) {
+                    if (locationModel.name == "Unknown" && locationModel == WeatherFlow.getInstance()?.getDatabase()?.weatherDao?.getCurrentLocation()) {
                         locationModel.name = t1?.name ?: "Unknown"
-                        WeatherFlow.getInstance()?.database?.weatherDao?.updateCurrentLocation(locationModel)
+                        WeatherFlow.getInstance()?.getDatabase()?.weatherDao?.updateCurrentLocation(locationModel)
                         WeatherNotificationScheduler(context).resetSchedule()
                     }
                     val rain1Hour = t1?.rain?.precipitation1h
@@ -531,29 +532,30 @@ class WeatherService(context: Context){
 
                     val data = run {
                         if (t1 != null) {
-                            DateTimeUtil.instance.storeTimeOffset(t1.dt, context)
+                            DateTimeUtil.storeTimeOffset(t1.dt.toLong(), context)
                         }
                         val data = Current(
                             uid = uid,
+                            locationId = uid,
                             lat = t1!!.coord.lat,
                             lon = t1.coord.lon,
-                            temp = TemperatureUtils.instance.roundValue(t1.main.temp),
-                            tempMax = TemperatureUtils.instance.roundValue(t1.main.tempMax),
-                            tempMin = TemperatureUtils.instance.roundValue(t1.main.tempMin),
+                            temp = TemperatureUtils.roundValue(t1.main.temp),
+                            tempMax = TemperatureUtils.roundValue(t1.main.tempMax),
+                            tempMin = TemperatureUtils.roundValue(t1.main.tempMin),
                             description = t1.weather[0].description,
                             windSpeed = t1.wind.speed,
-                            feelsLike = TemperatureUtils.instance.roundValue(t1.main.feelsLike),
+                            feelsLike = TemperatureUtils.roundValue(t1.main.feelsLike),
                             humidity = t1.main.humidity,
-                            category = WeatherIcons.getIconCategory(t1.weather[0].id),
-                            isDay = WeatherIcons.isDayIcon(t1.weather[0].icon),
+                            weatherStateId = WeatherIcons.getIconCategory(t1.weather[0].id),
+                            weatherStateIdDay = WeatherIcons.isDayIcon(t1.weather[0].icon),
                             sunrise = t1.sys.sunrise + t1.timezone,
                             sunset = t1.sys.sunset + t1.timezone,
                             visibility = t1.visibility,
                             uvi = t4.current.uvi,
-                            timezone = t1.timezone,
-                            rain = precipitation,
-                            lang = languageCode2,
-                            dt = t1.id
+                            timezone_ = t1.timezone,
+                            precipitation = precipitation,
+                            languageCode = languageCode2,
+                            id = t1.id
                         )
                         val hourly = arrayListOf<Hourly>()
                         if (t2 != null) {
@@ -563,38 +565,38 @@ class WeatherService(context: Context){
                                 for (it in list) {
                                     val day = getDayForHourly(
                                         t4,
-                                        DateTimeUtil.instance.addTimezoneOffset(it.dt,
+                                        DateTimeUtil.addTimezoneOffset(it.dt,
                                             t3?.city?.timezone?:0)
                                     )
                                     hourly.add(
                                         Hourly(
                                             lat = t2.city.coord.lat,
                                             lon = t2.city.coord.lon,
-                                            dt = it.dt + t2.city.timezone,
-                                            timezone = t2.city.timezone,
+                                            time = it.dt + t2.city.timezone,
+                                            timeZone = t2.city.timezone,
                                             description = it.weather[0].id.toString(),
-                                            uid = locationModel.uid,
+                                            locationId = locationModel.uid,
                                             windSpeed = it.wind.speed,
-                                            category = WeatherIcons.getIconCategory(it.weather[0].id),
-                                            isDay = WeatherIcons.isDayIcon(it.weather[0].icon),
+                                            weatherStateId = WeatherIcons.getIconCategory(it.weather[0].id),
+                                            weatherStateDay = WeatherIcons.isDayIcon(it.weather[0].icon),
                                             clouds = it.clouds.all,
                                             visibility = it.visibility,
                                             sunrise = t2.city.sunrise + t2.city.timezone,
                                             sunset = t2.city.sunset + t2.city.timezone,
-                                            temp = TemperatureUtils.instance.roundValue(it.main.temp),
+                                            temp = TemperatureUtils.roundValue(it.main.temp),
                                             humidity = it.main.humidity,
                                             feelsLike = it.main.feelsLike,
-                                            pop = it.pop,
-                                            windGust = it.wind.gust,
+                                            precipitation = it.pop,
+                                            gust = it.wind.gust,
                                             pressure = it.main.pressure,
-                                            uvi =  day?.uvi ?: 0.0,
+                                            uvIndex =  day?.uvi ?: 0.0,
                                             // Only set when rain is reported; snow is added on top of it
-                                            rain = it.rain?.h?.let { rainAmount -> rainAmount + (it.snow?.h ?: 0.0) },
+                                            precipitationLevel = it.rain?.h?.let { rainAmount -> rainAmount + (it.snow?.h ?: 0.0) },
                                             dewPoint = day?.dewPoint,
                                             tempMax = it.main.tempMax,
                                             tempMin = it.main.tempMin,
 
-                                            icon = it.weather.first().description
+                                            weatherState = it.weather.first().description
                                         )
                                     )
                                 }
@@ -605,23 +607,23 @@ class WeatherService(context: Context){
                         for (it in f) {
                             daily.add(
                                 Daily(
-                                    uid = uid,
-                                    dt = DateTimeUtil.instance.addTimezoneOffset(it.dt, t3.city.timezone),
-                                    description = it.weather[0].description,
-                                    tempMin = TemperatureUtils.instance.roundFloatValue(it.temp.min),
-                                    tempMax = TemperatureUtils.instance.roundFloatValue(it.temp.max),
+                                    locationId = uid,
+                                    time = DateTimeUtil.addTimezoneOffset(it.dt, t3.city.timezone),
+                                    weatherDescription = it.weather[0].description,
+                                    tempMin = TemperatureUtils.roundFloatValue(it.temp.min),
+                                    tempMax = TemperatureUtils.roundFloatValue(it.temp.max),
                                     windSpeed = it.speed,
-                                    category = WeatherIcons.getIconCategory(it.weather[0].id, true),
-                                    isDay = WeatherIcons.isDayIcon(it.weather[0].icon),
+                                    weatherState = WeatherIcons.getIconCategory(it.weather[0].id, true),
+                                    weatherStateDay = WeatherIcons.isDayIcon(it.weather[0].icon),
                                     rain = it.rain,
                                     snow = it.snow,
                                     pop = it.pop,
-                                    uvi = t3.city.coord.lat,
-                                    temp = TemperatureUtils.instance.roundFloatValue(it.temp.day),
-                                    sunRise = t3.city.coord.lon,
-                                    uid2 = it.weather[0].id,
-                                    feelsLike = it.feelsLike.day,
-                                    timestamp = (it.dt + t3.city.timezone).toLong() * 1000
+                                    lat = t3.city.coord.lat,
+                                    temp = TemperatureUtils.roundFloatValue(it.temp.day),
+                                    lon = t3.city.coord.lon,
+                                    weatherStateId = it.weather[0].id,
+                                    tempFeelsDay = it.feelsLike.day,
+                                    timeLocation = (it.dt + t3.city.timezone).toLong() * 1000
                                 )
                             )
                         }
@@ -638,6 +640,7 @@ class WeatherService(context: Context){
                                 }
 
                                 override fun onError(e: Throwable) {
+                                    callback.requestWeatherFailed()
                                 }
 
                                 override fun onSubscribe(d: Disposable) {
