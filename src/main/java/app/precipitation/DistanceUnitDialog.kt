@@ -119,6 +119,7 @@ class DistanceUnitDialog : DialogFragment() {
             DistanceUnit.FT -> {
                 radioGroup.check(R.id.rb5)
             }
+            else -> {}
         }
         // The labels are taken by position, so distance_units needs at least five entries, ordered
         // KM, M, MI, NMI, FT to match the units rb1–rb5 save.
