@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.function.Function;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -171,44 +172,23 @@ public final class WeatherDao_Impl implements WeatherDao {
 
   @Override
   public void insertCurrentWeather(final Current... currentArray) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfCurrent.insert(currentArray);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfCurrent.insert(currentArray));
   }
 
   @Override
   public void insertCurrentWeather(final List<Current> current) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfCurrent.insert(current);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfCurrent.insert(current));
   }
 
   @Override
   public void updateCurrentWeather(final Current current) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __updateAdapterOfCurrent.handle(current);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __updateAdapterOfCurrent.handle(current));
   }
 
   @Override
   public Current getCurrentWeather(final Long locationId) {
-    final List<Current> _rows = queryCurrent("SELECT * FROM Current WHERE location_id = ?", locationId);
-    return _rows.isEmpty() ? null : _rows.get(0);
+    __db.assertNotSuspendingTransaction();
+    return first(query("SELECT * FROM Current WHERE location_id = ?", locationId, WeatherDao_Impl::readCurrent));
   }
 
   @Override
@@ -225,57 +205,13 @@ public final class WeatherDao_Impl implements WeatherDao {
 
   @Override
   public void insertHourly(final Hourly... hourlies) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfHourly.insert(hourlies);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfHourly.insert(hourlies));
   }
 
   @Override
   public List<Hourly> getHourlyWeather(final Long locationId) {
-    final RoomSQLiteQuery _statement = acquire("SELECT * FROM Hourly WHERE location_id = ?", locationId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      final List<Hourly> _result = new ArrayList<Hourly>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        _result.add(new Hourly(
-            _cursor.getLong(column(_cursor, "uid")),
-            getLong(_cursor, "location_id"),
-            getDouble(_cursor, "lat"),
-            getDouble(_cursor, "lon"),
-            getInt(_cursor, "time"),
-            getInt(_cursor, "time_zone"),
-            getString(_cursor, "weather_state"),
-            getBoolean(_cursor, "weather_state_day"),
-            getDouble(_cursor, "temp"),
-            _cursor.getInt(column(_cursor, "humidity")),
-            getDouble(_cursor, "precipitation"),
-            _cursor.getDouble(column(_cursor, "wind_speed")),
-            _cursor.getInt(column(_cursor, "visibility")),
-            getDouble(_cursor, "uv_index"),
-            _cursor.getInt(column(_cursor, "sunrise")),
-            _cursor.getInt(column(_cursor, "sunset")),
-            _cursor.getInt(column(_cursor, "weather_state_id")),
-            getDouble(_cursor, "feels_like"),
-            getInt(_cursor, "pressure"),
-            getDouble(_cursor, "clouds"),
-            getDouble(_cursor, "gust"),
-            getDouble(_cursor, "precipitation_level"),
-            getDouble(_cursor, "temp_min"),
-            getDouble(_cursor, "temp_max"),
-            getDouble(_cursor, "dew_point"),
-            getString(_cursor, "description")));
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+    return query("SELECT * FROM Hourly WHERE location_id = ?", locationId, WeatherDao_Impl::readHourly);
   }
 
   @Override
@@ -287,49 +223,13 @@ public final class WeatherDao_Impl implements WeatherDao {
 
   @Override
   public void insertDaily(final Daily... dailies) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfDaily.insert(dailies);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfDaily.insert(dailies));
   }
 
   @Override
   public List<Daily> getDailyWeather(final Long locationId) {
-    final RoomSQLiteQuery _statement = acquire("SELECT * FROM Daily WHERE location_id = ?", locationId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      final List<Daily> _result = new ArrayList<Daily>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        _result.add(new Daily(
-            _cursor.getLong(column(_cursor, "uid")),
-            getLong(_cursor, "location_id"),
-            getLong(_cursor, "time_stamp_location"),
-            getDouble(_cursor, "lat"),
-            getDouble(_cursor, "lon"),
-            getInt(_cursor, "time"),
-            getInt(_cursor, "weather_state"),
-            getBoolean(_cursor, "weather_state_day"),
-            getDouble(_cursor, "temp_min"),
-            getDouble(_cursor, "temp_feels_day"),
-            getDouble(_cursor, "temp_max"),
-            getDouble(_cursor, "tempp"),
-            getDouble(_cursor, "pop"),
-            getDouble(_cursor, "rain"),
-            getDouble(_cursor, "snow"),
-            getDouble(_cursor, "windSpeed"),
-            getInt(_cursor, "weather_state_id"),
-            getString(_cursor, "description")));
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+    return query("SELECT * FROM Daily WHERE location_id = ?", locationId, WeatherDao_Impl::readDaily);
   }
 
   @Override
@@ -341,14 +241,7 @@ public final class WeatherDao_Impl implements WeatherDao {
 
   @Override
   public void insertAirPollution(final AirPollutionModel... airPollutions) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfAirPollutionModel.insert(airPollutions);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfAirPollutionModel.insert(airPollutions));
   }
 
   @Override
@@ -358,91 +251,35 @@ public final class WeatherDao_Impl implements WeatherDao {
 
   @Override
   public AirPollutionModel getAirPollution(final Long locationId) {
-    final RoomSQLiteQuery _statement = acquire("SELECT * FROM air WHERE id = ?", locationId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      if (!_cursor.moveToFirst()) {
-        return null;
-      }
-      return new AirPollutionModel(
-          _cursor.getLong(column(_cursor, "id")),
-          _cursor.getLong(column(_cursor, "time_update")),
-          _cursor.getInt(column(_cursor, "aqi")),
-          _cursor.getDouble(column(_cursor, "co")),
-          _cursor.getDouble(column(_cursor, "no")),
-          _cursor.getDouble(column(_cursor, "no2")),
-          _cursor.getDouble(column(_cursor, "o3")),
-          _cursor.getDouble(column(_cursor, "so2")),
-          _cursor.getDouble(column(_cursor, "pm2_5")),
-          _cursor.getDouble(column(_cursor, "pm10")),
-          _cursor.getDouble(column(_cursor, "nh3")));
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+    return first(query("SELECT * FROM air WHERE id = ?", locationId, WeatherDao_Impl::readAir));
   }
 
   // Locations
 
   @Override
   public void insertLocation(final LocationModel... locations) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfLocationModel.insert(locations);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfLocationModel.insert(locations));
   }
 
   @Override
   public void insertLocationPopular(final LocationModelPopular... locations) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfLocationModelPopular.insert(locations);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfLocationModelPopular.insert(locations));
   }
 
   @Override
   public void insertLocations(final List<LocationModel> locations) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfLocationModel.insert(locations);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfLocationModel.insert(locations));
   }
 
   @Override
   public void deleteLocation(final LocationModel locations) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __deletionAdapterOfLocationModel.handle(locations);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __deletionAdapterOfLocationModel.handle(locations));
   }
 
   @Override
   public void deleteLocations(final List<LocationModel> locations) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __deletionAdapterOfLocationModel.handleMultiple(locations);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __deletionAdapterOfLocationModel.handleMultiple(locations));
   }
 
   @Override
@@ -457,45 +294,19 @@ public final class WeatherDao_Impl implements WeatherDao {
 
   @Override
   public void updateLocationList(final List<LocationModel> locations) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __updateAdapterOfLocationModel.handleMultiple(locations);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __updateAdapterOfLocationModel.handleMultiple(locations));
   }
 
   @Override
   public Flow<List<LocationModel>> getLocationsFlow() {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Locations", 0);
-    return CoroutinesRoom.createFlow(__db, false, new String[] {"Locations"}, new Callable<List<LocationModel>>() {
-      @Override
-      public List<LocationModel> call() {
-        return readLocations(_statement);
-      }
-
-      @Override
-      protected void finalize() {
-        _statement.release();
-      }
-    });
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"Locations"},
+        () -> query("SELECT * FROM Locations", null, WeatherDao_Impl::readLocation));
   }
 
   @Override
   public Object getLocations(final Continuation<? super List<LocationModel>> $completion) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Locations ORDER BY uid ASC", 0);
-    return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(), new Callable<List<LocationModel>>() {
-      @Override
-      public List<LocationModel> call() {
-        try {
-          return readLocations(_statement);
-        } finally {
-          _statement.release();
-        }
-      }
-    }, $completion);
+    return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(),
+        () -> query("SELECT * FROM Locations ORDER BY uid ASC", null, WeatherDao_Impl::readLocation), $completion);
   }
 
   @Override
@@ -517,33 +328,27 @@ public final class WeatherDao_Impl implements WeatherDao {
 
   @Override
   public LocationModel getCurrentLocation() {
-    final List<LocationModel> _rows = queryLocations("SELECT * FROM Locations WHERE is_current = 1 LIMIT 1", null);
-    return _rows.isEmpty() ? null : _rows.get(0);
+    __db.assertNotSuspendingTransaction();
+    return first(query("SELECT * FROM Locations WHERE is_current = 1 LIMIT 1", null, WeatherDao_Impl::readLocation));
   }
 
   @Override
   public List<LocationModel> getLocationList() {
-    return queryLocations("SELECT * FROM Locations", null);
+    __db.assertNotSuspendingTransaction();
+    return query("SELECT * FROM Locations", null, WeatherDao_Impl::readLocation);
   }
 
   @Override
   public LocationModel getLocation(final Long id) {
-    final List<LocationModel> _rows = queryLocations("SELECT * FROM Locations WHERE uid = ? LIMIT 1", id);
-    return _rows.isEmpty() ? null : _rows.get(0);
+    __db.assertNotSuspendingTransaction();
+    return first(query("SELECT * FROM Locations WHERE uid = ? LIMIT 1", id, WeatherDao_Impl::readLocation));
   }
 
   @Override
   public int updateCurrentLocation(final LocationModel... locations) {
-    __db.assertNotSuspendingTransaction();
-    int _total = 0;
-    __db.beginTransaction();
-    try {
-      _total += __updateAdapterOfLocationModel.handleMultiple(locations);
-      __db.setTransactionSuccessful();
-      return _total;
-    } finally {
-      __db.endTransaction();
-    }
+    final int[] _total = new int[1];
+    write(() -> _total[0] = __updateAdapterOfLocationModel.handleMultiple(locations));
+    return _total[0];
   }
 
   @Override
@@ -553,29 +358,14 @@ public final class WeatherDao_Impl implements WeatherDao {
 
   @Override
   public Flow<List<LocationModelPopular>> getLocationPopularListFlow() {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM LocationModelPopular", 0);
-    return CoroutinesRoom.createFlow(__db, false, new String[] {"LocationModelPopular"}, new Callable<List<LocationModelPopular>>() {
-      @Override
-      public List<LocationModelPopular> call() {
-        return readPopular(_statement);
-      }
-
-      @Override
-      protected void finalize() {
-        _statement.release();
-      }
-    });
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"LocationModelPopular"},
+        () -> query("SELECT * FROM LocationModelPopular", null, WeatherDao_Impl::readPopular));
   }
 
   @Override
   public List<LocationModelPopular> getLocationPopularList() {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM LocationModelPopular", 0);
     __db.assertNotSuspendingTransaction();
-    try {
-      return readPopular(_statement);
-    } finally {
-      _statement.release();
-    }
+    return query("SELECT * FROM LocationModelPopular", null, WeatherDao_Impl::readPopular);
   }
 
   @Override
@@ -607,8 +397,19 @@ public final class WeatherDao_Impl implements WeatherDao {
     return _statement;
   }
 
-  private void execute(final String sql, final Long arg) {
+  /** Runs body in a transaction of its own. */
+  private void write(final Runnable body) {
     __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      body.run();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  private void execute(final String sql, final Long arg) {
     final SupportSQLiteStatement _stmt = __db.compileStatement(sql);
     if (sql.indexOf('?') >= 0) {
       if (arg == null) {
@@ -617,13 +418,7 @@ public final class WeatherDao_Impl implements WeatherDao {
         _stmt.bindLong(1, arg);
       }
     }
-    __db.beginTransaction();
-    try {
-      _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(_stmt::executeUpdateDelete);
   }
 
   private static void bindString(final SupportSQLiteStatement statement, final int index, final String value) {
@@ -782,35 +577,13 @@ public final class WeatherDao_Impl implements WeatherDao {
     return cursor.isNull(_index) ? null : cursor.getInt(_index) != 0;
   }
 
-  private List<Current> queryCurrent(final String sql, final Long arg) {
+  private <T> List<T> query(final String sql, final Long arg, final Function<Cursor, T> row) {
     final RoomSQLiteQuery _statement = acquire(sql, arg);
-    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final List<Current> _result = new ArrayList<Current>(_cursor.getCount());
+      final List<T> _result = new ArrayList<T>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        _result.add(new Current(
-            _cursor.getLong(column(_cursor, "uid")),
-            getLong(_cursor, "location_id"),
-            getDouble(_cursor, "lat"),
-            getDouble(_cursor, "lon"),
-            getDouble(_cursor, "temp"),
-            getDouble(_cursor, "temp_max"),
-            getDouble(_cursor, "temp_min"),
-            getString(_cursor, "description"),
-            _cursor.getDouble(column(_cursor, "wind_speed")),
-            _cursor.getDouble(column(_cursor, "feels_like")),
-            _cursor.getInt(column(_cursor, "humidity")),
-            _cursor.getInt(column(_cursor, "weather_state_id")),
-            _cursor.getInt(column(_cursor, "weather_state_id_day")) != 0,
-            _cursor.getInt(column(_cursor, "sunrise")),
-            _cursor.getInt(column(_cursor, "sunset")),
-            getInt(_cursor, "timezone"),
-            _cursor.getDouble(column(_cursor, "precipitation")),
-            _cursor.getInt(column(_cursor, "visibility")),
-            _cursor.getDouble(column(_cursor, "uvi")),
-            getString(_cursor, "languageCode"),
-            _cursor.getInt(column(_cursor, "id"))));
+        _result.add(row.apply(_cursor));
       }
       return _result;
     } finally {
@@ -819,54 +592,122 @@ public final class WeatherDao_Impl implements WeatherDao {
     }
   }
 
-  private List<LocationModel> queryLocations(final String sql, final Long arg) {
-    final RoomSQLiteQuery _statement = acquire(sql, arg);
-    __db.assertNotSuspendingTransaction();
-    try {
-      return readLocations(_statement);
-    } finally {
-      _statement.release();
-    }
+  private static <T> T first(final List<T> rows) {
+    return rows.isEmpty() ? null : rows.get(0);
   }
 
-  private List<LocationModel> readLocations(final RoomSQLiteQuery statement) {
-    final Cursor _cursor = DBUtil.query(__db, statement, false, null);
-    try {
-      final List<LocationModel> _result = new ArrayList<LocationModel>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        _result.add(new LocationModel(
-            _cursor.getLong(column(_cursor, "uid")),
-            getString(_cursor, "country"),
-            getString(_cursor, "name"),
-            getDouble(_cursor, "lat"),
-            getDouble(_cursor, "lon"),
-            _cursor.getInt(column(_cursor, "is_current")) != 0,
-            getString(_cursor, "state"),
-            _cursor.getLong(column(_cursor, "save_time"))));
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-    }
+  private static Current readCurrent(final Cursor cursor) {
+    return new Current(
+        cursor.getLong(column(cursor, "uid")),
+        getLong(cursor, "location_id"),
+        getDouble(cursor, "lat"),
+        getDouble(cursor, "lon"),
+        getDouble(cursor, "temp"),
+        getDouble(cursor, "temp_max"),
+        getDouble(cursor, "temp_min"),
+        getString(cursor, "description"),
+        cursor.getDouble(column(cursor, "wind_speed")),
+        cursor.getDouble(column(cursor, "feels_like")),
+        cursor.getInt(column(cursor, "humidity")),
+        cursor.getInt(column(cursor, "weather_state_id")),
+        cursor.getInt(column(cursor, "weather_state_id_day")) != 0,
+        cursor.getInt(column(cursor, "sunrise")),
+        cursor.getInt(column(cursor, "sunset")),
+        getInt(cursor, "timezone"),
+        cursor.getDouble(column(cursor, "precipitation")),
+        cursor.getInt(column(cursor, "visibility")),
+        cursor.getDouble(column(cursor, "uvi")),
+        getString(cursor, "languageCode"),
+        cursor.getInt(column(cursor, "id")));
   }
 
-  private List<LocationModelPopular> readPopular(final RoomSQLiteQuery statement) {
-    final Cursor _cursor = DBUtil.query(__db, statement, false, null);
-    try {
-      final List<LocationModelPopular> _result = new ArrayList<LocationModelPopular>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        _result.add(new LocationModelPopular(
-            _cursor.getLong(column(_cursor, "uid")),
-            getString(_cursor, "country"),
-            getString(_cursor, "name"),
-            getDouble(_cursor, "lat"),
-            getDouble(_cursor, "lon"),
-            _cursor.getInt(column(_cursor, "is_current")) != 0,
-            getString(_cursor, "state")));
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-    }
+  private static Hourly readHourly(final Cursor cursor) {
+    return new Hourly(
+        cursor.getLong(column(cursor, "uid")),
+        getLong(cursor, "location_id"),
+        getDouble(cursor, "lat"),
+        getDouble(cursor, "lon"),
+        getInt(cursor, "time"),
+        getInt(cursor, "time_zone"),
+        getString(cursor, "weather_state"),
+        getBoolean(cursor, "weather_state_day"),
+        getDouble(cursor, "temp"),
+        cursor.getInt(column(cursor, "humidity")),
+        getDouble(cursor, "precipitation"),
+        cursor.getDouble(column(cursor, "wind_speed")),
+        cursor.getInt(column(cursor, "visibility")),
+        getDouble(cursor, "uv_index"),
+        cursor.getInt(column(cursor, "sunrise")),
+        cursor.getInt(column(cursor, "sunset")),
+        cursor.getInt(column(cursor, "weather_state_id")),
+        getDouble(cursor, "feels_like"),
+        getInt(cursor, "pressure"),
+        getDouble(cursor, "clouds"),
+        getDouble(cursor, "gust"),
+        getDouble(cursor, "precipitation_level"),
+        getDouble(cursor, "temp_min"),
+        getDouble(cursor, "temp_max"),
+        getDouble(cursor, "dew_point"),
+        getString(cursor, "description"));
+  }
+
+  private static Daily readDaily(final Cursor cursor) {
+    return new Daily(
+        cursor.getLong(column(cursor, "uid")),
+        getLong(cursor, "location_id"),
+        getLong(cursor, "time_stamp_location"),
+        getDouble(cursor, "lat"),
+        getDouble(cursor, "lon"),
+        getInt(cursor, "time"),
+        getInt(cursor, "weather_state"),
+        getBoolean(cursor, "weather_state_day"),
+        getDouble(cursor, "temp_min"),
+        getDouble(cursor, "temp_feels_day"),
+        getDouble(cursor, "temp_max"),
+        getDouble(cursor, "tempp"),
+        getDouble(cursor, "pop"),
+        getDouble(cursor, "rain"),
+        getDouble(cursor, "snow"),
+        getDouble(cursor, "windSpeed"),
+        getInt(cursor, "weather_state_id"),
+        getString(cursor, "description"));
+  }
+
+  private static AirPollutionModel readAir(final Cursor cursor) {
+    return new AirPollutionModel(
+        cursor.getLong(column(cursor, "id")),
+        cursor.getLong(column(cursor, "time_update")),
+        cursor.getInt(column(cursor, "aqi")),
+        cursor.getDouble(column(cursor, "co")),
+        cursor.getDouble(column(cursor, "no")),
+        cursor.getDouble(column(cursor, "no2")),
+        cursor.getDouble(column(cursor, "o3")),
+        cursor.getDouble(column(cursor, "so2")),
+        cursor.getDouble(column(cursor, "pm2_5")),
+        cursor.getDouble(column(cursor, "pm10")),
+        cursor.getDouble(column(cursor, "nh3")));
+  }
+
+  private static LocationModel readLocation(final Cursor cursor) {
+    return new LocationModel(
+        cursor.getLong(column(cursor, "uid")),
+        getString(cursor, "country"),
+        getString(cursor, "name"),
+        getDouble(cursor, "lat"),
+        getDouble(cursor, "lon"),
+        cursor.getInt(column(cursor, "is_current")) != 0,
+        getString(cursor, "state"),
+        cursor.getLong(column(cursor, "save_time")));
+  }
+
+  private static LocationModelPopular readPopular(final Cursor cursor) {
+    return new LocationModelPopular(
+        cursor.getLong(column(cursor, "uid")),
+        getString(cursor, "country"),
+        getString(cursor, "name"),
+        getDouble(cursor, "lat"),
+        getDouble(cursor, "lon"),
+        cursor.getInt(column(cursor, "is_current")) != 0,
+        getString(cursor, "state"));
   }
 }
