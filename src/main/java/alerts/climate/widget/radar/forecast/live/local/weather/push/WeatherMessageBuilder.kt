@@ -41,7 +41,7 @@ class WeatherMessageBuilder(applicationContext: Context) {
             todayForecast.weatherDescription,
             minTemp,
             maxTemp,
-            todayForecast.popPercent
+            todayForecast.getPopPercent()
         )
 
         val title = String.format(
@@ -85,7 +85,7 @@ class WeatherMessageBuilder(applicationContext: Context) {
             todayForecast.weatherDescription,
             rainOrSnow,
             temperatureText,
-            todayForecast.popPercentInt
+            todayForecast.getPopPercentInt()
         )
 
         val title = context.getString(R.string.good_morning)

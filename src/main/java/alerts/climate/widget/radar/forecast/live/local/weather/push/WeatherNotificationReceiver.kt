@@ -37,7 +37,7 @@ class WeatherNotificationReceiver : BroadcastReceiver() {
             val resultIntent = Intent(appContext, SplashActivity::class.java)
             resultIntent.putExtra(
                 "notification_action",
-                if (notification.title == appContext.getString(R.string.turn_on_location)) "undefined" else "forecast"
+                if (notification.title == appContext.getString(R.string.undefined_title)) "undefined" else "forecast"
             )
             // Only hour 7 counts as morning. Any other hour, such as 19, passes false.
             resultIntent.putExtra("notification_time_is_morning", notification.time.first == 7)
@@ -72,7 +72,7 @@ class WeatherNotificationReceiver : BroadcastReceiver() {
             // These checks run in the same order as the action above, so the location prompt wins
             // over the hour. Hours other than 7 and 19 send an empty event name.
             val event = when {
-                notification.title == appContext.getString(R.string.turn_on_location) -> "weather_notification_nolocation_received"
+                notification.title == appContext.getString(R.string.undefined_title) -> "weather_notification_nolocation_received"
                 notification.time.first == 7 -> "weather_notification_morning_received"
                 notification.time.first == 19 -> "weather_notification_evening_received"
                 else -> ""

@@ -130,7 +130,7 @@ class WeatherNotificationsWorker(
 
             // Send event
             val event = when {
-                it.title == appContext.getString(R.string.turn_on_location) -> "weather_notification_nolocation_sent"
+                it.title == appContext.getString(R.string.undefined_title) -> "weather_notification_nolocation_sent"
                 it.time.first == 7 -> "weather_notification_morning_sent"
                 it.time.first == 19 -> "weather_notification_evening_sent"
                 else -> ""

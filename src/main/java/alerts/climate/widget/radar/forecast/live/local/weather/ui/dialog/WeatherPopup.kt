@@ -2,7 +2,7 @@ package alerts.climate.widget.radar.forecast.live.local.weather.ui.dialog
 
 import alerts.climate.widget.radar.forecast.live.local.weather.WeatherFlow
 import app.ui.binding.DetailCardBinding
-import alerts.climate.widget.radar.forecast.live.local.weather.utils.WeatherIconUtils
+import alerts.climate.widget.radar.forecast.live.local.weather.utils.WeatherIcons as WeatherIconUtils
 import alerts.climate.widget.radar.forecast.live.local.weather.weather.Repository
 import alerts.climate.widget.radar.forecast.live.local.weather.weather.model.Daily
 import android.content.Context
@@ -48,7 +48,7 @@ class WeatherPopup(
         // Set the feels like temp for the day
         binding.textTwo.text = daily.getTempFeelsDayWithText(context)
         // Set the precipitation probability for the day
-        binding.textFive.text = "- ${daily.popPercent}"
+        binding.textFive.text = "- ${daily.getPopPercent()}"
         // Set the precipitation for the day
         binding.textTwelve.text = daily.getPrecipitationTotalInUnits(context)
         // Set the rain for the day

@@ -8,7 +8,7 @@ import alerts.climate.widget.radar.forecast.live.local.weather.basic.model.weath
 import alerts.climate.widget.radar.forecast.live.local.weather.utils.DateTimeUtil
 import alerts.climate.widget.radar.forecast.live.local.weather.utils.DrawableConverter
 import alerts.climate.widget.radar.forecast.live.local.weather.utils.LocaleHelper
-import alerts.climate.widget.radar.forecast.live.local.weather.utils.WeatherIconUtils
+import alerts.climate.widget.radar.forecast.live.local.weather.utils.WeatherIcons as WeatherIconUtils
 import alerts.climate.widget.radar.forecast.live.local.weather.weather.model.LocationModel
 import temperatureicon.TemperatureIconRenderer
 import daylight.DaylightUtil
