@@ -6,6 +6,7 @@ import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
 import android.os.Looper
+import androidx.work.Configuration
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -48,6 +49,8 @@ class DailyPushTest {
         val offset = ((5 - ZonedDateTime.now(ZoneOffset.UTC).hour) % 24 + 24) % 24
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT+%02d:00", offset)))
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        // Robolectric runs no manifest providers, so androidx.startup does not initialise WorkManager
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
     }
 
     @After

@@ -6,7 +6,6 @@ import alerts.climate.widget.radar.forecast.live.local.weather.weather.model.Loc
 import android.app.AlarmManager
 import android.content.Context
 import android.os.Looper
-import android.view.WindowManager
 import app.ui.binding.DetailCardBinding
 import org.junit.After
 import org.junit.AfterClass
@@ -19,6 +18,8 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import settings.AppSettings
 import weatherapi.WeatherApiServer
 import java.time.Duration
@@ -32,7 +33,7 @@ import java.time.Duration
 class PrecipitationAlarmTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val alarmManager get() = shadowOf(app.getSystemService(AlarmManager::class.java))
-    private val popups get() = shadowOf(app.getSystemService(Context.WINDOW_SERVICE) as WindowManager).views
+    private val popups get() = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(Context.WINDOW_SERVICE)).views
 
     @After
     fun tearDown() = stopKoin()
