@@ -60,7 +60,7 @@ object FeedbackUtils {
         // 24*60*60*1000 = 86,400,000 ms, well within Int range. The test is strict, so exactly one
         // day after the stored timestamp still gives false; a stored timestamp later than the
         // current clock also gives false.
-        return (System.currentTimeMillis() - prefUtils.getLastTimestamp()) > (24 * 60 * 60 * 1000)
+        return (System.currentTimeMillis() - prefUtils.lastFeedbackTime) > (24 * 60 * 60 * 1000)
     }
 
     fun getFeedbackOptions(context: Activity): ArrayList<String> {

@@ -74,6 +74,6 @@ class ComplainAdapter(
     }
 
     class ComplainViewHolder(binding: TextOnlyBinding) : RecyclerView.ViewHolder(binding.root) {
-        val textView: TextView = binding.textFeedback
+        val textView: TextView = binding.textView
     }
 }

@@ -28,6 +28,7 @@ class RateUsDialog(private val activity: Activity) : BaseBindingDialog<DialogRat
     private var dismissedOutside = false
     private var positiveAction: (() -> Unit)? = null
     private var negativeAction: (() -> Unit)? = null
+    private val binding get() = viewBinding
 
     init {
         // Back-press cancel also goes through dismiss() but leaves dismissedOutside false, so it
@@ -58,9 +59,9 @@ class RateUsDialog(private val activity: Activity) : BaseBindingDialog<DialogRat
      */
     private fun setupClickListeners() {
         // Set the click listener for the dislike button.
-        binding.firstImage.setOnClickListener(this::onDislikeClicked)
+        binding.firstCard.setOnClickListener(this::onDislikeClicked)
         // Set the click listener for the like button.
-        binding.secondImage.setOnClickListener(this::onLikeClicked)
+        binding.secondCard.setOnClickListener(this::onLikeClicked)
         // Set the click listener for the outside area.
         binding.root.setOnClickListener(this::onOutsideClicked)
     }

@@ -28,7 +28,7 @@ class ContactUsActivity : GeoActivity() {
     /**
      * binding is lateinit, so this throws if called before onCreate inflates the layout.
      */
-    override fun getContainerView(): View = binding.contactContainer
+    override fun getContainerView(): View = binding.rootLayout
 
     /**
      * Checks if the form fields are valid.
@@ -45,9 +45,9 @@ class ContactUsActivity : GeoActivity() {
             isValid = true
             binding.editTextEmail.background = ContextCompat.getDrawable(this, R.drawable.drawable_window_back_back)
             // The footer stays visible as long as the email is invalid.
-            binding.footerLayout.visibility = View.GONE
+            binding.layoutBackAndSearch.visibility = View.GONE
         } else {
-            binding.footerLayout.visibility = View.VISIBLE
+            binding.layoutBackAndSearch.visibility = View.VISIBLE
             if (shakeInvalid) FeedbackUtils.shakeView(binding.editTextEmail)
             binding.editTextEmail.background = ContextCompat.getDrawable(this, R.drawable.dhauthsh)
         }
@@ -104,7 +104,7 @@ class ContactUsActivity : GeoActivity() {
         }
 
         // Triggers final submission validation
-        binding.titleText.setOnClickListener {
+        binding.txtTitleWithIcon.setOnClickListener {
             // Set before the checks, so it stays true even when the length check or validation
             // fails.
             feedbackSent = true

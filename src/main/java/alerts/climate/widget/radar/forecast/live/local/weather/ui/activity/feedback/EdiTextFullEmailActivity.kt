@@ -13,7 +13,7 @@ class EdiTextFullEmailActivity : GeoActivity() {
     private lateinit var binding: SearchFieldBinding
     private var emailText: String = ""
 
-    override fun getContainerView(): View = binding.emailContainer
+    override fun getContainerView(): View = binding.clFrame
 
     /**
      * Callback to send the resulting email text back to the previous activity
@@ -22,7 +22,7 @@ class EdiTextFullEmailActivity : GeoActivity() {
     override fun onBackPressed() {
         // Returns the current field text under the key ContactUsActivity reads for request 1002.
         val resultIntent = Intent().apply {
-            putExtra("intent_edit_text_content_text", binding.inputField.text.toString())
+            putExtra("intent_edit_text_content_text", binding.cityField.text.toString())
         }
         // The result must be set before finish. The close icon finishes without it, so the caller
         // gets RESULT_CANCELED and keeps its old value.
@@ -53,12 +53,12 @@ class EdiTextFullEmailActivity : GeoActivity() {
      * Initialize the input field with the existing email text.
      */
     private fun initEmailInput() {
-        binding.inputField.setText(emailText)
+        binding.cityField.setText(emailText)
 
         // Ensures the cursor is placed at the end of the text.
         val cursorIndex = if (emailText.isEmpty()) 0 else emailText.length
-        binding.inputField.setSelection(cursorIndex)
-        binding.inputField.requestFocus()
+        binding.cityField.setSelection(cursorIndex)
+        binding.cityField.requestFocus()
     }
 
     /**
@@ -66,9 +66,9 @@ class EdiTextFullEmailActivity : GeoActivity() {
      */
     private fun setupClickListeners() {
         // Closes the activity without saving the result
-        binding.iconView.setOnClickListener { finish() }
+        binding.locationMarker.setOnClickListener { finish() }
 
         // Save data and exit via the back arrow logic
-        binding.errorView.setOnClickListener { onBackPressed() }
+        binding.errorMessage.setOnClickListener { onBackPressed() }
     }
 }

@@ -30,11 +30,11 @@ class EditTextFullScreenActivity : GeoActivity() {
     private lateinit var complaintData: ArrayList<String>
     private val complaintSelected = mutableMapOf<String, Boolean>()
 
-    override fun getContainerView(): View = binding.editContainer
+    override fun getContainerView(): View = binding.clFrame
 
     override fun onBackPressed() {
         val resultIntent = Intent()
-        resultIntent.putExtra("intent_edit_text_content_text", binding.inputField.text.toString())
+        resultIntent.putExtra("intent_edit_text_content_text", binding.editTextField.text.toString())
         setResult(Activity.RESULT_OK, resultIntent)
         finish()
     }
@@ -66,14 +66,14 @@ class EditTextFullScreenActivity : GeoActivity() {
 
     private fun setupEditText() {
         try {
-            binding.inputField.setText(text)
-            binding.inputField.setSelection(getCursorPosition())
+            binding.editTextField.setText(text)
+            binding.editTextField.setSelection(getCursorPosition())
             // A newline is added only when the flag is set, the text is non-empty and contains no
             // newline yet.
-            if (binding.inputField.text.toString().indexOf("\n") == -1 && text.length > 0 && appendNewLine) {
-                binding.inputField.append("\n")
+            if (binding.editTextField.text.toString().indexOf("\n") == -1 && text.length > 0 && appendNewLine) {
+                binding.editTextField.append("\n")
             }
-            binding.inputField.requestFocus()
+            binding.editTextField.requestFocus()
         } catch (ignored: Exception) {
         }
     }
@@ -84,14 +84,14 @@ class EditTextFullScreenActivity : GeoActivity() {
         }
 
         // Keeps the cursor out of the prefilled complaint prefix
-        binding.inputField.addOnSelectionChangedListener { start, _ ->
+        binding.editTextField.addOnSelectionChangedListener { start, _ ->
             try {
                 // A cursor at or before the end of the prefix is pushed just past it, with a
                 // newline appended when the flag is set.
                 if (start <= lastLength) {
-                    binding.inputField.setSelection(lastLength)
+                    binding.editTextField.setSelection(lastLength)
                     if (appendNewLine) {
-                        binding.inputField.append("\n")
+                        binding.editTextField.append("\n")
                     }
                 }
             } catch (ignored: Exception) {
@@ -99,7 +99,7 @@ class EditTextFullScreenActivity : GeoActivity() {
         }
 
         // Restores the complaint prefix if it was partly deleted
-        binding.inputField.addTextChangedListener(object : TextWatcher {
+        binding.editTextField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -108,11 +108,11 @@ class EditTextFullScreenActivity : GeoActivity() {
                 // Deleting into the prefix resets the field to savedText. Because savedText.length
                 // equals lastLength, the nested change from setText does not trigger another
                 // reset.
-                if (binding.inputField.text!!.length < getMaxLength()) {
-                    binding.inputField.setText(savedText)
-                    binding.inputField.setSelection(savedText.length)
+                if (binding.editTextField.text!!.length < getMaxLength()) {
+                    binding.editTextField.setText(savedText)
+                    binding.editTextField.setSelection(savedText.length)
                     if (appendNewLine) {
-                        binding.inputField.append("\n")
+                        binding.editTextField.append("\n")
                     }
                 }
             }
@@ -120,21 +120,21 @@ class EditTextFullScreenActivity : GeoActivity() {
     }
 
     private fun setupButtons() {
-        binding.iconView.setOnClickListener { finish() }
-        binding.errorView.setOnClickListener { onBackPressed() }
+        binding.ivMarker.setOnClickListener { finish() }
+        binding.errorMessage.setOnClickListener { onBackPressed() }
     }
 
     fun getMaxLength(): Int = lastLength
 
     private fun getCursorPosition(): Int {
-        if (binding.inputField.text?.isNotEmpty() == true) {
-            return binding.inputField.text!!.length
+        if (binding.editTextField.text?.isNotEmpty() == true) {
+            return binding.editTextField.text!!.length
         }
         return 0
     }
 
     private fun selectComplaint(complaint: String): Boolean {
-        if (binding.inputField.text.toString().contains("$complaint;")) {
+        if (binding.editTextField.text.toString().contains("$complaint;")) {
             // For example, an option "Ads" present as "Ads;" appends " Ads;", so lastLength grows
             // by 5.
             lastLength += " $complaint;".length

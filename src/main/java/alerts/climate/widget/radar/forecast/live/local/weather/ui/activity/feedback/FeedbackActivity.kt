@@ -13,8 +13,8 @@ import android.view.View
 import android.widget.Toast
 
 import androidx.core.content.ContextCompat
-import androidx.recyclerview.widget.k_2
-import androidx.recyclerview.widget.s_2
+import androidx.recyclerview.widget.LinearSnapHelper
+import androidx.recyclerview.widget.SnapHelper
 
 import com.google.android.flexbox.FlexboxLayoutManager
 
@@ -33,8 +33,8 @@ class FeedbackActivity : GeoActivity() {
     // ============================
     private fun addText(txt: String) {
         // New text is prepended, so adding "a" then "b" gives "b; a; ...".
-        binding.editTextFeedback.setText(
-            txt + "; " + binding.editTextFeedback.text
+        binding.queryInput.setText(
+            txt + "; " + binding.queryInput.text
         )
     }
 
@@ -46,7 +46,7 @@ class FeedbackActivity : GeoActivity() {
         // longer word.
         val newList = ArrayList<String>()
         for (i in feedbackList) {
-            if (binding.editTextFeedback.text.toString().contains(i))
+            if (binding.queryInput.text.toString().contains(i))
                 newList.add(i)
         }
         setupComplainList(newList)
@@ -61,8 +61,8 @@ class FeedbackActivity : GeoActivity() {
         var ok = true
 
         // E-posta doğrulama
-        if (FeedbackUtils.isValidEmail(binding.editTextEmail.text ?: "")) {
-            binding.editTextEmail.background =
+        if (FeedbackUtils.isValidEmail(binding.searchInput.text ?: "")) {
+            binding.searchInput.background =
                 ContextCompat.getDrawable(
                     this, R.drawable.card_search_shape
                 )
@@ -70,34 +70,34 @@ class FeedbackActivity : GeoActivity() {
         } else {
             ok = false
             binding.contentLayout.visibility = View.VISIBLE
-            binding.editTextEmail.background =
+            binding.searchInput.background =
                 ContextCompat.getDrawable(
                     this, R.drawable.card_search_error_shape
                 )
             if (animate) {
-                FeedbackUtils.shakeView(binding.editTextEmail)
+                FeedbackUtils.shakeView(binding.searchInput)
             }
         }
 
         // The body counts only after newlines, carriage returns and spaces are stripped, and needs
         // at least 4 remaining characters, so "a b c" (3) fails.
-        val sanitizedBody = binding.editTextFeedback.text.toString()
+        val sanitizedBody = binding.queryInput.text.toString()
             .replace("\n", "")
             .replace("\r", "")
             .replace(" ", "")
         if (sanitizedBody.length > 3) {
-            binding.editTextFeedback.background =
+            binding.queryInput.background =
                 ContextCompat.getDrawable(
                     this, R.drawable.card_search_shape
                 )
         } else {
             ok = false
-            binding.editTextFeedback.background =
+            binding.queryInput.background =
                 ContextCompat.getDrawable(
                     this, R.drawable.card_search_error_shape
                 )
             if (animate) {
-                FeedbackUtils.shakeView(binding.editTextFeedback)
+                FeedbackUtils.shakeView(binding.queryInput)
             }
         }
         return ok
@@ -112,7 +112,7 @@ class FeedbackActivity : GeoActivity() {
             when (requestCode) {
                 1001 -> {
                     // Açıklama alanını dönen metinle doldur
-                    binding.editTextFeedback.setText(
+                    binding.queryInput.setText(
                         FeedbackUtils.emptyIfBlank(
                             data?.getStringExtra("intent_edit_text_content_text").toString()
                         )
@@ -124,7 +124,7 @@ class FeedbackActivity : GeoActivity() {
 
                 1002 -> {
                     // E-posta alanını dönen metinle doldur
-                    binding.editTextEmail.setText(
+                    binding.searchInput.setText(
                         FeedbackUtils.emptyIfBlank(
                             data?.getStringExtra("intent_edit_text_content_text").toString()
                         )
@@ -159,7 +159,7 @@ class FeedbackActivity : GeoActivity() {
     /**
      * Only usable after onCreate has assigned binding.
      */
-    override fun getContainerView(): View = binding.feedbackContainer
+    override fun getContainerView(): View = binding.headerLayout
 
     // ============================
     // Şikayet seçimlerini başlat
@@ -189,22 +189,22 @@ class FeedbackActivity : GeoActivity() {
     // Şikayet listesi ayarları
     // ============================
     private fun setupComplainList(newList: ArrayList<String> = ArrayList()) {
-        // A failure to attach the item animator is printed and ignored so the list is still set
+        // A failure to attach the snap helper is printed and ignored so the list is still set
         // up.
         try {
-            val itemAnimator: s_2 = k_2()
-            itemAnimator.b(binding.list)
+            val itemAnimator: SnapHelper = LinearSnapHelper()
+            itemAnimator.attachToRecyclerView(binding.list)
         } catch (e: Exception) {
             e.printStackTrace()
         }
         complainAdapter = ComplainAdapter(
             object : ComplainAdapter.ComplainListener {
-                override fun onSelection(index: Int, item: String) {
+                override fun onSelected(index: Int, item: String) {
                     addText(item)
                     complainChoiceMap[item] = true
                 }
 
-                override fun onDeselection(index: Int, item: String) {
+                override fun onDeselected(index: Int, item: String) {
                     removeText(item)
                     complainChoiceMap[item] = false
                 }
@@ -228,9 +228,9 @@ class FeedbackActivity : GeoActivity() {
      * "b; note".
      */
     private fun removeText(txt: String) {
-        val newTxt = binding.editTextFeedback.text.toString()
+        val newTxt = binding.queryInput.text.toString()
             .replace(" $txt;", "").replace("$txt;", "").replace(txt, "")
-        binding.editTextFeedback.setText(FeedbackUtils.emptyIfBlank(newTxt))
+        binding.queryInput.setText(FeedbackUtils.emptyIfBlank(newTxt))
     }
 
     // ============================
@@ -245,7 +245,7 @@ class FeedbackActivity : GeoActivity() {
         binding.title.setOnClickListener {
             // When the stored settings refuse a new submission, only a toast is shown and nothing
             // is sent.
-            if (FeedbackUtils.canSubmit(getSettings())) {
+            if (FeedbackUtils.isDayPassed(getSettings())) {
                 // Set before submitting so later editor results trigger validation, even when this
                 // attempt fails validation.
                 submitRequested = true
@@ -259,12 +259,12 @@ class FeedbackActivity : GeoActivity() {
             }
         }
 
-        binding.editTextEmail.setOnClickListener {
-            FeedbackUtils.openEmailEditor(this, binding.editTextEmail.text.toString()) // E-posta giriş alanını aç
+        binding.searchInput.setOnClickListener {
+            FeedbackUtils.openEmailEditor(this, binding.searchInput.text.toString()) // E-posta giriş alanını aç
         }
 
-        binding.editTextFeedback.setOnClickListener {
-            FeedbackUtils.openFullScreenEditor(this, binding.editTextFeedback.text.toString()) // Açıklama giriş alanını aç
+        binding.queryInput.setOnClickListener {
+            FeedbackUtils.openFullScreenEditor(this, binding.queryInput.text.toString()) // Açıklama giriş alanını aç
         }
     }
 
@@ -275,16 +275,16 @@ class FeedbackActivity : GeoActivity() {
         // Nothing is sent, stored or reported unless both fields pass; verifyInput(true) shakes
         // the invalid ones.
         if (verifyInput(true)) {
-            val email: String = binding.editTextEmail.text.toString()
-            val body: String = binding.editTextFeedback.text.toString()
+            val email: String = binding.searchInput.text.toString()
+            val body: String = binding.queryInput.text.toString()
             val subject: String = getString(R.string.feedback_patten)
             FeedbackUtils.sendFeedbackEmailAsync(this, email, body, subject)
-            getSettings().setFeedbackTime(System.currentTimeMillis())
+            getSettings().lastFeedbackTime = System.currentTimeMillis()
 
             reportComplaints()
             showSuccessAndFinish()
 
-            getSettings().setFeedbackTime(System.currentTimeMillis())
+            getSettings().lastFeedbackTime = System.currentTimeMillis()
         }
     }
 
