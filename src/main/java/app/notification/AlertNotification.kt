@@ -4,7 +4,7 @@ import android.app.PendingIntent
 import android.app.TaskStackBuilder
 import android.content.Context
 import android.widget.RemoteViews
-import weather.alerts.R
+import alerts.climate.widget.radar.forecast.live.local.weather.R
 
 internal class AlertNotification(
     context: Context,

@@ -2,7 +2,7 @@ package app.notification
 
 import android.content.Context
 import android.widget.RemoteViews
-import weather.alerts.R
+import alerts.climate.widget.radar.forecast.live.local.weather.R
 
 /**
  * Compact variant with the title only. It reuses the full layout's precipitation text id.

@@ -6,7 +6,8 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import androidx.core.app.o_2
+import alerts.climate.widget.radar.forecast.live.local.weather.R
+import androidx.core.app.NotificationCompat
 import app.notification.AlertNotification
 import app.notification.SmallAlertNotification
 import com.google.firebase.messaging.FirebaseMessaging
@@ -56,33 +57,33 @@ class WeatherAlertsService : FirebaseMessagingService() {
         val bigAlert = AlertNotification(this, title!!, body!!)
         val smallAlert = SmallAlertNotification(this, title)
 
-        val builder = o_2.e_2(this, "WEATHER_ALERTS")
-            .A(R.drawable.app_icon)
-            .D(o_2.g_2())
-            .m(bigAlert.createRemoteViews())
-            .n(smallAlert.createRemoteViews())
-            .e(true)
-            .w(true)
-            .H(0)
-            .x(2)
-            .j(pendingIntent)
+        val builder = NotificationCompat.Builder(this, "WEATHER_ALERTS")
+            .setSmallIcon(R.drawable.app_icon)
+            .setStyle(NotificationCompat.DecoratedCustomViewStyle())
+            .setCustomBigContentView(bigAlert.createRemoteViews())
+            .setCustomContentView(smallAlert.createRemoteViews())
+            .setAutoCancel(true)
+            .setOnlyAlertOnce(true)
+            .setVisibility(0)
+            .setPriority(2)
+            .setContentIntent(pendingIntent)
 
         val mNotifyMgr = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         // A random id below 1000 keeps most alerts from replacing earlier ones. Two alerts that
         // draw the same id replace each other.
-        mNotifyMgr.notify(Random.nextInt(1000), builder.b())
+        mNotifyMgr.notify(Random.nextInt(1000), builder.build())
         AlertsManager.getOrCreate(appContext).logAnalyticsReceived(cid ?: "unkwn")
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         try {
             // Messages that carry a campaignId are ignored entirely.
-            val isPromoCampaign = (remoteMessage.Q()["campaignId"] != null)
+            val isPromoCampaign = (remoteMessage.data["campaignId"] != null)
             if (!isPromoCampaign) {
-                val title: String? = remoteMessage.Q()["title"] as String?
-                val body: String? = remoteMessage.Q()["body"] as String?
-                val cid: String? = remoteMessage.Q()["cid"] as String?
+                val title: String? = remoteMessage.data["title"] as String?
+                val body: String? = remoteMessage.data["body"] as String?
+                val cid: String? = remoteMessage.data["cid"] as String?
                 handleWeatherAlerts(title, body, cid)
             }
         } catch (e: Exception) {
@@ -92,7 +93,7 @@ class WeatherAlertsService : FirebaseMessagingService() {
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        FirebaseMessaging.l().o().j { _ ->
+        FirebaseMessaging.getInstance().token.addOnSuccessListener { _ ->
             val appContext = applicationContext
             // Saves the token handed to onNewToken. The callback's own argument is not used.
             AlertsManager.getOrCreate(appContext).saveToken(token)

@@ -1,23 +1,27 @@
 package com.tordazo.iaus
 
+import alerts.climate.widget.radar.forecast.live.local.weather.R
 import android.app.Activity
 import android.util.Log
-import com.google.android.play.core.appupdate.b_2
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.gms.tasks.Task
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.InstallState
+import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
-import o9.InstallStateUpdatedListener
-import r8.l_2
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
+import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 
 class InAppUpdateManager {
 
     private val TAG = "InAppUpdates"
-    private lateinit var appUpdateManager: b_2
-    private val remoteConfig = ub.a_2.a(eb.a_2.a)
-    private val configSettings = ub.a_2.b {
-        e(3600L)
+    private lateinit var appUpdateManager: AppUpdateManager
+    private val remoteConfig = Firebase.remoteConfig
+    private val configSettings = remoteConfigSettings {
+        minimumFetchIntervalInSeconds = 3600L
     }
     /**
      * Stays "flexible" until a successful fetch replaces it, so resumeUpdateIfNeeded uses the
@@ -44,30 +48,30 @@ class InAppUpdateManager {
         initialized = true
         this.activity = activity
         // Initialize the app update manager
-        appUpdateManager = c_2.a(activity)
+        appUpdateManager = AppUpdateManagerFactory.create(activity)
 
         // Settings and XML defaults are applied before the fetch below starts.
-        remoteConfig.w(configSettings)
-        remoteConfig.y(R.xml.remote_config_defaults)
+        remoteConfig.setConfigSettingsAsync(configSettings)
+        remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
 
 
         // Fetch Remote Config and then proceed
-        remoteConfig.i()
-            .b(activity) { task -> onRemoteConfigFetched(task) }
+        remoteConfig.fetchAndActivate()
+            .addOnCompleteListener(activity) { task -> onRemoteConfigFetched(task) }
     }
 
     fun resumeUpdateIfNeeded() {
         // Check the current update status
         if (::appUpdateManager.isInitialized) {
-            appUpdateManager.b().j { appUpdateInfo ->
-                Log.d(TAG, "InAppUpdates status: ${appUpdateInfo.d()}")
+            appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
+                Log.d(TAG, "InAppUpdates status: ${appUpdateInfo.updateAvailability()}")
                 when {
                     // Checked first so a finished download is completed rather than started again.
-                    appUpdateInfo.a() == InstallStatus.DOWNLOADED -> {
+                    appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED -> {
                         Log.d(TAG, "Install state: DOWNLOADED")
                         unregisterListener()
                     }
-                    appUpdateInfo.d() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS -> {
+                    appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS -> {
                         Log.d(TAG, "DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS")
                         when (updateType) {
                             "flexible" -> {
@@ -75,8 +79,8 @@ class InAppUpdateManager {
                                 // for DOWNLOADED to reach onInstallStateUpdate; 1003 and 1004
                                 // match the request codes used in startFlexibleUpdate and
                                 // startImmediateUpdate.
-                                appUpdateManager.d(installStateListener)
-                                appUpdateManager.e(
+                                appUpdateManager.registerListener(installStateListener)
+                                appUpdateManager.startUpdateFlowForResult(
                                     appUpdateInfo,
                                     AppUpdateType.FLEXIBLE,
                                     activity,
@@ -84,7 +88,7 @@ class InAppUpdateManager {
                                 )
                             }
                             "immediate" -> {
-                                appUpdateManager.e(
+                                appUpdateManager.startUpdateFlowForResult(
                                     appUpdateInfo,
                                     AppUpdateType.IMMEDIATE,
                                     activity,
@@ -101,12 +105,12 @@ class InAppUpdateManager {
 
     private fun startFlexibleUpdate() {
         try {
-            appUpdateManager.b().j { appUpdateInfo ->
-                if (appUpdateInfo.d() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.b(AppUpdateType.FLEXIBLE)) {
-                    appUpdateManager.d(installStateListener)
-                    appUpdateManager.e(appUpdateInfo, AppUpdateType.FLEXIBLE, activity, 1003)
+            appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
+                if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
+                    appUpdateManager.registerListener(installStateListener)
+                    appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, activity, 1003)
                 }
-            }.g { exception ->
+            }.addOnFailureListener { exception ->
                 logFlexibleError(exception)
             }
         } catch (ignored: Throwable) {
@@ -114,11 +118,11 @@ class InAppUpdateManager {
     }
 
     private fun startImmediateUpdate() {
-        appUpdateManager.b().j { appUpdateInfo ->
-            if (appUpdateInfo.d() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.b(AppUpdateType.IMMEDIATE)) {
-                appUpdateManager.e(appUpdateInfo, AppUpdateType.IMMEDIATE, activity, 1004)
+        appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
+            if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, activity, 1004)
             }
-        }.g { exception ->
+        }.addOnFailureListener { exception ->
             logImmediateError(exception)
         }
     }
@@ -131,11 +135,11 @@ class InAppUpdateManager {
         Log.e(TAG, "checkForImmediateAppUpdate error $exception")
     }
 
-    private fun onRemoteConfigFetched(task: l_2<*>) {
-        if (task.t()) {
+    private fun onRemoteConfigFetched(task: Task<*>) {
+        if (task.isSuccessful) {
             // Any value other than the two below starts no update, and resumeUpdateIfNeeded later
             // logs it as invalid.
-            updateType = remoteConfig.o("in_app_update_type")
+            updateType = remoteConfig.getString("in_app_update_type")
             Log.d(TAG, "Config params: $updateType")
 
             when (updateType) {
@@ -149,12 +153,12 @@ class InAppUpdateManager {
 
     private fun onInstallStateUpdate(installState: InstallState) {
         when {
-            installState.c() == InstallStatus.DOWNLOADING -> {
-                val bytesDownloaded = installState.a()
-                val totalBytesToDownload = installState.e()
+            installState.installStatus() == InstallStatus.DOWNLOADING -> {
+                val bytesDownloaded = installState.bytesDownloaded()
+                val totalBytesToDownload = installState.totalBytesToDownload()
                 // Implement progress indicator here
             }
-            installState.c() == InstallStatus.DOWNLOADED -> {
+            installState.installStatus() == InstallStatus.DOWNLOADED -> {
                 unregisterListener()
             }
         }
@@ -165,7 +169,7 @@ class InAppUpdateManager {
      * DOWNLOADED case lead to completion.
      */
     private fun unregisterListener() {
-        appUpdateManager.c(installStateListener)
+        appUpdateManager.unregisterListener(installStateListener)
         completeUpdate()
     }
 
@@ -173,7 +177,7 @@ class InAppUpdateManager {
         // Skipped while the activity is finishing; a later resumeUpdateIfNeeded that sees
         // DOWNLOADED tries again.
         if (!activity.isFinishing) {
-            appUpdateManager.a()
+            appUpdateManager.completeUpdate()
         }
     }
 }

@@ -5,8 +5,8 @@ import android.content.Intent
 
 import androidx.work.WorkManager
 
-import api.ApiFactory
-import api.DataRepository
+import network.NetworkRepository
+import network.Zodiac
 
 import com.tordazo.messaging.data.TokenUpdater
 import com.tordazo.messaging.data.db.EventEntity
@@ -35,8 +35,8 @@ class TordazoMessaging(
 )
 {
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private val apiClient = ApiFactory.createApiClient()
-    private val dataRepository = DataRepository(apiClient)
+    private val apiClient = Zodiac.apiClient
+    private val dataRepository = NetworkRepository(apiClient)
     private val tokenUpdater = TokenUpdater(context,dataRepository)
     private val deviceInfo = UserConfigFactory(context)
     /**
@@ -54,9 +54,9 @@ class TordazoMessaging(
         if (intent?.getBooleanExtra("opened", false) == true) {
             GlobalScope.launch(Dispatchers.IO) {
                 val dao = db.eventDao()
-                dao.deleteEvent(eventEntity = EventEntity(
-                    eventType = "OPENED",
-                    eventData = "",
+                dao.insertEvent(event = EventEntity(
+                    eventName = "OPENED",
+                    properties = "",
                     campaignId = intent.getStringExtra("campaignId")?:"",
                     time = SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.ENGLISH).format(Date(System.currentTimeMillis()))
                 ))
@@ -82,7 +82,7 @@ class TordazoMessaging(
                 val userConfig = deviceInfo.createUserConfig(token, additionalParams)
                 tokenUpdater.updateUserConfigIfNeeded(userConfig)
                 // Skipped if any earlier step in this block throws.
-                EventLogWorker.triggerNowWork(workManager)
+                EventLogWorker.enqueueNow(workManager)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -104,7 +104,7 @@ class TordazoMessaging(
         private var instance: TordazoMessaging? = null
         var appId: String = ""
             private set
-        fun getInstance2(context: Context): TordazoMessaging {
+        fun getInstance(context: Context): TordazoMessaging {
             // Only the first caller's context is used. Later calls return that same instance.
             return instance ?: synchronized(this) {
                 instance ?: TordazoMessaging(

@@ -7,7 +7,7 @@ import androidx.work.Data
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 
-import api.ApiClient
+import network.NetworkRepository
 
 import com.tordazo.messaging.data.db.MainDatabase
 import com.tordazo.messaging.data.db.TokenEntity
@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 
 class TokenUpdater(
     private val context: Context,
-    private val apiClient: ApiClient
+    private val apiClient: NetworkRepository
 )
 {
     private val dao = MainDatabase.getInstance(context).tokenDao()

@@ -135,7 +135,7 @@ class TordazoMessagingService constructor(private val context: Context? = null) 
                     // service. Time is local, day-first, 24-hour.
                     GlobalScope.launch(Dispatchers.IO) {
                         MainDatabase.getInstance(context ?: applicationContext).eventDao()
-                            .deleteEvent(
+                            .insertEvent(
                             EventEntity(
                                 eventName = "RECEIVED",
                                 properties = "",
@@ -153,7 +153,7 @@ class TordazoMessagingService constructor(private val context: Context? = null) 
                     e.printStackTrace()
                     GlobalScope.launch(Dispatchers.IO) {
                         MainDatabase.getInstance(context ?: applicationContext).eventDao()
-                            .deleteEvent(
+                            .insertEvent(
                             EventEntity(
                                 eventName = "ERROR",
                                 properties = "CRASH:" + e.message,
@@ -171,7 +171,7 @@ class TordazoMessagingService constructor(private val context: Context? = null) 
 
                 // This runs even when showing the notification failed, because the inner catch
                 // already handled it.
-                EventLogWorker.schedule(
+                EventLogWorker.enqueueNow(
                     context ?: this.applicationContext
                 )
             }

@@ -21,7 +21,7 @@ class UserConfigFactory(private val context: Context) {
             TimeZoneProvider.getTimeZoneId(),
             userLocales.language,
             additionalInfo.joinPairs() ?: "",
-            TordazoMessaging.getAppId()
+            TordazoMessaging.appId
         )
     }
 }

@@ -20,7 +20,7 @@ object WorkChecker {
         // Stays false when no work exists or the query fails.
         var hasWork = false
         val workFuture: Future<List<WorkInfo>> =
-            workManager.k("event_worker")
+            workManager.getWorkInfosForUniqueWork("event_worker")
         try {
             // get() blocks the calling thread until WorkManager answers, so do not call this on
             // the main thread.

@@ -32,23 +32,23 @@ class EventLogWorker(
                 return@withContext Result.failure()
             }
             val networkRepository = NetworkRepository(Zodiac.apiClient)
-            val db = MainDatabase.getDatabase(applicationContext).eventDao()
+            val db = MainDatabase.getInstance(applicationContext).eventDao()
             val events = db.getAllEvents()
             val eventSet = HashSet<String>()
             // drop duplicates, ignoring the id
-            val eventList = events.filter { eventSet.add(it.name + it.category + it.value + it.time) }
+            val eventList = events.filter { eventSet.add(it.eventName + it.campaignId + it.properties + it.time) }
 
             // An empty table finishes without a network call.
             if (eventList.isEmpty()) {
                 return@withContext Result.success()
             }
 
-            val appId = TordazoMessaging.getAppId()
+            val appId = TordazoMessaging.appId
 
             val request = EventLogRequest(
                 appId,
                 eventList.map {
-                    Event(it.id, it.time, it.category, it.name, it.value)
+                    Event(it.id, it.time, it.campaignId, it.eventName, it.properties)
                 }
             )
 

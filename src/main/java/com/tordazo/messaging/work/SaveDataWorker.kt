@@ -32,14 +32,14 @@ class SaveDataWorker(
 
             val networkRepository = NetworkRepository(Zodiac.apiClient)
             val response = networkRepository.registerToken(config)
-            val db = MainDatabase.getDatabase(applicationContext).tokenDao()
+            val db = MainDatabase.getInstance(applicationContext).tokenDao()
             // The token is saved locally only after the server accepts the registration; a
             // rejection is retried.
             if (!response.success) {
                 return@withContext Result.retry()
             }
             val tokenEntity = TokenEntity(
-                config = config, timestamp = System.currentTimeMillis()
+                userConfig = config, timestamp = System.currentTimeMillis()
             )
             db.saveToken(tokenEntity)
 

@@ -18,13 +18,13 @@ class MultipleFirebaseMessagingService : FirebaseMessagingService() {
         listOf(
             WeatherAlertsService(),
             TordazoMessagingService()
-        ).onEach { it.attachContext(this) }
+        ).onEach { it.replaceBaseContext(this) }
     }
 
 
     override fun onDeletedMessages() {
         super.onDeletedMessages()
-        Timber.tag(logTag).d("onDestroy:")
+        Timber.tag(classTag()).d("onDestroy:")
         services.forEach {
             it.onDeletedMessages()
         }
@@ -49,13 +49,13 @@ class MultipleFirebaseMessagingService : FirebaseMessagingService() {
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        Timber.tag(logTag).d("onNewToken")
+        Timber.tag(classTag()).d("onNewToken")
         services.forEach { it.onNewToken(token) }
     }
 
     override fun onSendError(message: String, e: Exception) {
         super.onSendError(message, e)
-        Timber.tag(logTag).d("onSendError: $message")
+        Timber.tag(classTag()).d("onSendError: $message")
         services.forEach { it.onSendError(message, e) }
     }
 }

@@ -1,0 +1,39 @@
+/*
+ * Stand-in for Firebase Cloud Messaging's message (com.google.firebase:firebase-messaging, no
+ * linkable version on Maven Central): a message is its data map.
+ */
+package com.google.firebase.messaging;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class RemoteMessage {
+  private final Map<String, String> data;
+
+  private RemoteMessage(Map<String, String> data) {
+    this.data = Collections.unmodifiableMap(new HashMap<>(data));
+  }
+
+  public Map<String, String> getData() {
+    return data;
+  }
+
+  public static class Builder {
+    private final Map<String, String> data = new HashMap<>();
+
+    /** to: the receiving registration token or topic. */
+    public Builder(String to) {
+    }
+
+    public Builder setData(Map<String, String> data) {
+      this.data.clear();
+      this.data.putAll(data);
+      return this;
+    }
+
+    public RemoteMessage build() {
+      return new RemoteMessage(data);
+    }
+  }
+}
