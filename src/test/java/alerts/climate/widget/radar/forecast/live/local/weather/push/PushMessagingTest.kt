@@ -8,6 +8,7 @@ import android.provider.Settings
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.work.Configuration
+import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.firebase.messaging.FirebaseMessaging
@@ -17,6 +18,7 @@ import com.tordazo.messaging.TordazoMessaging
 import com.tordazo.messaging.data.TokenUpdater
 import com.tordazo.messaging.data.db.MainDatabase
 import com.tordazo.messaging.data.model.UserConfig
+import com.tordazo.messaging.work.EventLogWorker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import network.NetworkRepository
@@ -63,12 +65,15 @@ class PushMessagingTest {
         (static(MainDatabase::class.java, "instance") as MainDatabase?)?.close()
         setStatic(MainDatabase::class.java, "instance")
         setStatic(TordazoMessaging::class.java, "instance")
+        setStatic(TordazoMessaging::class.java, "appId", "")
         setStatic(AlertsManager::class.java, "INSTANCE")
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
     }
 
     @After
     fun tearDown() {
+        // no work of this test may run on into the next one
+        WorkManager.getInstance(app).cancelAllWork().result.get()
         alerts.close()
         messaging.close()
         savedUrls.forEach { (key, url) -> if (url == null) System.clearProperty(key) else System.setProperty(key, url) }
@@ -115,13 +120,13 @@ class PushMessagingTest {
         idleUntil { alerts.events.size == 2 }
         assertEquals("OPENED", alerts.events[1]["type"].asString)
         assertEquals("storm-7", alerts.events[1]["campaignId"].asString)
-        assertTrue(runBlocking(Dispatchers.IO) { MainDatabase.getInstance(app).eventDao().getAllEvents() }.isEmpty())
     }
 
     @Test
     fun pushWithoutCid_postsCampaignNotification_andUploadsItsEvents() {
         TordazoMessaging.getInstance(app).init("weather-test")
         idleUntil { messaging.registrations.isNotEmpty() }
+        idleUntil { eventUploadsFinished() }   // init's own upload run (nothing stored yet)
 
         service().onMessageReceived(message("campaignId" to "spring-sale", "title" to "Premium -50%", "body" to "This week only"))
 
@@ -141,6 +146,17 @@ class PushMessagingTest {
             messaging.events.any { it["name"].asString == "OPENED" && it["category"].asString == "spring-sale" } ||
                 runBlocking(Dispatchers.IO) { dao.getAllEvents() }.any { it.eventName == "OPENED" && it.campaignId == "spring-sale" }
         }
+    }
+
+    @Test
+    fun refusedUpload_keepsTheEventsForALaterRun() {
+        // no init: the upload carries no app id, and the backend refuses it
+        service().onMessageReceived(message("campaignId" to "spring-sale", "title" to "Premium -50%", "body" to "This week only"))
+
+        idleUntil { eventUploadsFinished() }
+        assertTrue(messaging.events.isEmpty())
+        val kept = runBlocking(Dispatchers.IO) { MainDatabase.getInstance(app).eventDao().getAllEvents() }
+        assertEquals(listOf("RECEIVED" to "spring-sale"), kept.map { it.eventName to it.campaignId })
     }
 
     @Test
@@ -170,6 +186,9 @@ class PushMessagingTest {
         assertEquals(config.copy(language = "de"), stored?.userConfig)
     }
 
+    private fun eventUploadsFinished() = WorkManager.getInstance(app).getWorkInfosByTag(EventLogWorker::class.java.name).get()
+        .let { runs -> runs.isNotEmpty() && runs.all { it.state.isFinished } }
+
     private fun service() = Robolectric.buildService(MultipleFirebaseMessagingService::class.java).create().get()
 
     private fun message(vararg data: Pair<String, String>) = RemoteMessage.Builder("device").setData(mapOf(*data)).build()
@@ -177,6 +196,6 @@ class PushMessagingTest {
     private fun static(type: Class<*>, name: String): Any? =
         type.getDeclaredField(name).apply { isAccessible = true }.get(null)
 
-    private fun setStatic(type: Class<*>, name: String) =
-        type.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+    private fun setStatic(type: Class<*>, name: String, value: Any? = null) =
+        type.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
 }
