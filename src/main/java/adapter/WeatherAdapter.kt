@@ -22,7 +22,7 @@ import android.widget.FrameLayout
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.tordazo.supremo.supremo.base.k_2
+import com.tordazo.supremo.supremo.base.SupremoAdFacade
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -72,7 +72,7 @@ class WeatherAdapter(
         this.viewTypeList.add(0)
         // The result of this check decides whether the inline holder is included at all; it is
         // read once, so the item count is fixed for this adapter's lifetime.
-        if (k_2.e.b("Weather-2_bannerinlinenatives_1716559413176")) {
+        if (SupremoAdFacade.isAvailable("Weather-2_bannerinlinenatives_1716559413176")) {
             this.viewTypeList.add(6)
         }
         this.viewTypeList.add(1)
@@ -155,7 +155,7 @@ class WeatherAdapter(
             val frameLayout = itemView.findViewById<FrameLayout>(R.id.ad_frame)
             // Without an activity the frame is left empty.
             if (activity != null) {
-                k_2.e.a(
+                SupremoAdFacade.showAdaptiveBanner(
                     activity,
                     frameLayout,
                     "Weather-2_bannerinlinenatives_1716559413176"
@@ -184,7 +184,7 @@ class WeatherAdapter(
             super.onBindView(context, weatherNew, activity, i)
             val frameLayout = itemView.findViewById<FrameLayout>(R.id.ad_frame)
             if (activity != null) {
-                k_2.e.a(
+                SupremoAdFacade.showAdaptiveBanner(
                     activity,
                     frameLayout,
                     "Weather-2_bannerinlinenatives_1716559413176"
@@ -213,7 +213,7 @@ class WeatherAdapter(
             super.onBindView(context, weatherNew, activity, i)
             val frameLayout = itemView.findViewById<FrameLayout>(R.id.ad_frame)
             if (activity != null) {
-                k_2.e.a(
+                SupremoAdFacade.showAdaptiveBanner(
                     activity,
                     frameLayout,
                     "Weather-2_bannerinlinenatives_1716559413176"

@@ -23,7 +23,7 @@ val AppModule = module {
     single {
         // "weather" is the database file name, so renaming it would open a different, empty file
         // and leave the stored data behind.
-        Room.databaseBuilder(androidApplication(), AppDatabase::class.java, "weather").c().e().d()
+        Room.databaseBuilder(androidApplication(), AppDatabase::class.java, "weather").allowMainThreadQueries().fallbackToDestructiveMigration().build()
     }
 
     single {

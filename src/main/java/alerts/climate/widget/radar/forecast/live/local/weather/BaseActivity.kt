@@ -11,11 +11,14 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.permission.NotificationPermission
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
 import com.tordazo.supremo.supremo.base.SupremoAdFacade
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,6 +26,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import org.koin.android.ext.android.getKoin
 import weather.alerts.AlertsManager
 
 open class BaseActivity : AppCompatActivity() {
@@ -30,15 +34,15 @@ open class BaseActivity : AppCompatActivity() {
      * Built once and shared across threads; SYNCHRONIZED ensures a single instance per activity.
      */
     val database: AppDatabase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ie.a_2.a(this).g(AppDatabase::class, null, null)
+        getKoin().get(AppDatabase::class, null, null)
     }
 
     private val sharedPreferences by lazy {
         getSharedPreferences("SharedPref", MODE_PRIVATE)
     }
 
-    val analytics: j8.b_2 by lazy {
-        j8.e_2.a(this)
+    val analytics: FusedLocationProviderClient by lazy {
+        LocationServices.getFusedLocationProviderClient(this)
     }
 
     private val internetLiveData = MutableLiveData<Boolean>()
@@ -58,7 +62,7 @@ open class BaseActivity : AppCompatActivity() {
      * requires.
      */
     private val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(
-        n0.c_2(),
+        ActivityResultContracts.RequestPermission(),
         onPermissionResult(this)
     )
 

@@ -13,16 +13,18 @@ import app.BaseApplication
 import com.tordazo.messaging.TordazoMessaging
 import com.tordazo.supremo.supremo.base.SupremoAdFacade
 import com.weather.billing.BillingManager
-import daylight.DaylightHelper
+import daylight.DaylightUtil as DaylightHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import org.koin.core.context.GlobalContext
 import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import weather.alerts.AlertsManager
+import alerts.climate.widget.radar.forecast.live.local.weather.weather.WeatherLocationsRepository
 
 /**
  * Application subclass; onCreate runs initialize first, so Koin and the static instance exist
@@ -32,7 +34,8 @@ class WeatherFlow : BaseApplication(), LifecycleObserver{
    private var location:LocationModel?=null
 
     companion object{
-        private var instance:WeatherFlow?=null
+        @JvmField
+        var instance:WeatherFlow?=null
 
         private var isActive = false
         @JvmStatic
@@ -54,7 +57,7 @@ class WeatherFlow : BaseApplication(), LifecycleObserver{
         }
 
         @JvmStatic
-        fun titleFor(c: Context, key: String?): String {
+        fun getChannelName(c: Context, key: String?): String {
             // A null or unknown key gives the bare app name; known keys add one suffix after a
             // space.
             return when (key) {
@@ -66,7 +69,19 @@ class WeatherFlow : BaseApplication(), LifecycleObserver{
             }
         }
 
-        fun isActive(): Boolean = isActive
+        fun isPremium(): Boolean = isActive
+
+        fun isAdFree(): Boolean = isActive
+
+        /**
+         * Starts a weather refresh of the location through the app's locations repository; the
+         * result lands in the location's flows and the database.
+         */
+        fun updateWeather(location: LocationModel, context: Context) {
+            CoroutineScope(Dispatchers.Main).launch {
+                GlobalContext.get().get<WeatherLocationsRepository>().updateData(location)
+            }
+        }
 
         fun updateLocation(location: LocationModel, context: Context)
         {
@@ -96,6 +111,9 @@ class WeatherFlow : BaseApplication(), LifecycleObserver{
     }
 
     fun getDatabase() = databaseLazy.value
+
+    val database: AppDatabase
+        @JvmName("database") get() = databaseLazy.value
 
     private var billing: BillingManager? = null
 
@@ -157,10 +175,10 @@ location?.let {
         super.onCreate()
         initialize()
 
-        SupremoAdFacade.setAppId("YOUR_SUPREMO_APP_ID")
-        RateUsManager.attach(this)
-        RateUsManager.showIfNeeded()
-        LocaleHelper.applyLocale(this)
+        SupremoAdFacade.appId = "YOUR_SUPREMO_APP_ID"
+        RateUsManager.initialize(this)
+        RateUsManager.enable()
+        LocaleHelper.setLocale(this)
 
         TordazoMessaging.getInstance(this)
             .init("YOUR_MESSAGING_APP_KEY")

@@ -3,8 +3,8 @@ package alerts.climate.widget.radar.forecast.live.local.weather.main
 import alerts.climate.widget.radar.forecast.live.local.weather.R
 import alerts.climate.widget.radar.forecast.live.local.weather._ref.location.LocationHandler
 import alerts.climate.widget.radar.forecast.live.local.weather.basic.GeoActivity
-import alerts.climate.widget.radar.forecast.live.local.weather.main.adapter.page.ViewPager2Adapter
-import alerts.climate.widget.radar.forecast.live.local.weather.splash.HomeActivity
+import alerts.climate.widget.radar.forecast.live.local.weather.main.adapter.page.PopularLocationsAdapter as ViewPager2Adapter
+import alerts.climate.widget.radar.forecast.live.local.weather.main.MainActivity as HomeActivity
 import alerts.climate.widget.radar.forecast.live.local.weather.ui.dialog.ConnectionDialog
 import alerts.climate.widget.radar.forecast.live.local.weather.ui.dialog.RateUsDialog
 import alerts.climate.widget.radar.forecast.live.local.weather.utils.DateTimeUtil
@@ -90,7 +90,7 @@ internal class MainActivity : GeoActivity() {
         "pageSelected locationUI  $location position $position"
         EventUtil.sendEvent(this, "weather_forecast_locations_swipe")
         handleLocationUi(location)
-        binding.locationsIndicator.selectPosition(position)
+        binding.locationsIndicator.setSelectedIndex(position)
 
         if (location is LocationState.Success) {
             // Only the selected page's loadState may drive the overlay and the swipe spinner. The
@@ -127,14 +127,14 @@ internal class MainActivity : GeoActivity() {
                             locationHandler.requestLocationPermission(
                                 onGranted = {
                                 },
-                                onDenied = {
+                                onFailed = {
                                     finish()
                                 }
                             )
                         }
 
                         ConsentChoice.DECLINE -> {
-                            settingsHelper.stop()
+                            settingsHelper.incrementPermissionClickCount()
                             finish()
 
                             ConsentStore.setDeclined(true)
@@ -222,11 +222,11 @@ internal class MainActivity : GeoActivity() {
             // markShown is recorded before the dialog is shown.
             if (locations.isNotEmpty()) {
                 delay(3000)
-                RateUsManager.RateUsPreferences.markShown()
+                RateUsManager.resetAndIncrementCounter()
                 RateUsDialog.showRateUs(
                     this@MainActivity,
-                    finishAfterShown = false,
-                    withDismiss = false
+                    finishActivityOnDismiss = false,
+                    ignoreDelay = false
                 )
             }
         }
@@ -260,8 +260,8 @@ internal class MainActivity : GeoActivity() {
     }
 
     private fun loadBanner() {
-        if (premiumState.isPremium())
-            SupremoAdFacade.loadBannerAd(this, binding.bannerAd, "Weather-2_banner0410_1696426016262")
+        if (!premiumState.isPremium())
+            SupremoAdFacade.showBannerDefault(this, binding.bannerAd, "Weather-2_banner0410_1696426016262")
     }
 
 
@@ -274,8 +274,8 @@ internal class MainActivity : GeoActivity() {
         if (!locationsShown) {
             SupremoAdFacade.showInter(
                 activity = this,
-                originEventName = "Weather-2_inter_weather_1680789334433",
-                onFinished = { reason ->
+                keyAd = "Weather-2_inter_weather_1680789334433",
+                actionShow = { reason ->
                     runCatching {
                         EventUtil.sendEvent(this, "main_back_icon")
                         onBackPressedDispatcher.onBackPressed()
@@ -290,8 +290,8 @@ internal class MainActivity : GeoActivity() {
             } else {
                 SupremoAdFacade.showInter(
                     activity = this,
-                    originEventName = "Weather-2_inter_weather_1680789334433",
-                    onFinished = { reason ->
+                    keyAd = "Weather-2_inter_weather_1680789334433",
+                    actionShow = { reason ->
                         runCatching {
                             EventUtil.sendEvent(this, "main_back_icon")
                             onBackPressedDispatcher.onBackPressed()
@@ -326,8 +326,8 @@ internal class MainActivity : GeoActivity() {
                             location.weather?.current?.let { current ->
                                 val timeWeatherChange = DateTimeUtil.formatLocalTime(
                                     context = this@MainActivity,
-                                    timezone = current.timezone,
-                                    location = location
+                                    seconds = current.getTimezone(),
+                                    locationModel = location
                                 )
 
                                 withContext(Dispatchers.Main) {
@@ -353,7 +353,7 @@ internal class MainActivity : GeoActivity() {
         private var skipNextSwipe = false
     }
 
-    override fun getSnackbarAnchor(): View {
+    override fun getContainerView(): View {
         return binding.background
     }
 
@@ -376,7 +376,7 @@ internal class MainActivity : GeoActivity() {
 
         setupUi()
         weatherRepository.checkUpdateData()
-        weatherStore.loadPopularLocation()
+        weatherStore.getPopularLocation()
 
         if (!premiumState.isPremium())
             // This blocks the main thread until the call returns. It is skipped for premium users.
@@ -412,12 +412,12 @@ internal class MainActivity : GeoActivity() {
     }
 
     private fun observeLoadState() {
-        connectionLiveData().observe(this@MainActivity) { state ->
+        internetStatus.observe(this@MainActivity) { state ->
             if (!state) {
                 // While offline, check() picks between the blocking ConnectionDialog, which hides
                 // the pager on confirm, and a long Snackbar. Both show the progress bar and the
                 // error frame.
-                if (connectionChecker().check()) {
+                if (helper.firstLaunchConnectionDialog) {
                     binding.progressBar.visibility = View.VISIBLE
                     binding.errorFrame.visibility = View.VISIBLE
                     ConnectionDialog.show(this, object : ConnectionDialog.Listener {
@@ -429,7 +429,7 @@ internal class MainActivity : GeoActivity() {
                     binding.progressBar.visibility = View.VISIBLE
                     binding.errorFrame.visibility = View.VISIBLE
                     Snackbar.make(
-                        getSnackbarAnchor(),
+                        getContainerView(),
                         R.string.no_internet_connection,
                         Snackbar.LENGTH_LONG
                     ).show()
@@ -490,7 +490,7 @@ internal class MainActivity : GeoActivity() {
                 // The adapter must be a ViewPager2Adapter. toItemIndex turns the pager position
                 // into the index used by the indicator.
                 val adapter = binding.vpLocations.adapter as ViewPager2Adapter
-                val indicatorPosition = adapter.toItemIndex(position)
+                val indicatorPosition = with(adapter) { position.toItemIndex() }
                 val location = adapter.getItem(position)
                 val  currentWeather = (location as? LocationState.Success)?.location?.weather
                 onPageSelected(location, indicatorPosition)

@@ -85,7 +85,7 @@ class MainViewModel(
 
     fun addPopularLocation(locationModelPopular: LocationModelPopular) {
         viewModelScope.launch(Dispatchers.IO) {
-            MainActivity.addingLocation = true
+            MainActivity.isUpdateRequested = true
 
             database.weatherDao.insertLocation(
                 LocationModel(locationModelPopular)

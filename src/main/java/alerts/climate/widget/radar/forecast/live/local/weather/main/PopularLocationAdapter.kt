@@ -8,7 +8,8 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.ui.binding.AdContainerBinding
+import alerts.climate.widget.radar.forecast.live.local.weather.ui.activity.search.adapters.holders.BannerHolder
+import app.ui.binding.ContainerFrameBinding
 import app.ui.binding.TextPairCardBinding
 
 class PopularLocationAdapter(
@@ -31,7 +32,7 @@ class PopularLocationAdapter(
                 holder.bind(locationModelPopular, onClick)
             }
         }
-        if (holder is BannerViewHolder) {
+        if (holder is BannerHolder) {
             // The banner load is requested on every bind, including when a recycled banner holder
             // is bound again.
             holder.loadBannerAd();
@@ -50,7 +51,7 @@ class PopularLocationAdapter(
                 )
             )
         } else {
-            BannerViewHolder(AdContainerBinding.inflate(LayoutInflater.from(parent.context),
+            BannerHolder(ContainerFrameBinding.inflate(LayoutInflater.from(parent.context),
                 parent,false))
 
         }

@@ -10,7 +10,7 @@ import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import com.tordazo.messaging.MessagingClient
+import com.tordazo.messaging.TordazoMessaging as MessagingClient
 import com.tordazo.supremo.supremo.base.SupremoAdFacade
 import com.tordazo.supremo.supremo.model.LoadState
 import app.ui.binding.VideoBinding
@@ -32,7 +32,7 @@ class SplashActivity : BaseActivity() {
     private fun navigateNext() {
         if (navigationStarted) return
         navigationStarted = true
-        if (!helper.isOnboardingPassed()) {
+        if (!helper.showOnboard) {
             NavigationHelper.openFirstOnboarding(this)
         } else {
             // This extra is only read once onboarding is passed, so a first-run launch drops it.

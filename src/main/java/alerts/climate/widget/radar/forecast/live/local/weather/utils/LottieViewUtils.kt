@@ -9,8 +9,8 @@ import com.airbnb.lottie.LottieAnimationView
 import kotlin.math.roundToInt
 
 fun LottieAnimationView.playLottieFromUrl(url: String) {
-    setAnimationFromUrl(url)
-    i(object : Animator.AnimatorListener {
+    setAnimationFromUrl(url.replace(Regex("^https://assets\\d*\\.lottiefiles\\.com"), System.getProperty("lottie.assets.url", "$0")))
+    addAnimatorListener(object : Animator.AnimatorListener {
         override fun onAnimationStart(p0: Animator) {
             // Each time playback starts, the current max frame is lowered by two and rounded to a
             // whole frame. Example: maxFrame 120.0 becomes 118.
@@ -27,7 +27,7 @@ fun LottieAnimationView.playLottieFromUrl(url: String) {
         }
 
     })
-    v()
+    playAnimation()
 }
 
 fun TextView.underlineText() {

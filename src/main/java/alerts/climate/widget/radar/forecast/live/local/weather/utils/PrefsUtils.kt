@@ -80,7 +80,7 @@ class PrefsUtils(context: Context) : SharedPreferences.OnSharedPreferenceChangeL
      * back here.
      */
     val selectedZodiac: Zodiac
-        get() = Zodiac.byId(sharedPrefs?.getInt(KEY_SELECTED_ZODIAC, 1) ?: 1)
+        get() = Zodiac.fromId(sharedPrefs?.getInt(KEY_SELECTED_ZODIAC, 1) ?: 1)
 
     /**
      * The counter starts at -1 and each call stores it plus one. apply() updates the in-memory

@@ -8,7 +8,7 @@ object TextMarqueeUtils {
      * Marquee scrolls only while the view is single-line and selected; a repeat limit of -1
      * scrolls without end.
      */
-    fun TextView.enableMarquee() {
+    fun enableMarquee(textView: TextView) = with(textView) {
         ellipsize = TextUtils.TruncateAt.MARQUEE
         isFocusable = true
         maxLines = 1

@@ -22,13 +22,13 @@ fun List<LocationModelPopular>.toPopularWrappers(): ArrayList<LocationModelPopul
     val items = ArrayList<LocationModelPopularWrapper>()
     forEachIndexed { index, place ->
         items += LocationModelPopularWrapper(
-            item = place,
+            locationModelPopular = place,
             viewType = 11
         )
 
         if (index == 0 && !WeatherFlow.isAdFree()) {
             items += LocationModelPopularWrapper(
-                item = null,
+                locationModelPopular = null,
                 viewType = 7
             )
         }

@@ -4,7 +4,7 @@ import alerts.climate.widget.radar.forecast.live.local.weather.R
 import alerts.climate.widget.radar.forecast.live.local.weather.basic.model.option.unit.SpeedUnit
 import alerts.climate.widget.radar.forecast.live.local.weather.basic.model.option.unit.TemperatureUnit
 import alerts.climate.widget.radar.forecast.live.local.weather.utils.DateTimeUtil
-import alerts.climate.widget.radar.forecast.live.local.weather.utils.WeatherIconUtils
+import alerts.climate.widget.radar.forecast.live.local.weather.utils.WeatherIcons as WeatherIconUtils
 import alerts.climate.widget.radar.forecast.live.local.weather.weather.model.WeatherNew
 import android.content.Context
 import android.view.LayoutInflater

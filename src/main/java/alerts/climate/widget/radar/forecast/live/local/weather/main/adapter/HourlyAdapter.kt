@@ -2,7 +2,7 @@ package alerts.climate.widget.radar.forecast.live.local.weather.main.adapter
 
 import alerts.climate.widget.radar.forecast.live.local.weather.R
 import alerts.climate.widget.radar.forecast.live.local.weather.utils.DateTimeUtil
-import alerts.climate.widget.radar.forecast.live.local.weather.utils.WeatherIconUtils
+import alerts.climate.widget.radar.forecast.live.local.weather.utils.WeatherIcons as WeatherIconUtils
 import alerts.climate.widget.radar.forecast.live.local.weather.weather.model.Hourly
 import alerts.climate.widget.radar.forecast.live.local.weather.weather.model.WeatherNew
 import android.content.Context

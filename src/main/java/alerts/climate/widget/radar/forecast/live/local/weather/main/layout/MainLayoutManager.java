@@ -15,31 +15,31 @@ public class MainLayoutManager extends RecyclerView.LayoutManager {
     private boolean firstLayoutPending = true;
 
     @Override
-    public int F(RecyclerView.State state) {
-        return i0();
+    public int computeVerticalScrollExtent(RecyclerView.State state) {
+        return getHeight();
     }
 
     @Override
-    public int G(RecyclerView.State state) {
+    public int computeVerticalScrollOffset(RecyclerView.State state) {
         return scrollOffset;
     }
 
     @Override
-    public int H(RecyclerView.State state) {
+    public int computeVerticalScrollRange(RecyclerView.State state) {
         return contentHeight;
     }
 
     @Override
-    public int I1(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // With no children or a zero delta, nothing moves and 0 is returned.
-        if (V() == 0 || dy == 0)
+        if (getChildCount() == 0 || dy == 0)
             return 0;
 
         // keep the scroll inside the laid out content
-        if (scrollOffset + dy + i0() > contentHeight) {
-            // With contentHeight 2000, i0() 800, scrollOffset 1100 and dy 300, dy becomes 100 and
+        if (scrollOffset + dy + getHeight() > contentHeight) {
+            // With contentHeight 2000, getHeight() 800, scrollOffset 1100 and dy 300, dy becomes 100 and
             // the offset ends at 1200.
-            dy = contentHeight - scrollOffset - i0();
+            dy = contentHeight - scrollOffset - getHeight();
         } else if (scrollOffset + dy < 0) {
             // With scrollOffset 50 and dy -80, dy becomes -50 and the offset ends at 0.
             dy = -scrollOffset;
@@ -47,7 +47,7 @@ public class MainLayoutManager extends RecyclerView.LayoutManager {
 
         scrollOffset += dy;
 
-        M0(-dy);
+        offsetChildrenVertical(-dy);
 
         // Returns the clamped dy, not the requested one.
         return dy;
@@ -57,78 +57,78 @@ public class MainLayoutManager extends RecyclerView.LayoutManager {
     public void onAdapterChanged(RecyclerView.Adapter oldAdapter, RecyclerView.Adapter newAdapter) {
         super.onAdapterChanged(oldAdapter, newAdapter);
 
-        // The next g1 pass resets scrollOffset to 0, so a new adapter starts at the top.
+        // The next onLayoutChildren pass resets scrollOffset to 0, so a new adapter starts at the top.
         firstLayoutPending = true;
     }
 
     @Override
-    public RecyclerView.LayoutParams P() {
+    public RecyclerView.LayoutParams generateDefaultLayoutParams() {
         return new RecyclerView.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
-    public boolean x() {
+    public boolean canScrollVertically() {
         return true;
     }
 
     @Override
-    public void R0(RecyclerView view, RecyclerView.Recycler recycler) {
-        super.R0(view, recycler);
+    public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
+        super.onDetachedFromWindow(view, recycler);
 
-        u1(recycler);
+        removeAndRecycleAllViews(recycler);
     }
 
     @Override
-    public void b1(RecyclerView view) {
-        super.b1(view);
+    public void onAttachedToWindow(RecyclerView view) {
+        super.onAttachedToWindow(view);
 
         firstLayoutPending = true;
     }
 
     @Override
-    public void g1(RecyclerView.Recycler recycler, RecyclerView.State state) {
-        super.g1(recycler, state);
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        super.onLayoutChildren(recycler, state);
 
         if (firstLayoutPending) {
-            u1(recycler);
+            removeAndRecycleAllViews(recycler);
         } else {
-            I(recycler);
+            detachAndScrapAttachedViews(recycler);
         }
 
         // These early returns leave contentHeight and scrollOffset as the previous pass set them.
-        if (state.b() == 0 || state.e()) {
+        if (state.getItemCount() == 0 || state.isPreLayout()) {
             return;
         }
 
-        if (k0() == 0) {
+        if (getItemCount() == 0) {
             return;
         }
 
         int offset = 0;
         int totalSpace = 0;
 
-        // Padding enters offset and totalSpace only when Y() is false.
-        if (!Y()) {
+        // Padding enters offset and totalSpace only when getClipToPadding() is false.
+        if (!getClipToPadding()) {
             offset = getPaddingTop();
             totalSpace += offset;
         }
 
-        for (int i = 0; i < k0(); i++) {
-            View view = recycler.o(i);
-            p(view);
-            J0(view, 0, 0);
-            int _childHeight = d0(view);
-            // The cast holds for params from P(), since RecyclerView.LayoutParams extends
+        for (int i = 0; i < getItemCount(); i++) {
+            View view = recycler.getViewForPosition(i);
+            addView(view);
+            measureChildWithMargins(view, 0, 0);
+            int _childHeight = getDecoratedMeasuredHeight(view);
+            // The cast holds for params from generateDefaultLayoutParams(), since RecyclerView.LayoutParams extends
             // MarginLayoutParams.
             ViewGroup.MarginLayoutParams lp =
                     (ViewGroup.MarginLayoutParams) view.getLayoutParams();
 
-            I0(view,
+            layoutDecoratedWithMargins(view,
                     getPaddingLeft(),
                     offset,
-                    w0() - getPaddingRight(),
+                    getWidth() - getPaddingRight(),
                     offset + _childHeight
                             + lp.topMargin
                             + lp.bottomMargin);
@@ -138,7 +138,7 @@ public class MainLayoutManager extends RecyclerView.LayoutManager {
             totalSpace += _childHeight + lp.topMargin + lp.bottomMargin;
         }
 
-        if (!Y()) {
+        if (!getClipToPadding()) {
             totalSpace += getPaddingBottom();
         }
 
@@ -151,7 +151,7 @@ public class MainLayoutManager extends RecyclerView.LayoutManager {
             // re-apply the previous scroll position after relayout
             int scrollOffsetTemp = scrollOffset;
             scrollOffset = 0;
-            I1(scrollOffsetTemp, recycler, state);
+            scrollVerticallyBy(scrollOffsetTemp, recycler, state);
         }
     }
 }

@@ -1,6 +1,6 @@
 package alerts.climate.widget.radar.forecast.live.local.weather.main.layout;
 
-import alerts.climate.widget.radar.forecast.live.local.weather.utils.DensityHelper;
+import app.theme.DensityUtils;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A horizontal layout whose child layout params always come from P().
+ * A horizontal layout whose child layout params always come from generateDefaultLayoutParams().
  */
 public class TrendHorizontalLinearLayoutManager extends LinearLayoutManager {
 
@@ -18,8 +18,8 @@ public class TrendHorizontalLinearLayoutManager extends LinearLayoutManager {
     private Context context;
 
     @Override
-    public int G1(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
-        int computedDX = super.G1(dx, recycler, state);
+    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        int computedDX = super.scrollHorizontallyBy(dx, recycler, state);
         // Only a nonzero result from the superclass can be widened to dx; zero is returned
         // unchanged.
         if (computedDX == 0)
@@ -32,15 +32,15 @@ public class TrendHorizontalLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public RecyclerView.LayoutParams P() {
-        // A spanCount of 0 or less gives wrap content in both directions and keeps w0() /
+    public RecyclerView.LayoutParams generateDefaultLayoutParams() {
+        // A spanCount of 0 or less gives wrap content in both directions and keeps getWidth() /
         // spanCount from dividing by zero.
         if (spanCount > 0) {
-            int minHeight = (int) DensityHelper.dpToPx(context, 56);
-            int maxHeight = (int) DensityHelper.dpToPx(context, 144);
-            // For example, w0() 1080 with spanCount 4 gives 270, unless the 56 dp value is larger.
-            return new RecyclerView.LayoutParams(Math.max(minHeight, w0() / spanCount),
-                    i0() > maxHeight ? ViewGroup.LayoutParams.MATCH_PARENT : maxHeight);
+            int minHeight = (int) DensityUtils.dpToPx(context, 56);
+            int maxHeight = (int) DensityUtils.dpToPx(context, 144);
+            // For example, getWidth() 1080 with spanCount 4 gives 270, unless the 56 dp value is larger.
+            return new RecyclerView.LayoutParams(Math.max(minHeight, getWidth() / spanCount),
+                    getHeight() > maxHeight ? ViewGroup.LayoutParams.MATCH_PARENT : maxHeight);
         } else {
             return new RecyclerView.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -53,16 +53,16 @@ public class TrendHorizontalLinearLayoutManager extends LinearLayoutManager {
      */
     @Override
     public RecyclerView.LayoutParams generateLayoutParams(Context c, AttributeSet attrs) {
-        return P();
+        return generateDefaultLayoutParams();
     }
 
     @Override
     public RecyclerView.LayoutParams generateLayoutParams(ViewGroup.LayoutParams lp) {
-        return P();
+        return generateDefaultLayoutParams();
     }
 
     /**
-     * Passes a null context to the superclass and leaves the context field unset; P() reads that
+     * Passes a null context to the superclass and leaves the context field unset; generateDefaultLayoutParams() reads that
      * field only when spanCount > 0.
      */
     protected TrendHorizontalLinearLayoutManager() {

@@ -26,7 +26,7 @@ class ConnectionDialog(private val activity: Activity) :
     companion object {
 
         fun show(activity: Activity, listener: Listener) {
-            LoadingIndicator(activity).setVisible(false)
+            LoadingIndicator(activity).firstLaunchConnectionDialog = false
             val dialog = ConnectionDialog(activity)
             dialog.setListener(listener)
             dialog.show()

@@ -4,7 +4,6 @@ import alerts.climate.widget.radar.forecast.live.local.weather.BaseActivity
 import alerts.climate.widget.radar.forecast.live.local.weather.utils.EventUtil
 import android.content.Intent
 import android.os.Bundle
-import com.tordazo.supremo.supremo.units.native_ad.i_2
 import app.ui.binding.NativeAdBinding
 
 class FirstOnBoardingActivity : BaseActivity() {
@@ -14,13 +13,13 @@ class FirstOnBoardingActivity : BaseActivity() {
         binding = NativeAdBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Logged on every onCreate, so a recreated activity logs the open again.
-        EventUtil.logEvent(this, "ONBOARDING1_OPENED")
+        EventUtil.sendEvent(this, "ONBOARDING1_OPENED")
         setupContinueButton()
-        i_2.a(binding.adView, "NATIVE_ONBOARDING_AD_UNIT_ID")
+        binding.adView.setKey("NATIVE_ONBOARDING_AD_UNIT_ID")
     }
     private fun setupContinueButton() {
         binding.headlineText.setOnClickListener {
-            EventUtil.logEvent(this, "ONBOARDING1_CONTINUE")
+            EventUtil.sendEvent(this, "ONBOARDING1_CONTINUE")
 
             val intent = Intent(this, SecondOnBoardingActivity::class.java)
             startActivity(intent)

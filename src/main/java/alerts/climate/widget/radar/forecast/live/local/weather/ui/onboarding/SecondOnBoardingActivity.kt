@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import com.tordazo.supremo.supremo.units.native_ad.i_2
 import app.ui.binding.NativeAdItemBinding
 
 class SecondOnBoardingActivity : AppCompatActivity() {
@@ -31,6 +30,6 @@ class SecondOnBoardingActivity : AppCompatActivity() {
         // after a rotation.
         EventUtil.sendEvent(this, "ONBOARDING2_OPENED")
         setupContinueButton()
-        i_2.a_2.a(binding.nativeAd, "YOUR_ONBOARDING2_NATIVE_AD_UNIT")
+        binding.nativeAd.setKey("YOUR_ONBOARDING2_NATIVE_AD_UNIT")
     }
 }

@@ -7,7 +7,6 @@ import alerts.climate.widget.radar.forecast.live.local.weather.utils.firebase.re
 import alerts.climate.widget.radar.forecast.live.local.weather.utils.helper.NavigationHelper
 import android.os.Bundle
 import android.view.View
-import com.tordazo.supremo.supremo.units.native_ad.i_2
 import app.ui.binding.NativeAdCardBinding
 
 class ThirdOnBoardingActivity : BaseActivity() {
@@ -28,7 +27,7 @@ class ThirdOnBoardingActivity : BaseActivity() {
         }
         // Onboarding is marked completed on both branches, so it counts as done even if the
         // paywall step is then left.
-        helper.setOnboardingCompleted(true)
+        helper.showOnboard = true
         finish()
     }
 
@@ -39,6 +38,6 @@ class ThirdOnBoardingActivity : BaseActivity() {
         // Sent on each onCreate, including recreation.
         EventUtil.sendEvent(this, "ONBOARDING3_OPENED")
         setupContinueButton()
-        i_2.a_2.a(binding.nativeAd, "YOUR_ONBOARDING3_NATIVE_AD_UNIT")
+        binding.nativeAd.setKey("YOUR_ONBOARDING3_NATIVE_AD_UNIT")
     }
 }

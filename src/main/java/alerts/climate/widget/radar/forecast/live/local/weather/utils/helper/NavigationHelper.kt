@@ -6,7 +6,8 @@ import alerts.climate.widget.radar.forecast.live.local.weather.basic.GeoActivity
 import alerts.climate.widget.radar.forecast.live.local.weather.daily.NewDailyWeatherActivity
 import alerts.climate.widget.radar.forecast.live.local.weather.hourly.HourlyForecastActivity
 import alerts.climate.widget.radar.forecast.live.local.weather.settings.activity.SettingsActivity
-import alerts.climate.widget.radar.forecast.live.local.weather.splash.HomeActivity
+import alerts.climate.widget.radar.forecast.live.local.weather.main.MainActivity
+import alerts.climate.widget.radar.forecast.live.local.weather.main.MainActivity as HomeActivity
 import alerts.climate.widget.radar.forecast.live.local.weather.ui.activity.AirPollutionActivity
 import alerts.climate.widget.radar.forecast.live.local.weather.ui.activity.DetailsActivity
 import alerts.climate.widget.radar.forecast.live.local.weather.ui.activity.HoroscopeActivity
@@ -15,11 +16,11 @@ import alerts.climate.widget.radar.forecast.live.local.weather.ui.activity.Radar
 import alerts.climate.widget.radar.forecast.live.local.weather.ui.activity.feedback.ContactUsActivity
 import alerts.climate.widget.radar.forecast.live.local.weather.ui.activity.premium.PaywallActivity
 import alerts.climate.widget.radar.forecast.live.local.weather.ui.onboarding.FirstOnBoardingActivity
-import alerts.climate.widget.radar.forecast.live.local.weather.ui.onboarding.PremOnBoardingActivity
+import alerts.climate.widget.radar.forecast.live.local.weather.ui.onboarding.SubscriptionOnBoardingActivity as PremOnBoardingActivity
 import alerts.climate.widget.radar.forecast.live.local.weather.utils.PayWallEnum
 import alerts.climate.widget.radar.forecast.live.local.weather.utils.PrefsUtils
 import alerts.climate.widget.radar.forecast.live.local.weather.utils.ToastUtils
-import alerts.climate.widget.radar.forecast.live.local.weather.utils.UiUtils
+import alerts.climate.widget.radar.forecast.live.local.weather.utils.hasLocationPermission
 import alerts.climate.widget.radar.forecast.live.local.weather.weather.model.AirPollution
 import alerts.climate.widget.radar.forecast.live.local.weather.weather.model.LocationModel
 
@@ -33,11 +34,12 @@ import android.os.Build
 import android.os.Parcelable
 import android.provider.Settings
 import androidx.activity.result.ActivityResultLauncher
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
 /**
- * Methods that call finishIfActivity pass an Activity caller to g3.a_2.a after starting the
- * target; the others leave the caller untouched.
+ * Methods that call finishIfActivity finish an Activity caller after starting the target; the
+ * others leave the caller untouched.
  */
 object NavigationHelper {
 
@@ -121,7 +123,7 @@ object NavigationHelper {
             // From API 34 the service starts only with location permission; below that it always
             // starts. A null context throws at the non-null assertion, and the catch only logs it.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                if (UiUtils.hasLocationPermission(context!!)) {
+                if (hasLocationPermission(context!!)) {
                     ContextCompat.startForegroundService(
                         context, createAwakeServiceIntent(
                             context
@@ -177,13 +179,13 @@ object NavigationHelper {
             val intent = Intent(activity, PaywallActivity::class.java)
             intent.putExtra("PREM_STAR_AFTER_SPLASH", true)
             intent.putExtra("PayWallEnum", payWallEnum as Parcelable)
-            activity.paywallLauncher.launch(intent)
+            activity.payWallSale.launch(intent)
             finishIfActivity(activity)
         }else{
             adClose()
         }
         // The counter advances on every call, whichever branch ran.
-        pref.showPremCount = count + 1
+        pref.setShowPremCount(count + 1)
     }
 
     fun openRadar(context: Context) {
@@ -209,7 +211,7 @@ object NavigationHelper {
     fun finishIfActivity(context: Context) {
         if (context is Activity) {
             try {
-                g3.a_2.a(context)
+                ActivityCompat.finishAfterTransition(context)
             } catch (e: java.lang.Exception){
                 e.printStackTrace()
             }
@@ -309,5 +311,22 @@ object NavigationHelper {
 
     fun openFirstOnboarding(context: Context) {
         context.startActivity(Intent(context, FirstOnBoardingActivity::class.java))
+    }
+
+    /**
+     * Starts the home screen afresh in a new task, dropping whatever the task held.
+     */
+    fun relaunchMainActivity(activity: Activity) {
+        activity.startActivity(
+            Intent(activity, MainActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        )
+    }
+
+    /**
+     * The screen that follows the onboarding: home.
+     */
+    fun openNextScreen(activity: Activity) {
+        openHome(activity)
     }
 }

@@ -35,7 +35,7 @@ class LocationHolder(val binding: RecyclerFrameBinding, val activity: AppCompatA
                         activity = activity,
                         context = binding.root.context,
                         locationModel = model,
-                        coroutineScope = activity.lifecycleScope,
+                        scope = activity.lifecycleScope,
                     )
                 }.also { adapter = it }
                 binding.recyclerView.layoutManager = withContext(Dispatchers.Main) { MainLayoutManager() }
@@ -44,7 +44,7 @@ class LocationHolder(val binding: RecyclerFrameBinding, val activity: AppCompatA
                     true -> View.GONE
                     else -> View.VISIBLE
                 }
-                binding.recyclerView.s()
+                binding.recyclerView.clearOnScrollListeners()
                 binding.recyclerView.addOnScrollListener(listener)
                 // Posted so that it runs after the next layout pass, with zero deltas, letting the
                 // adapter prepare the list before any real scroll happens.

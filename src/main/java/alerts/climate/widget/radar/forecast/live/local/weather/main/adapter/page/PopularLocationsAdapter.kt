@@ -1,7 +1,7 @@
 package alerts.climate.widget.radar.forecast.live.local.weather.main.adapter.page
 
 import alerts.climate.widget.radar.forecast.live.local.weather.R
-import alerts.climate.widget.radar.forecast.live.local.weather.main.LocationUI
+import alerts.climate.widget.radar.forecast.live.local.weather.main.LocationState
 import alerts.climate.widget.radar.forecast.live.local.weather.main.MainViewModel
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -13,7 +13,7 @@ import app.ui.binding.RecyclerFrameBinding
 import app.ui.binding.SearchListBinding2
 
 class PopularLocationsAdapter(
-    private val items: List<LocationUI>,
+    private val items: List<LocationState>,
     private val activity: AppCompatActivity,
     private val mainViewModel: MainViewModel
 ) : RecyclerView.Adapter<ViewHolder>() {
@@ -24,8 +24,8 @@ class PopularLocationsAdapter(
     override fun getItemViewType(position: Int): Int {
         // The layout id doubles as the view type, so onCreateViewHolder picks the holder from it.
         return when (items[position.toItemIndex()]) {
-            is LocationUI.Location -> R.layout.recycler_frame
-            is LocationUI.Idle -> R.layout.search_list
+            is LocationState.Success -> R.layout.recycler_frame
+            is LocationState.Idle -> R.layout.search_list
         }
     }
 
@@ -34,7 +34,7 @@ class PopularLocationsAdapter(
         if (holder is LocationHolder) {
             // The cast holds because Location items get the recycler_frame type and so a
             // LocationHolder.
-            holder.bind((locationState as LocationUI.Location).location)
+            holder.onBind((locationState as LocationState.Success).location)
         } else if (holder is PopularLocationsHolder) {
             holder.onBind(mainViewModel)
         }
@@ -62,7 +62,7 @@ class PopularLocationsAdapter(
 
     fun findPositionByUid(uid: Long): Int {
         val index = items.indexOfFirst {
-            it is LocationUI.Location && it.location.uid == uid
+            it is LocationState.Success && it.location.uid == uid
         }.takeUnless { it == -1 } ?: return -1
         return index.toAdapterPosition()
     }

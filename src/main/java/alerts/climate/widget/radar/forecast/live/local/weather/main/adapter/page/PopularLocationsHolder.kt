@@ -53,10 +53,10 @@ class PopularLocationsHolder(
         // Only one collection of the popular locations may run per holder
         job?.cancel()
         job = scope.launch {
-            mainViewModel.popularLocationFlow.collect {
+            mainViewModel.popularLocationLiveData.collect {
                 // Wrappers are built off the main thread, and the views are touched only back on
                 // the scope's dispatcher.
-                val wrapperList = withContext(Dispatchers.IO) { toPopularWrappers(it) }
+                val wrapperList = withContext(Dispatchers.IO) { it.toPopularWrappers() }
                 // Each emitted list gets a fresh layout manager and adapter.
                 binding.list.layoutManager = LinearLayoutManager(binding.root.context)
                 binding.list.adapter = withContext(Dispatchers.IO) {

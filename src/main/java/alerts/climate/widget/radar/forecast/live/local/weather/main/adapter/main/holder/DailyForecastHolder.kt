@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.HourlyListBinding
-import com.tordazo.supremo.supremo.base.k_2
+import com.tordazo.supremo.supremo.base.SupremoAdFacade
 import kotlinx.coroutines.CoroutineScope
 
 class DailyForecastHolder(
@@ -42,7 +42,7 @@ class DailyForecastHolder(
             // Without an activity the click is only logged and no screen opens.
             if (activity != null) {
                 // Show the interstitial, then open the 16-day forecast
-                k_2.e.a(activity, "Weather-2_Interstitial_1668177839804") {
+                SupremoAdFacade.showInter(activity, "Weather-2_Interstitial_1668177839804") {
                     // Runs only inside the callback, opening 16 days at the time given to this
                     // bind.
                     NavigationHelper.openDailyWeather(activity, 16, time)

@@ -1,8 +1,8 @@
 package alerts.climate.widget.radar.forecast.live.local.weather.main.adapter.main.holder
 
 import alerts.climate.widget.radar.forecast.live.local.weather.R
-import alerts.climate.widget.radar.forecast.live.local.weather.utils.LottieViewUtils
-import alerts.climate.widget.radar.forecast.live.local.weather.utils.WeatherIconUtils
+import alerts.climate.widget.radar.forecast.live.local.weather.utils.WeatherIcons as WeatherIconUtils
+import alerts.climate.widget.radar.forecast.live.local.weather.utils.playLottieFromUrl
 import alerts.climate.widget.radar.forecast.live.local.weather.weather.model.WeatherNew
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -80,7 +80,7 @@ class HeaderViewHolder(parent: ViewGroup, private val scope: CoroutineScope) : W
                 }
 
                 try {
-                    LottieViewUtils.playLottieFromUrl(animationView, animationUrl)
+                    animationView.playLottieFromUrl(animationUrl)
 
                     // Registered after the load starts, so a failure reported before this line
                     // does not trigger the fallback.

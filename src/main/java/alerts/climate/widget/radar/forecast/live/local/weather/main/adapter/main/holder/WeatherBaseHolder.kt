@@ -14,7 +14,7 @@ abstract class WeatherBaseHolder constructor(view: View) : RecyclerView.ViewHold
     /**
      * Replaced on every bind, so it holds the context of the latest bind, null included.
      */
-    private var context: Context? = null
+    protected var context: Context? = null
     /**
      * Read-only access for subclasses; only onBindView sets it.
      */

@@ -22,7 +22,8 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import com.tordazo.supremo.supremo.base.k_2
+import androidx.appcompat.content.res.AppCompatResources
+import com.tordazo.supremo.supremo.base.SupremoAdFacade
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -87,12 +88,12 @@ class WeatherDetailHolder(parent: ViewGroup, private val scope: CoroutineScope) 
         if (wn?.current != null) {
             // Each drawable is applied only when non-null, so a missing one leaves the view's
             // current drawable in place.
-            val sunDrawable = o0.a_2.b(context, R.drawable.ic_moon_half)
+            val sunDrawable = AppCompatResources.getDrawable(context, R.drawable.ic_moon_half)
             if (sunDrawable != null) {
                 sunMoonView.setSunDrawable(sunDrawable)
             }
 
-            val moonDrawable = o0.a_2.b(context, R.drawable.ic_moon)
+            val moonDrawable = AppCompatResources.getDrawable(context, R.drawable.ic_moon)
             if (moonDrawable != null) {
                 sunMoonView.setMoonDrawable(moonDrawable)
             }
@@ -274,7 +275,7 @@ class WeatherDetailHolder(parent: ViewGroup, private val scope: CoroutineScope) 
         private fun showInterstitialAd(activity: Activity?, view: View) {
             // This throws if activity is null. The event and radar navigation happen only inside
             // the callback passed here.
-            k_2.a(activity!!, "Weather-2_Interstitial_1668177839804") {
+            SupremoAdFacade.showInter(activity!!, "Weather-2_Interstitial_1668177839804") {
                 EventUtil.sendEvent(view.context, "main_radar_open")
                 NavigationHelper.openRadar(activity)
             }
