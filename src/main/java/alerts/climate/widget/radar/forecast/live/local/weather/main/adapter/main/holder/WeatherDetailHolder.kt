@@ -236,14 +236,14 @@ class WeatherDetailHolder(parent: ViewGroup, private val scope: CoroutineScope) 
                 currentTimes = FloatArray(2)
                 DateTimeUtil.apply {
                     // Sunrise, and its negated value
-                    startTimes[0] = parseLocalizedFloat(context!!, wn.current!!.sunrise * 1000)
+                    startTimes[0] = parseLocalizedFloat(context!!, wn.current!!.sunrise * 1000L)
                     // The second start entry is the negated sunrise value, while both end entries
                     // hold the same sunset value.
-                    startTimes[1] = -parseLocalizedFloat(context!!, wn.current!!.sunrise * 1000)
+                    startTimes[1] = -parseLocalizedFloat(context!!, wn.current!!.sunrise * 1000L)
 
                     // Sunset for both entries
-                    endTimes[0] = parseLocalizedFloat(context!!, wn.current!!.sunset * 1000)
-                    endTimes[1] = parseLocalizedFloat(context!!, wn.current!!.sunset * 1000)
+                    endTimes[0] = parseLocalizedFloat(context!!, wn.current!!.sunset * 1000L)
+                    endTimes[1] = parseLocalizedFloat(context!!, wn.current!!.sunset * 1000L)
 
                     // Now and now + 24 hours
                     currentTimes[0] = parseLocalizedFloat(context!!, System.currentTimeMillis())
