@@ -1,0 +1,129 @@
+package alerts.climate.widget.radar.forecast.live.local.weather.main
+
+import alerts.climate.widget.radar.forecast.live.local.weather.R
+import alerts.climate.widget.radar.forecast.live.local.weather.WeatherFlow
+import alerts.climate.widget.radar.forecast.live.local.weather.TestUtil
+import alerts.climate.widget.radar.forecast.live.local.weather.ui.dialog.ConnectionDialog
+import alerts.climate.widget.radar.forecast.live.local.weather.utils.LoadingIndicator
+import alerts.climate.widget.radar.forecast.live.local.weather.weather.model.LocationModel
+import android.content.Context
+import android.content.DialogInterface
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import servers.WeatherServer
+import java.time.Duration
+
+/** The home screen: saved places with their weather, the consent when there is none, offline. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun save(vararg places: Triple<String, Double, Double>) {
+        places.forEachIndexed { i, (name, lat, lon) ->
+            val model = LocationModel(lat, lon)
+            model.uid = i + 1L
+            model.name = name
+            WeatherFlow.getInstance()!!.getDatabase().getWeatherDao().insertLocation(model)
+        }
+    }
+
+    private fun runFor(ms: Long, done: () -> Boolean = { false }) {
+        for (t in 0 until ms step 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun savedPlaces_showTheWeatherTheServerComputed() {
+        val places = listOf(Triple("Lisbon", 38.72, -9.14), Triple("Oslo", 59.91, 10.75))
+        save(*places.toTypedArray())
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val dao = WeatherFlow.getInstance()!!.getDatabase().getWeatherDao()
+        val pager = home.findViewById<ViewPager2>(R.id.viewPager)
+        val page = {
+            (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)?.itemView
+        }
+        val temp = { page()?.findViewById<TextView>(R.id.tvTemp)?.text?.toString().orEmpty() }
+        runFor(20000) { temp().isNotEmpty() && dao.getCurrentWeather(1L) != null && dao.getCurrentWeather(2L) != null }
+
+        // the title names the place on show; its header shows what the data layer stored from the
+        // server's answer (in °C, the default unit)
+        val texts = TestUtil.visibleTexts(home.window.decorView)
+        val shown = places.indexOfFirst { place -> texts.any { it.startsWith(place.first + ",") } }
+        assertTrue(texts.toString(), shown >= 0)
+        assertEquals(dao.getCurrentWeather(shown + 1L)!!.temp!!.toInt().toString(), temp())
+        // one indicator dot per saved place
+        assertEquals(2, home.findViewById<RecyclerView>(R.id.locationsIndicator).adapter!!.itemCount)
+    }
+
+    @Test
+    fun noPlace_asksForConsent_andADeclineClosesHome() {
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        runFor(3000) { ShadowDialog.getLatestDialog() is AlertDialog }
+        val consent = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(app.getString(R.string.consent_message),
+            consent.findViewById<TextView>(android.R.id.message)!!.text.toString())
+
+        consent.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(home.isFinishing)
+        assertTrue(app.getSharedPreferences("consent", Context.MODE_PRIVATE).getBoolean("declined", false))
+    }
+
+    @Test
+    fun offline_showsTheConnectionDialogOnlyTheFirstTime() {
+        save(Triple("Lisbon", 38.72, -9.14))
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        assertTrue(LoadingIndicator(app).firstLaunchConnectionDialog)
+
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        runFor(3000) { ShadowDialog.getLatestDialog() is ConnectionDialog }
+        assertTrue(ShadowDialog.getLatestDialog() is ConnectionDialog)
+        // later losses of the connection get a snackbar instead
+        assertFalse(LoadingIndicator(app).firstLaunchConnectionDialog)
+    }
+
+    companion object {
+        private lateinit var weather: WeatherServer
+
+        /** The weather server on loopback; the app's other servers point at a closed port. */
+        @BeforeClass
+        @JvmStatic
+        fun servers() {
+            listOf(
+                "lottie.assets.url", "supremo.api.url", "messaging.api.url", "alerts.api.url",
+                "horoscope.api.url"
+            ).forEach { System.setProperty(it, "http://127.0.0.1:9/") }
+            weather = WeatherServer()
+            listOf("weather.api.url", "geo.api.url").forEach { System.setProperty(it, weather.url) }
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServers() = weather.close()
+    }
+}
