@@ -1,6 +1,7 @@
 package alerts.climate.widget.radar.forecast.live.local.weather.main
 
 import alerts.climate.widget.radar.forecast.live.local.weather.R
+import alerts.climate.widget.radar.forecast.live.local.weather.WeatherFlow
 import alerts.climate.widget.radar.forecast.live.local.weather._ref.location.LocationHandler
 import alerts.climate.widget.radar.forecast.live.local.weather.basic.GeoActivity
 import alerts.climate.widget.radar.forecast.live.local.weather.main.adapter.page.PopularLocationsAdapter as ViewPager2Adapter
@@ -31,8 +32,6 @@ import app.ui.binding.HomeScreenBinding
 import com.tordazo.supremo.supremo.base.SupremoAdFacade
 import com.google.android.material.snackbar.Snackbar
 
-import premium.PremiumState
-
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -57,9 +56,9 @@ internal class MainActivity : GeoActivity() {
     private val weatherRepository by inject<WeatherLocationsRepository>()
 
     /**
-     * This is lazy because the activity must exist before it can be passed as the context.
+     * The premium flag that WeatherFlow mirrors from billing.
      */
-    private val premiumState: PremiumState by lazy { PremiumState(this) }
+    private val premiumState = WeatherFlow.Companion
 
     private lateinit var binding: HomeScreenBinding
 
@@ -326,8 +325,8 @@ internal class MainActivity : GeoActivity() {
                             location.weather?.current?.let { current ->
                                 val timeWeatherChange = DateTimeUtil.formatLocalTime(
                                     context = this@MainActivity,
-                                    seconds = current.getTimezone(),
-                                    locationModel = location
+                                    timezone = current.timezone,
+                                    location = location
                                 )
 
                                 withContext(Dispatchers.Main) {

@@ -10,7 +10,6 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import java.io.Closeable;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -49,16 +48,20 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RunApp {
-    /** The replacement servers: class (stubs/test) and the URL properties pointed at it. */
+    /**
+     * The replacement servers (stubs/test) and the URL properties pointed at each. A server with a
+     * pointProperties() method sets its own; the lottie animations go to the weather server, which
+     * has none, so the home screen shows its static icons.
+     */
     private static final String[][] SERVERS = {
-        {"servers.WeatherServer", "weather.api.url", "geo.api.url", "lottie.assets.url"},
-        {"servers.AdServer", "supremo.api.url"},
+        {"weatherapi.WeatherApiServer", "lottie.assets.url", "weather.api.url", "weather.pro.url", "weather.geo.url"},
+        {"com.tordazo.supremo.server.SupremoAdServer", "supremo.api.url"},
         {"servers.MessagingBackend", "messaging.api.url"},
         {"servers.AlertsBackend", "alerts.api.url"},
         {"servers.HoroscopeServer", "horoscope.api.url"},
     };
 
-    private static final List<Closeable> RUNNING = new ArrayList<>();
+    private static final List<AutoCloseable> RUNNING = new ArrayList<>();
 
     /** Before the Application starts: it talks to some servers from its onCreate. */
     @BeforeClass
@@ -67,18 +70,26 @@ public class RunApp {
             String url = "http://127.0.0.1:9/";
             try {
                 Object server = Class.forName(s[0]).getDeclaredConstructor().newInstance();
-                RUNNING.add((Closeable) server);
-                url = (String) server.getClass().getMethod("getUrl").invoke(server);
+                RUNNING.add((AutoCloseable) server);
+                Class<?> c = server.getClass();
+                url = (String) (hasMethod(c, "getUrl") ? c.getMethod("getUrl") : c.getMethod("url")).invoke(server);
+                for (int i = 1; i < s.length; i++) System.setProperty(s[i], url);
+                if (hasMethod(c, "pointProperties")) c.getMethod("pointProperties").invoke(server);
             } catch (ClassNotFoundException e) {
                 System.out.println("No replacement server " + s[0] + ": its URLs point at a closed port");
+                for (int i = 1; i < s.length; i++) System.setProperty(s[i], url);
             }
-            for (int i = 1; i < s.length; i++) System.setProperty(s[i], url);
         }
     }
 
     @AfterClass
     public static void stopServers() throws Exception {
-        for (Closeable c : RUNNING) c.close();
+        for (AutoCloseable c : RUNNING) c.close();
+    }
+
+    private static boolean hasMethod(Class<?> c, String name) {
+        for (java.lang.reflect.Method m : c.getMethods()) if (m.getName().equals(name)) return true;
+        return false;
     }
 
     @After

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import servers.WeatherServer
+import weatherapi.WeatherApiServer
 import java.time.Duration
 
 /** The home screen: saved places with their weather, the consent when there is none, offline. */
@@ -108,7 +108,7 @@ class HomeTest {
     }
 
     companion object {
-        private lateinit var weather: WeatherServer
+        private lateinit var weather: WeatherApiServer
 
         /** The weather server on loopback; the app's other servers point at a closed port. */
         @BeforeClass
@@ -118,8 +118,8 @@ class HomeTest {
                 "lottie.assets.url", "supremo.api.url", "messaging.api.url", "alerts.api.url",
                 "horoscope.api.url"
             ).forEach { System.setProperty(it, "http://127.0.0.1:9/") }
-            weather = WeatherServer()
-            listOf("weather.api.url", "geo.api.url").forEach { System.setProperty(it, weather.url) }
+            weather = WeatherApiServer()
+            weather.pointProperties()
         }
 
         @AfterClass

@@ -100,8 +100,8 @@ class StartTest {
         @JvmStatic
         fun noServers() {
             listOf(
-                "weather.api.url", "geo.api.url", "lottie.assets.url", "supremo.api.url",
-                "messaging.api.url", "alerts.api.url", "horoscope.api.url"
+                "weather.api.url", "weather.pro.url", "weather.geo.url", "lottie.assets.url",
+                "supremo.api.url", "messaging.api.url", "alerts.api.url", "horoscope.api.url"
             ).forEach { System.setProperty(it, "http://127.0.0.1:9/") }
         }
     }

@@ -60,7 +60,8 @@ class HeaderViewHolder(parent: ViewGroup, private val scope: CoroutineScope) : W
         job?.cancel()
         job = scope.launch {
             // context must be non-null here, or the coroutine throws before any view is touched.
-            val settings = withContext(Dispatchers.IO) { AppSettings.getInstance(context!!) }
+            val appContext = context!!
+            val settings = withContext(Dispatchers.IO) { AppSettings.getInstance(appContext) }
             val temperatureUnit = withContext(Dispatchers.IO) { settings!!.temperatureUnit }
             val speedUnit = withContext(Dispatchers.IO) { settings?.speedUnit }
 
