@@ -10,11 +10,11 @@ class LocationViewHolder(
 
     fun bind(locationModel: LocationModelPopular, onClick: (LocationModelPopular) -> Unit) {
         with(binding) {
-            secondText.text = locationModel.name
-            firstText.text = locationModel.stateCountry
+            textOne.text = locationModel.name
+            pageName.text = locationModel.stateCountry
             // Reassigned on every bind so a recycled holder reports the model it currently shows,
             // not an earlier one.
-            content.setOnClickListener {
+            container.setOnClickListener {
                 onClick(locationModel)
             }
         }

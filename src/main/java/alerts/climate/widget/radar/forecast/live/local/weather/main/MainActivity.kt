@@ -72,7 +72,7 @@ internal class MainActivity : GeoActivity() {
 
 
     private fun setLoadState(isLoading: Boolean) {
-        binding.loadOverlay.isVisible = isLoading
+        binding.loadingFrame.isVisible = isLoading
     }
 
     private val settingsHelper by lazy {
@@ -104,7 +104,7 @@ internal class MainActivity : GeoActivity() {
             // If the page is already loading when selected, the shimmer is hidden and the load
             // overlay is left to show progress.
             if (location.location.loadState.value)
-                binding.mainShimmer.root.isVisible = false
+                binding.includedBanner.root.isVisible = false
 
             startTimeChange(location.location)
         }
@@ -155,7 +155,7 @@ internal class MainActivity : GeoActivity() {
                     // only the next load snaps back to page 0 instead of the remembered location.
                     if (isUpdateRequested) {
                         isUpdateRequested = false
-                        binding.vpLocations.setCurrentItem(0, false)
+                        binding.viewPager.setCurrentItem(0, false)
                     } else {
                         // -1L is the default set in onCreate when no uid came with the intent. In
                         // that case the first location in the repository's current list becomes
@@ -165,7 +165,7 @@ internal class MainActivity : GeoActivity() {
                         // This is null when the adapter is not a ViewPager2Adapter. It is -1 when
                         // no page has that uid. The pager only jumps for a real position.
                         val currentPage =
-                            (binding.vpLocations.adapter as? ViewPager2Adapter)
+                            (binding.viewPager.adapter as? ViewPager2Adapter)
                                 ?.findPositionByUid(
                                     locationUid ?: -1
                                 )
@@ -174,7 +174,7 @@ internal class MainActivity : GeoActivity() {
                         // был выбран location -> сразу открываем страницу этого location
                         if (currentPage != -1)
                             currentPage?.let {
-                                binding.vpLocations.setCurrentItem(
+                                binding.viewPager.setCurrentItem(
                                     currentPage,
                                     false
                                 )
@@ -202,13 +202,13 @@ internal class MainActivity : GeoActivity() {
 
             // Swiping is on only when there are at least two pages. A single location gives two
             // pages, so swiping is on and the Idle page can be reached.
-            binding.vpLocations.isUserInputEnabled = locationUiList.size > 1
+            binding.viewPager.isUserInputEnabled = locationUiList.size > 1
             // тобы избежать пересоздания View Если оно находится рядом
-            binding.vpLocations.offscreenPageLimit = 1
+            binding.viewPager.offscreenPageLimit = 1
 
             // Each list emission builds a new adapter. setupPageChangeListener then swaps the
             // callback so it reads from this adapter.
-            binding.vpLocations.adapter =
+            binding.viewPager.adapter =
                 ViewPager2Adapter(
                     locationUiList,
                     this@MainActivity,
@@ -233,8 +233,8 @@ internal class MainActivity : GeoActivity() {
 
 
     private fun showLocationsContent() {
-        binding.vpLocations.isVisible = true
-        binding.mainShimmer.root.isVisible = false
+        binding.viewPager.isVisible = true
+        binding.includedBanner.root.isVisible = false
         // onBannerClick reads this flag. showShimmer resets it to false.
         locationsShown = true
     }
@@ -255,12 +255,12 @@ internal class MainActivity : GeoActivity() {
     }
 
     private fun hidePager() {
-        binding.vpLocations.visibility = View.INVISIBLE
+        binding.viewPager.visibility = View.INVISIBLE
     }
 
     private fun loadBanner() {
         if (!premiumState.isPremium())
-            SupremoAdFacade.showBannerDefault(this, binding.bannerAd, "Weather-2_banner0410_1696426016262")
+            SupremoAdFacade.showBannerDefault(this, binding.contentFrame, "Weather-2_banner0410_1696426016262")
     }
 
 
@@ -285,7 +285,7 @@ internal class MainActivity : GeoActivity() {
             return
         } else {
             if (isSingleLocation) {
-                binding.vpLocations.setCurrentItem(1)
+                binding.viewPager.setCurrentItem(1)
             } else {
                 SupremoAdFacade.showInter(
                     activity = this,
@@ -330,7 +330,7 @@ internal class MainActivity : GeoActivity() {
                                 )
 
                                 withContext(Dispatchers.Main) {
-                                    binding.tvCurrentDate.text =
+                                    binding.subtitleText.text =
                                         DateTimeUtil.capitalize(timeWeatherChange)
                                 }
                             }
@@ -353,7 +353,7 @@ internal class MainActivity : GeoActivity() {
     }
 
     override fun getContainerView(): View {
-        return binding.background
+        return binding.contentRoot
     }
 
 
@@ -466,7 +466,7 @@ internal class MainActivity : GeoActivity() {
      */
     override fun onPause() {
         super.onPause()
-        SupremoAdFacade.destroy(binding.bannerAd)
+        SupremoAdFacade.destroy(binding.contentFrame)
     }
 
     override fun onResume() {
@@ -482,20 +482,20 @@ internal class MainActivity : GeoActivity() {
     private fun setupPageChangeListener() {
         // The previous callback is unregistered first. Otherwise every list emission would add
         // another one, and onPageSelected would fire several times per swipe.
-        pageChangeCallback?.let { binding.vpLocations.unregisterOnPageChangeCallback(it) }
+        pageChangeCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
         val callback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // The adapter must be a ViewPager2Adapter. toItemIndex turns the pager position
                 // into the index used by the indicator.
-                val adapter = binding.vpLocations.adapter as ViewPager2Adapter
+                val adapter = binding.viewPager.adapter as ViewPager2Adapter
                 val indicatorPosition = with(adapter) { position.toItemIndex() }
                 val location = adapter.getItem(position)
                 val  currentWeather = (location as? LocationState.Success)?.location?.weather
                 onPageSelected(location, indicatorPosition)
             }
         }
-        binding.vpLocations.registerOnPageChangeCallback(callback)
+        binding.viewPager.registerOnPageChangeCallback(callback)
         pageChangeCallback = callback
     }
 
@@ -527,8 +527,8 @@ internal class MainActivity : GeoActivity() {
         // This is a static flag. The next Idle page shown after the shimmer keeps the location
         // title hidden once, then clears the flag.
         skipNextSwipe = true
-        binding.vpLocations.isVisible = false
-        binding.mainShimmer.root.isVisible = true
+        binding.viewPager.isVisible = false
+        binding.includedBanner.root.isVisible = true
         locationsShown = false
     }
 
@@ -544,16 +544,16 @@ internal class MainActivity : GeoActivity() {
     }
 
     private fun setTopBarVisible(visible: Boolean) {
-        binding.tvCurrentDate.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.subtitleText.visibility = if (visible) View.VISIBLE else View.GONE
         binding.title.visibility = if (visible) View.VISIBLE else View.GONE
         // The indicator becomes INVISIBLE rather than GONE, so it keeps its layout space while the
         // other top-bar views collapse.
         binding.locationsIndicator.visibility = if (visible) View.VISIBLE else View.INVISIBLE
-        binding.bannerAd.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.contentFrame.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     private fun setTitleLocationVisible(visible: Boolean) {
-        binding.titleLocation.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.temperatureText.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
 

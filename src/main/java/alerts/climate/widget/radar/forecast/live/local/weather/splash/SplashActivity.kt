@@ -112,7 +112,7 @@ class SplashActivity : BaseActivity() {
 
     private fun onVideoPrepared(player: MediaPlayer) {
         scaleVideoToFit(player)
-        binding.label.visibility = View.VISIBLE
+        binding.text.visibility = View.VISIBLE
     }
 
     // Scales the video view so the video fills it without distortion.
@@ -120,35 +120,35 @@ class SplashActivity : BaseActivity() {
         // Example: video 1080x1920 (0.5625) in a 1080x2160 view (0.5) gives scale 1.125, so the
         // width is stretched 1.125x and the sides are cropped.
         val videoRatio = player.videoWidth.toFloat() / player.videoHeight
-        val screenRatio = binding.video.width.toFloat() / binding.video.height
+        val screenRatio = binding.videoView.width.toFloat() / binding.videoView.height
 
         val scale = videoRatio / screenRatio
         if (scale >= 1f) {
-            binding.video.scaleX = scale
+            binding.videoView.scaleX = scale
         } else {
-            binding.video.scaleY = 1f / scale
+            binding.videoView.scaleY = 1f / scale
         }
     }
 
     private fun onVideoCompleted(player: MediaPlayer) {
         // Restarting on completion loops the video until the activity stops.
-        binding.video.start()
+        binding.videoView.start()
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         val videoUri = Uri.parse("android.resource://${this.packageName}/2131886084")
 
-        binding.video.setVideoURI(videoUri)
-        binding.video.setOnPreparedListener(::onVideoPrepared)
-        binding.video.start()
-        binding.video.setOnCompletionListener(::onVideoCompleted)
+        binding.videoView.setVideoURI(videoUri)
+        binding.videoView.setOnPreparedListener(::onVideoPrepared)
+        binding.videoView.start()
+        binding.videoView.setOnCompletionListener(::onVideoCompleted)
     }
 
     override fun onStop() {
         // Exceptions from stopPlayback are ignored so super.onStop() always runs.
         try {
-            binding.video.stopPlayback()
+            binding.videoView.stopPlayback()
         } catch (_: Exception) {}
 
         super.onStop()
