@@ -81,7 +81,7 @@ class RadarMapController(
     }
 
     private fun moveToLatLng(latLon: LatLng) {
-        map?.b(CameraUpdateFactory.newLatLngZoom(latLon, 10F))
+        map?.animateCamera(CameraUpdateFactory.newLatLngZoom(latLon, 10F))
     }
 
     /**
@@ -91,7 +91,7 @@ class RadarMapController(
      */
     private fun buildTileUrl(x: Int, y: Int, z: Int) = String.format(
         Locale.getDefault(),
-        "http://maps.openweathermap.org/maps/2.0/weather/" +
+        System.getProperty("radar.tiles.url", "http://maps.openweathermap.org/maps/2.0/weather/") +
                 layer.apiKey +
                 "/%d/%d/%d?palette=" +
                 paletteString() +
@@ -105,7 +105,7 @@ class RadarMapController(
     private fun moveToLocation(location: Location) {
         val latLng = LatLng(location.latitude, location.longitude)
         val cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, 10F)
-        map?.c(cameraUpdate)
+        map?.moveCamera(cameraUpdate)
     }
 
     /**
@@ -165,7 +165,7 @@ class RadarMapController(
      */
     private fun styleCompass() {
         try {
-            val locationButton = mapFragment?.D1()
+            val locationButton = mapFragment?.view
                 ?.findViewWithTag<View>("GoogleMapCompass")
 
             val layoutParams = locationButton?.layoutParams
@@ -268,7 +268,7 @@ class RadarMapController(
      */
     fun setRadarLayer(radarLayer: Int) {
         layer = RadarLayer.get(radarLayer)
-        tileOverlay?.a()
+        tileOverlay?.clearTileCache()
     }
 
     /**

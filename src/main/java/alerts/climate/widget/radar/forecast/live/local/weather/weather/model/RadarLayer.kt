@@ -1,5 +1,7 @@
 package alerts.climate.widget.radar.forecast.live.local.weather.weather.model
 
+import alerts.climate.widget.radar.forecast.live.local.weather.R
+
 /**
  * The id values do not follow declaration order, so look layers up by id, never by ordinal.
  * unitsName holds a string resource id.

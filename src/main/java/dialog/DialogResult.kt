@@ -1,0 +1,7 @@
+package dialog
+
+/** The answer given in [PermissionDialog]. */
+enum class DialogResult {
+    ACCEPT,
+    DECLINE
+}
