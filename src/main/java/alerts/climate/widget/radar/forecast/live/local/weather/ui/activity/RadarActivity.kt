@@ -11,7 +11,8 @@ import alerts.climate.widget.radar.forecast.live.local.weather.utils.LoadingIndi
 import alerts.climate.widget.radar.forecast.live.local.weather.utils.PayWallEnum
 import alerts.climate.widget.radar.forecast.live.local.weather.utils.PrefsUtils
 import alerts.climate.widget.radar.forecast.live.local.weather.utils.RadarMapController
-import alerts.climate.widget.radar.forecast.live.local.weather.utils.UiUtils
+import alerts.climate.widget.radar.forecast.live.local.weather.utils.fadeIn
+import alerts.climate.widget.radar.forecast.live.local.weather.utils.fadeOut
 import alerts.climate.widget.radar.forecast.live.local.weather.weather.model.RadarLayer
 
 import android.os.Bundle
@@ -23,14 +24,14 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import com.tordazo.supremo.supremo.base.k_2
+import com.tordazo.supremo.supremo.base.SupremoAdFacade
 import com.google.android.material.snackbar.Snackbar
 
 import app.ui.binding.MainScreenBinding2
 
 import ads.InterstitialHelper
 
-import dialogs.PermissionDialog
+import dialog.PermissionDialog
 
 class RadarActivity : BaseActivity(), RadarMenuController.LayerSelectionListener {
     private lateinit var binding: MainScreenBinding2
@@ -56,7 +57,7 @@ class RadarActivity : BaseActivity(), RadarMenuController.LayerSelectionListener
         // case counts as granted.
         val granted = permissions.entries.all { it.value }
         if (granted) {
-            mapRadar.enableLocation()
+            mapRadar.moveToCurrentLocation()
         } else {
             // On denial the indicator is hidden first, then a follow-up prompt may be shown.
             helper2.hide()
@@ -65,14 +66,14 @@ class RadarActivity : BaseActivity(), RadarMenuController.LayerSelectionListener
     }
 
     private fun setupViews() {
-        findViewById<PremButton>(R.id.pbMaxMax).run {
+        findViewById<PremButton>(R.id.noAds).run {
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 onRateResult(it)
             }.also { setResultLauncher(it) }
         }
 
-        findViewById<PremButton>(R.id.pbMaxMax).setEvent("radar_prem")
-        findViewById<PremButton>(R.id.pbMaxMax).setUpClick(PayWallEnum.SWITCHER_RADAR)
+        findViewById<PremButton>(R.id.noAds).setEvent("radar_prem")
+        findViewById<PremButton>(R.id.noAds).setUpClick(PayWallEnum.SWITCHER_RADAR)
 
         binding.iconInfo.setOnClickListener { onBackClick(it) }
         binding.btnSearch.setOnClickListener { onSearchClick(it) }
@@ -121,36 +122,36 @@ class RadarActivity : BaseActivity(), RadarMenuController.LayerSelectionListener
     private fun showRateDialogIfNeeded() {
         // The permission prompt appears only while location is still off and the indicator count
         // has reached 2.
-        if (!mapRadar.isLocationEnabled && helper2.getCount() >= 2) {
+        if (!mapRadar.hasLocationPermission() && helper2.getCount() >= 2) {
             PermissionDialog(this).show()
         }
     }
 
     private fun showSearchBar() {
         searchOpen = true
-        UiUtils.fadeOut(binding.btnSearch)
-        UiUtils.fadeIn(binding.editSearch)
-        UiUtils.fadeOut(binding.title)
+        binding.btnSearch.fadeOut()
+        binding.editSearch.fadeIn()
+        binding.title.fadeOut()
     }
 
     private fun hideSearchBar() {
         searchOpen = false
-        UiUtils.fadeIn(binding.btnSearch)
-        UiUtils.fadeOut(binding.editSearch)
-        UiUtils.fadeIn(binding.title)
+        binding.btnSearch.fadeIn()
+        binding.editSearch.fadeOut()
+        binding.title.fadeIn()
     }
 
     private fun requestLocationOrLoad() {
-        if (!mapRadar.isLocationEnabled) {
-            launcherPermission.launch(mapRadar.locationPermissions())
+        if (!mapRadar.hasLocationPermission()) {
+            launcherPermission.launch(mapRadar.getPermissions())
         } else {
-            mapRadar.enableLocation()
+            mapRadar.moveToCurrentLocation()
         }
     }
 
     override fun onLayerSelected(id: Int) {
         // The layer is switched once the interstitial flow has finished
-        k_2.e.a(this, "Weather-2_inter_radar_1680789275737") {
+        SupremoAdFacade.showInter(this, "Weather-2_inter_radar_1680789275737") {
             // The map and the palette take the same id, so the legend always matches the shown
             // layer.
             mapRadar.setRadarLayer(id)
@@ -193,7 +194,7 @@ class RadarActivity : BaseActivity(), RadarMenuController.LayerSelectionListener
         // Result API requires.
         registerPermissionLauncher()
 
-        getInternetStatus().observe(this) { isConnected ->
+        internetStatus.observe(this) { isConnected ->
             if (!isConnected) {
                 if (helper.canShowDialog()) {
                     ConnectionDialog.show(this, object : ConnectionDialog.Listener {

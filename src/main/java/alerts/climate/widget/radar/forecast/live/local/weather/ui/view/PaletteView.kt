@@ -41,19 +41,19 @@ class PaletteView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         var space = ""
         // Widens the separator one space at a time until the joined labels wrap onto a second
         // line.
-        while (binding.subtitleText.lineCount < 2) {
+        while (binding.title.lineCount < 2) {
             space = "$space "
-            binding.subtitleText.text = list.joinToString(separator = space)
+            binding.title.text = list.joinToString(separator = space)
         }
         // Takes two spaces off the separator that first wrapped, so 5 spaces become 3 and 2 become
         // none. A single space is kept as is.
         var text = list.joinToString(separator = space.substringBeforeLast("  "))
-        binding.subtitleText.text = text
+        binding.title.text = text
         var endPosition = 0
         var k = 0
         // Adds one extra space after each label in turn, cycling through the list, until the text
         // wraps again.
-        while (binding.subtitleText.lineCount < 2) {
+        while (binding.title.lineCount < 2) {
             if (k == list.size) {
                 k = 0
             }
@@ -63,12 +63,12 @@ class PaletteView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             endPosition = text.indexOf(word) + word.length
             text = StringBuilder(text).insert(endPosition, " ").toString()
             k++
-            binding.subtitleText.text = text
+            binding.title.text = text
         }
         // Drops the space that caused the wrap, leaving the widest spacing that still fits on one
         // line.
         val trimmed = text.removeRange(endPosition, endPosition + 1)
-        binding.subtitleText.text = trimmed
+        binding.title.text = trimmed
     }
 
     /**
@@ -112,8 +112,9 @@ class PaletteView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 PRESSURE -> {
                     val settings = AppSettings.settingsFor(context) ?: continue
                     val pressureUnit = settings.pressureUnit ?: continue
+                    // The stops are in pascals, the unit converts from hectopascals.
                     list.add(
-                        pressureUnit.getPressure(color.value.toFloat()).toString()
+                        pressureUnit.getPressure(color.value.toFloat() / 100).toString()
                     )
                 }
 
@@ -160,7 +161,7 @@ class PaletteView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
             else -> "$titleText, $unitsVal"
         }
-        binding.titleText.text = title
+        binding.header.text = title
         binding.divider.background = createGradient(layer)
         // Labels are fitted last, after the title and gradient are set.
         setTextValues(layer)

@@ -1,7 +1,7 @@
 package alerts.climate.widget.radar.forecast.live.local.weather.ui.view
 
 import alerts.climate.widget.radar.forecast.live.local.weather.utils.EventUtil
-import alerts.climate.widget.radar.forecast.live.local.weather.utils.LottieViewUtils
+import alerts.climate.widget.radar.forecast.live.local.weather.utils.underlineText
 import alerts.climate.widget.radar.forecast.live.local.weather.weather.model.RadarLayer
 import android.content.Context
 import android.view.View
@@ -81,12 +81,12 @@ class RadarMenuController(private val binding: MainScreenBinding2) {
         binding.subtitleText.setOnClickListener { onHumidityClicked(this, it) }
         binding.toolbarLayout.setOnClickListener { onMenuClicked(this, it) }
 
-        LottieViewUtils.underlineText(binding.titleText)
-        LottieViewUtils.underlineText(binding.subtitleText)
-        LottieViewUtils.underlineText(binding.humidityText)
-        LottieViewUtils.underlineText(binding.pressureText)
-        LottieViewUtils.underlineText(binding.temperatureText)
-        LottieViewUtils.underlineText(binding.uvText)
+        binding.titleText.underlineText()
+        binding.subtitleText.underlineText()
+        binding.humidityText.underlineText()
+        binding.pressureText.underlineText()
+        binding.temperatureText.underlineText()
+        binding.uvText.underlineText()
     }
 
     private fun setSelectedText(text: CharSequence) {
