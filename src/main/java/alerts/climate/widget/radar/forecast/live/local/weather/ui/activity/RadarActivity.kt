@@ -59,8 +59,8 @@ class RadarActivity : BaseActivity(), RadarMenuController.LayerSelectionListener
         if (granted) {
             mapRadar.moveToCurrentLocation()
         } else {
-            // On denial the indicator is hidden first, then a follow-up prompt may be shown.
-            helper2.hide()
+            // On denial the denial count goes up first, then a follow-up prompt may be shown.
+            helper2.incrementPermissionClickCount()
             showRateDialogIfNeeded()
         }
     }
@@ -120,9 +120,9 @@ class RadarActivity : BaseActivity(), RadarMenuController.LayerSelectionListener
     }
 
     private fun showRateDialogIfNeeded() {
-        // The permission prompt appears only while location is still off and the indicator count
+        // The permission prompt appears only while location is still off and the denial count
         // has reached 2.
-        if (!mapRadar.hasLocationPermission() && helper2.getCount() >= 2) {
+        if (!mapRadar.hasLocationPermission() && helper2.permissionClickCount >= 2) {
             PermissionDialog(this).show()
         }
     }
@@ -196,7 +196,7 @@ class RadarActivity : BaseActivity(), RadarMenuController.LayerSelectionListener
 
         internetStatus.observe(this) { isConnected ->
             if (!isConnected) {
-                if (helper.canShowDialog()) {
+                if (helper.firstLaunchConnectionDialog) {
                     ConnectionDialog.show(this, object : ConnectionDialog.Listener {
                         override fun onConfirm() {
                             recreate()
