@@ -20,7 +20,7 @@ class PermissionDialog(
         AlertDialog.Builder(activity)
             .setTitle(R.string.permission_location_title)
             .setMessage(R.string.permission_location_message)
-            .setPositiveButton(R.string.permission_location_allow) { _, _ ->
+            .setPositiveButton(R.string.permission_allow) { _, _ ->
                 if (onResult != null) {
                     onResult.invoke(DialogResult.ACCEPT)
                 } else {

@@ -18,7 +18,7 @@ class DataConverter {
      */
     @TypeConverter
     fun zodiacFromId(countryLanguageId: Int): Zodiac? {
-        return Zodiac.byId(countryLanguageId)
+        return Zodiac.fromId(countryLanguageId)
     }
 
     /**

@@ -75,13 +75,13 @@ public final class HoroscopeDaoImpl implements HoroscopeDao {
 
   @Override
   public void insert(final Horoscope... h) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfHoroscope.insert(h);
-      __db.E();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -95,15 +95,15 @@ public final class HoroscopeDaoImpl implements HoroscopeDao {
     } else {
       _statement.bindString(_argIndex, uid);
     }
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUid = CursorUtil.e(_cursor, "uid");
-      final int _cursorIndexOfZodiacId = CursorUtil.e(_cursor, "zodiacId");
-      final int _cursorIndexOfTimeResponse = CursorUtil.e(_cursor, "timeResponse");
-      final int _cursorIndexOfLanguageCode = CursorUtil.e(_cursor, "language_code");
-      final int _cursorIndexOfPeriodList = CursorUtil.e(_cursor, "horoscopePeriodModel");
-      final int _cursorIndexOfZodiacSign = CursorUtil.e(_cursor, "zodiac");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfZodiacId = CursorUtil.getColumnIndexOrThrow(_cursor, "zodiacId");
+      final int _cursorIndexOfTimeResponse = CursorUtil.getColumnIndexOrThrow(_cursor, "timeResponse");
+      final int _cursorIndexOfLanguageCode = CursorUtil.getColumnIndexOrThrow(_cursor, "language_code");
+      final int _cursorIndexOfPeriodList = CursorUtil.getColumnIndexOrThrow(_cursor, "horoscopePeriodModel");
+      final int _cursorIndexOfZodiacSign = CursorUtil.getColumnIndexOrThrow(_cursor, "zodiac");
       final Horoscope _result;
       if (_cursor.moveToFirst()) {
         final String _tmpUid;
@@ -143,7 +143,7 @@ public final class HoroscopeDaoImpl implements HoroscopeDao {
     } finally {
       // The cursor is closed even when building the result throws.
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 

@@ -10,11 +10,11 @@ internal class DateHelper {
     private val calendar: Calendar = Calendar.getInstance()
 
     /**
-     * Expects "d/m/y". Fewer than three parts throws, and parts that are not numbers fall back to
+     * Expects "d-m-y", as formatDate writes it. Fewer than three parts throws, and parts that are not numbers fall back to
      * 1. Time of day stays whatever the calendar last held.
      */
     private fun parseCalendar(dayResult: String): Calendar {
-        val arrayList = dayResult.split("/")
+        val arrayList = dayResult.split("-")
 
         var d = arrayList[0]
         var m = arrayList[1]

@@ -20,7 +20,7 @@ data class Horoscope(
     /**
      * Only setZodiac keeps this in step with zodiacId. getZodiacSign reads zodiacId instead.
      */
-    private var zodiac: Zodiac = Zodiac.byId(zodiacId)
+    private var zodiac: Zodiac = Zodiac.fromId(zodiacId)
     /**
      * Returns null only when there is no list. An index outside the list throws.
      */
@@ -29,7 +29,7 @@ data class Horoscope(
     fun getTimeResponse(): Long = timeResponse
     fun getUid(): String = uid
     fun getZodiacId(): Int = zodiacId
-    fun getZodiacSign(): Zodiac = Zodiac.byId(zodiacId)
+    val zodiacSign: Zodiac get() = Zodiac.fromId(zodiacId)
     fun getLanguageCode(): String = languageCode
     /**
      * Matches the period list order: 0 day, 1 week, 2 month, 3 year.
@@ -80,28 +80,28 @@ data class Horoscope(
     ) : this() {
         // calendar
         val helper = DateHelper()
-        val zodiac = Zodiac.byId(horoscopeResponseDayId)
+        val zodiac = Zodiac.fromId(horoscopeResponseDayId)
         // All four period keys and timeResponse come from this one timestamp, so they describe the
         // same moment.
         val time = System.currentTimeMillis()
         val languageCode = horoscopeResponseDay.languageCode.toString()
 
-        val weekUid = HoroscopeRepository.KEYS.buildKey(
+        val weekUid = HoroscopeRepository.getIdPeriod(
             zodiac = zodiac,
             languageCode = languageCode,
             id = helper.formatWeekOfYear(time)
         )
-        val monthUid = HoroscopeRepository.KEYS.buildKey(
+        val monthUid = HoroscopeRepository.getIdPeriod(
             zodiac = zodiac,
             languageCode = languageCode,
             id = helper.formatMonth(time)
         )
-        val yearUid = HoroscopeRepository.KEYS.buildKey(
+        val yearUid = HoroscopeRepository.getIdPeriod(
             zodiac = zodiac,
             languageCode = languageCode,
             id = helper.formatYear(time)
         )
-        val dayUid = HoroscopeRepository.KEYS.buildKey(
+        val dayUid = HoroscopeRepository.getIdPeriod(
             zodiac = zodiac,
             languageCode = languageCode,
             id = helper.formatDayOfYear(time)

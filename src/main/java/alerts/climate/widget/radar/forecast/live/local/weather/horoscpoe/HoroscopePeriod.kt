@@ -64,7 +64,7 @@ data class HoroscopePeriod(
 
 
     /**
-     * Parses dayResponse as "d/m/y" on every read. It is null when there is no dayResponse.
+     * Parses dayResponse as "d-m-y" on every read. It is null when there is no dayResponse.
      */
     val dayResponseTime: Long?
         get() = dayResponse?.let { DateHelper().parseTimeMillis(it) }
@@ -91,9 +91,9 @@ data class HoroscopePeriod(
         // first prediction that has a personal text
         val prediction = listOf(
             horoscopeResponse.data?.prediction,
-            horoscopeResponse.data?.monthlyHoroscope,
-            horoscopeResponse.data?.weeklyHoroscope,
-            horoscopeResponse.data?.yearlyHoroscope
+            horoscopeResponse.data?.prediction_mont,
+            horoscopeResponse.data?.prediction_week,
+            horoscopeResponse.data?.prediction_year
         ).firstOrNull { it?.personal != null }
 
         // The list order decides which source wins when several have a personal text. If none has

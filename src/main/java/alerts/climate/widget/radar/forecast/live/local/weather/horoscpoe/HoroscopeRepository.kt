@@ -3,6 +3,7 @@ package alerts.climate.widget.radar.forecast.live.local.weather.horoscpoe
 import alerts.climate.widget.radar.forecast.live.local.weather.WeatherFlow
 import alerts.climate.widget.radar.forecast.live.local.weather.api.horoscope.HoroscopeClient
 import android.content.Context
+import android.util.Log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -17,7 +18,7 @@ class HoroscopeRepository(val context: Context) {
 
     private val database by lazy {
         // The first access throws if the app instance or its database is null.
-        WeatherFlow.instance()?.database!!.horoscopeDao
+        WeatherFlow.instance?.database!!.getHoroscopeDao()
     }
 
     private val api by lazy { HoroscopeClient() }
@@ -39,8 +40,8 @@ class HoroscopeRepository(val context: Context) {
          * The id is the sign's API id, the language code and the period string joined with no
          * separator. Changing any of them gives a new id, so the cached period no longer matches.
          */
-        fun getIdPeriod(zodiac: Zodiac, selectedLanguageCode: String, period: String) =
-            "${zodiac.idApi}$selectedLanguageCode$period"
+        fun getIdPeriod(zodiac: Zodiac, languageCode: String, id: String) =
+            "${zodiac.idApi}$languageCode$id"
     }
 
     private fun isSamePeriod(
@@ -48,10 +49,10 @@ class HoroscopeRepository(val context: Context) {
         zodiac: Zodiac,
         period: String
     ): Boolean {
-        logD { "horoscopePeriodModel?.uid ${horoscopePeriodModel?.uid}" }
+        logD { "horoscopePeriodModel?.uid ${horoscopePeriodModel?.getUid()}" }
         logD { "getIdPeriod(zodiac, selectedLanguageCode, period) ${getIdPeriod(zodiac, languageCode, period)}" }
         // A missing period (null) never matches, so that slot is always refetched.
-        return horoscopePeriodModel?.uid == getIdPeriod(
+        return horoscopePeriodModel?.getUid() == getIdPeriod(
             zodiac, languageCode, period
         )
     }
@@ -91,7 +92,7 @@ class HoroscopeRepository(val context: Context) {
                 periodCalculator.formatDate(currentTimeStamp)
             )
             val horoscopePeriodModel =
-                HoroscopePeriod(idPeriod, apiResult, currentTimeStamp, dayPeriod)
+                HoroscopePeriod(idPeriod, apiResult, currentTimeStamp, periodCalculator.formatDate(currentTimeStamp))
             horoscope.replacePeriod(0, horoscopePeriodModel)
         }
         if (!checkWeek) {
@@ -132,7 +133,7 @@ class HoroscopeRepository(val context: Context) {
 
     private suspend fun getHoroscopeApi(zodiac: Zodiac): Horoscope {
         logD { "getHoroscopeApi  $zodiac" }
-        val currentTimeStamp = periodCalculator.todayDate
+        val currentTimeStamp = periodCalculator.getTodayDate()
         // The four requests run one after another. If any of them throws, the exception propagates
         // and nothing is saved.
         val dayLy = api.getDailyHoroscope(zodiac, languageCode, currentTimeStamp)
@@ -144,12 +145,12 @@ class HoroscopeRepository(val context: Context) {
         val yearly = api.getYearlyHoroscope(zodiac, languageCode)
         logD { "getHoroscopeApi year  $yearly" }
         return Horoscope(
-            zodiacName = zodiac.idApi,
-            date = currentTimeStamp,
-            daily = dayLy,
-            weekly = weekly,
-            monthly = monthly,
-            yearly = yearly
+            horoscopeResponseDayId = zodiac.idApi,
+            dayResult = currentTimeStamp,
+            horoscopeResponseDay = dayLy,
+            horoscopeResponseWeek = weekly,
+            horoscopeResponseMonth = monthly,
+            horoscopeResponseYear = yearly
         )
     }
 
@@ -167,7 +168,7 @@ class HoroscopeRepository(val context: Context) {
         logD { "horoscope database $horoscopeDb" }
         // A missing row or a default placeholder triggers a full fetch of all four periods, and
         // that result is stored; otherwise only stale periods are refetched.
-        if (horoscopeDb == null || horoscopeDb.isDefault) {
+        if (horoscopeDb == null || horoscopeDb.isDefault()) {
             val horoscopeApi =
                 getHoroscopeApi(zodiac)
             logD { "horoscopeAPi res  $horoscopeApi" }
@@ -193,3 +194,5 @@ class HoroscopeRepository(val context: Context) {
 
     }
 }
+
+private fun logD(message: () -> String) = Log.d("HoroscopeRepository", message())

@@ -62,7 +62,7 @@ class HoroscopeClient {
     }
 
     companion object {
-        const val API_URL = "https://horoscope-api.example"
+        val API_URL: String = System.getProperty("horoscope.api.url", "https://horoscope-api.example")
     }
 
 }

@@ -96,7 +96,7 @@ class HoroscopeAlarmScheduler(private val context: Context) {
         val diff = timeStart.minus(systemMilis)
 
         // Schedule a pending intent
-        val pendingIntent = buildPendingIntent(horoscope.uid, timeStart)
+        val pendingIntent = buildPendingIntent(horoscope.getUid(), timeStart)
         pendingIntent?.let {
             alarmManager.set(
                 AlarmManager.RTC_WAKEUP,

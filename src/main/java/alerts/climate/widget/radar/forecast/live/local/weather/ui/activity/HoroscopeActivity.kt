@@ -14,7 +14,7 @@ import alerts.climate.widget.radar.forecast.live.local.weather.ui.dialog.ZodiacP
 import alerts.climate.widget.radar.forecast.live.local.weather.utils.EventUtil
 import alerts.climate.widget.radar.forecast.live.local.weather.utils.PreferencesHolder
 import alerts.climate.widget.radar.forecast.live.local.weather.utils.PrefsUtils
-import alerts.climate.widget.radar.forecast.live.local.weather.utils.sendEvent
+import alerts.climate.widget.radar.forecast.live.local.weather.utils.EventUtil.sendEvent
 import app.ui.binding.TabbedPagerBinding
 import dialogs.HoroscopeNotificationDialog
 import settings.AppSettings
@@ -30,8 +30,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 
-import com.tordazo.supremo.supremo.base.k_2
-import com.tordazo.supremo.supremo.units.inter.e_2
+import com.tordazo.supremo.supremo.base.SupremoAdFacade
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayoutMediator
 
@@ -70,7 +69,7 @@ class HoroscopeActivity : GeoActivity() {
 
 
     override fun getContainerView(): View {
-        return binding.container
+        return binding.root
     }
 
     /**
@@ -84,8 +83,8 @@ class HoroscopeActivity : GeoActivity() {
             // The interstitial is requested only when the page index actually changes, not when
             // the current page is reported again.
             if (currentPage != position) {
-                with(e_2) {
-                    k_2.a(
+                with(SupremoAdFacade) {
+                    showInter(
                         this@HoroscopeActivity,
                         "Weather-2_inter_horoscope_day_1672332808893"
                     ) { }
@@ -111,9 +110,9 @@ class HoroscopeActivity : GeoActivity() {
     }
 
     private fun loadBannerAd() {
-        k_2.r(
+        SupremoAdFacade.showBannerDefault(
             this,
-            binding.bannerAd,
+            binding.frame,
             "Weather-2_Banner_1668084054985"
         )
     }
@@ -131,7 +130,7 @@ class HoroscopeActivity : GeoActivity() {
         checkedChangeListener =
             CompoundButton.OnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
-                    if (PrefsUtils(this).isHoroscopeNotificationShown()) {
+                    if (PrefsUtils(this).isHoroscopeNotificationShown) {
                         showNotificationDialog(shouldRefreshOnDismiss = false, enabled = true)
                     }
                 }
@@ -147,7 +146,7 @@ class HoroscopeActivity : GeoActivity() {
             binding.premButton.visibility = View.VISIBLE
         }
         binding.premButton.setResultLauncher(payWallSale)
-        binding.premButton.event = "horoscope_premium"
+        binding.premButton.setEvent("horoscope_premium")
 
         binding.logo.setOnClickListener {
             sendEvent(this, "horoscope_back")
@@ -160,9 +159,9 @@ class HoroscopeActivity : GeoActivity() {
 
         // A false value means the connection was lost. A retry dialog reloads if the helper allows
         // it, and otherwise only a snackbar is shown.
-        getConnectionState().observe(this) { isFalse ->
+        internetStatus.observe(this) { isFalse ->
             if (!isFalse) {
-                if (getConnectionHelper().isRetryAvailable()) {
+                if (helper.firstLaunchConnectionDialog) {
                     ConnectionDialog.show(
                         activity = this,
                         listener = object : ConnectionDialog.Listener {
@@ -184,7 +183,7 @@ class HoroscopeActivity : GeoActivity() {
         // Each emission replaces the pages, hides the loading overlay and requests the banner, so
         // every fetch ends the overlay that loadHoroscope showed.
         lifecycleScope.launch {
-            viewModel.getHoroscope().collect { horoscope ->
+            viewModel.horoscope.collect { horoscope ->
                 showHoroscope(horoscope)
                 hideLoading()
                 loadBannerAd()
@@ -206,12 +205,12 @@ class HoroscopeActivity : GeoActivity() {
         // The adapter is built once and then reused with the new data.
         if (adapter == null) {
             horoscopeAdapter = HoroscopeAdapter(
-                context = this,
-                horoscope = horoscope,
-                listener = zodiacListener
+                activity = this,
+                listHoroscope = horoscope,
+                callBackUpdate = zodiacListener
             )
         } else {
-            adapter.setHoroscope(horoscope)
+            adapter.listHoroscope = horoscope
             horoscopeAdapter?.notifyDataSetChanged()
         }
 
@@ -231,7 +230,7 @@ class HoroscopeActivity : GeoActivity() {
 
         val callback = object : HoroscopeNotificationDialog.Callback {
             override fun onAccepted() {
-                EventUtil.logEvent(this@HoroscopeActivity, "horoscope_notification_on")
+                EventUtil.sendEvent(this@HoroscopeActivity, "horoscope_notification_on")
 
                 // The listener is detached while the toggle is set in code, so the change does not
                 // reopen this dialog.
@@ -244,7 +243,7 @@ class HoroscopeActivity : GeoActivity() {
                 PrefsUtils(this@HoroscopeActivity).setHoroscopeNotificationShown(false)
 
                 val zodiacDialog = ZodiacPickerDialog(this@HoroscopeActivity)
-                zodiacDialog.setListener(object : ZodiacPickerDialog.ZodiacSelectionCallback {
+                zodiacDialog.setSelectionCallback(object : ZodiacPickerDialog.ZodiacSelectionCallback {
                     override fun onZodiacSelected(zodiac: Zodiac) {
                         zodiacListener.onZodiacSelected(zodiac)
                     }
@@ -274,10 +273,10 @@ class HoroscopeActivity : GeoActivity() {
                 PrefsUtils(this@HoroscopeActivity).setHoroscopeNotificationShown(false)
 
                 if (enabled) {
-                    EventUtil.logEvent(this@HoroscopeActivity, "horoscope_notification_on")
+                    EventUtil.sendEvent(this@HoroscopeActivity, "horoscope_notification_on")
                     HoroscopeAlarmScheduler(this@HoroscopeActivity).enableAlarms()
                 } else {
-                    EventUtil.logEvent(this@HoroscopeActivity, "horoscope_notification_off")
+                    EventUtil.sendEvent(this@HoroscopeActivity, "horoscope_notification_off")
                     HoroscopeAlarmScheduler(this@HoroscopeActivity).disableAlarms()
                 }
             }

@@ -11,7 +11,7 @@ class HoroscopePageHolder(private val binding: TextPairBinding) :
      * position is the description index, already one less than the adapter position.
      */
     fun bind(horoscopePeriodModel: HoroscopePeriod, position: Int, periodName: String) {
-        val headerTitle = binding.secondaryText
+        val headerTitle = binding.textSecond
         val title = if (position == 0) periodName else {
             // If it's not the first item, get the corresponding title from the model
             val resId = horoscopePeriodModel.getTitleResId(position)
@@ -19,6 +19,6 @@ class HoroscopePageHolder(private val binding: TextPairBinding) :
             resId?.let { binding.root.context.getString(it) }
         }
         headerTitle.text = title
-        binding.primaryText.text = horoscopePeriodModel.getDescription(position)
+        binding.textFirst.text = horoscopePeriodModel.getDescription(position)
     }
 }

@@ -7,8 +7,7 @@ import alerts.climate.widget.radar.forecast.live.local.weather.utils.sendEvent
 import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.tordazo.supremo.supremo.base.k_2
-import com.tordazo.supremo.supremo.units.banner.a_2
+import com.tordazo.supremo.supremo.base.SupremoAdFacade
 
 class ZodiacInfoHolder(private val binding: FrameImageBinding) : RecyclerView.ViewHolder(binding.root) {
     fun bind(
@@ -17,19 +16,18 @@ class ZodiacInfoHolder(private val binding: FrameImageBinding) : RecyclerView.Vi
         callBackUpdate: HoroscopeHolder.HoroscopeCallback
     ) {
         binding.apply {
-            imageRight.setImageResource(zodiac.iconRes)
-            textBottom.text = itemView.context.getString(zodiac.nameRes)
-            textTop.text = zodiac.calendar.dateText
+            imageFirst.setImageResource(zodiac.iconRes)
+            text2.text = itemView.context.getString(zodiac.nameRes)
+            text.text = zodiac.calendar.dateText
             // The ad is requested again on every bind, into the bannerAd container.
-            a_2.a_3.a(
-                    k_2.e,
+            SupremoAdFacade.showBannerDefault(
                     activity,
                         binding.bannerAd,
                         "Weather-2_bannerinlinenatives_1716559413176"
                 )
             // The click listener is replaced on each bind so it uses the latest activity and
             // callback.
-            imageLeft.setOnClickListener {
+            clockBase.setOnClickListener {
                 showZodiacPicker(activity, callBackUpdate, it)
             }
         }
@@ -46,11 +44,11 @@ class ZodiacInfoHolder(private val binding: FrameImageBinding) : RecyclerView.Vi
         // A new dialog is made per tap; the chosen zodiac reaches the callback only through this
         // forwarding.
         val dialog = ZodiacPickerDialog(activity)
-        dialog.selectionCallback = object : ZodiacPickerDialog.ZodiacSelectionCallback {
+        dialog.setSelectionCallback(object : ZodiacPickerDialog.ZodiacSelectionCallback {
             override fun onZodiacSelected(zodiac: Zodiac) {
                 callBackUpdate.onZodiacSelected(zodiac)
             }
-        }
+        })
         dialog.show()
     }
 }

@@ -4,7 +4,7 @@ import app.ui.binding.ListScreenBinding2
 import alerts.climate.widget.radar.forecast.live.local.weather.horoscpoe.Zodiac
 import alerts.climate.widget.radar.forecast.live.local.weather.ui.adapter.ZodiacHolder
 import alerts.climate.widget.radar.forecast.live.local.weather.ui.adapter.ZodiacListAdapter
-import alerts.climate.widget.radar.forecast.live.local.weather.utils.trackEvent
+import alerts.climate.widget.radar.forecast.live.local.weather.utils.sendEvent
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
@@ -60,7 +60,7 @@ class ZodiacPickerDialog(val activity: Activity) : Dialog(
                 // against the new sign.
                 if (Zodiac.getCurrent(context) != zodiac) {
                     // Send an event to indicate that a zodiac has been selected
-                    context.trackEvent("horoscope_dialog_${zodiac.name.lowercase(Locale.ROOT).replace(" ", "")}")
+                    context.sendEvent("horoscope_dialog_${zodiac.name.lowercase(Locale.ROOT).replace(" ", "")}")
                     // Set the current zodiac to the selected zodiac
                     Zodiac.setCurrent(context, zodiac)
                     // Notify the adapter that the data has changed
@@ -70,15 +70,15 @@ class ZodiacPickerDialog(val activity: Activity) : Dialog(
                     // Dismiss the dialog after a zodiac has been selected
                     dismiss()
                     // Show an interstitial ad
-                    SupremoAdFacade.interstitial.show(activity, "Weather-2_inter_zodiac_1670594941278") { }
+                    SupremoAdFacade.showInter(activity, "Weather-2_inter_zodiac_1670594941278") { }
                 }
             }
         })
 
         // Set the layout manager for the item list
-        binding.itemList.layoutManager = GridLayoutManager(context, 4)
+        binding.rvBottomSheet.layoutManager = GridLayoutManager(context, 4)
         // Set the adapter for the item list
-        binding.itemList.adapter = zodiacAdapter
+        binding.rvBottomSheet.adapter = zodiacAdapter
     }
 
     /**
@@ -86,7 +86,7 @@ class ZodiacPickerDialog(val activity: Activity) : Dialog(
      */
     private fun setupListeners() {
         // Sets the click listener for the content layout to call onCloseClicked()
-        binding.contentLayout.setOnClickListener(this::onCloseClicked)
+        binding.bottomSheet.setOnClickListener(this::onCloseClicked)
         // Sets up the recycler view for displaying zodiac options
         setupRecycler()
     }
@@ -109,7 +109,7 @@ class ZodiacPickerDialog(val activity: Activity) : Dialog(
     private fun animateIn(dialogInterface: DialogInterface) {
         // Starts one full height below its resting place and slides up; the height is measured by
         // the time the show listener runs.
-        binding.contentLayout.run {
+        binding.bottomSheet.run {
             visibility = View.VISIBLE
             ObjectAnimator.ofFloat(
                 this, "translationY", height.toFloat(), 0f
@@ -124,7 +124,7 @@ class ZodiacPickerDialog(val activity: Activity) : Dialog(
         // Every dismiss path slides the content down by its height and calls the real
         // Dialog.dismiss only when the animation ends.
         ObjectAnimator.ofFloat(
-            binding.contentLayout, "translationY", 0f, binding.contentLayout.height.toFloat()
+            binding.bottomSheet, "translationY", 0f, binding.bottomSheet.height.toFloat()
         ).apply {
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationCancel(animator: Animator) {

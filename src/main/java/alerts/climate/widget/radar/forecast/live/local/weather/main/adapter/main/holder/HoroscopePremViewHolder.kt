@@ -34,7 +34,7 @@ class HoroscopePremViewHolder(parent: ViewGroup, private val scope: CoroutineSco
 
     private var job: Job? = null
 
-    override fun onBindView(context: Context, wn: WeatherNew, activity: Activity?, time: Long) {
+    override fun onBindView(context: Context?, wn: WeatherNew?, activity: Activity?, time: Long) {
         super.onBindView(context, wn, activity, time)
         // Holders are recycled, so cancel the previous load before starting a new one; otherwise a
         // slower earlier load could fill this card with the wrong data.
@@ -78,7 +78,7 @@ class HoroscopePremViewHolder(parent: ViewGroup, private val scope: CoroutineSco
             textSignName.text = signName
             textSignDate.text = signDate
             // If there is no period 0, the text is set to null and shows as empty.
-            textDesc.text = horoscope.getPeriod(0)?.descriptionPersonal
+            textDesc.text = horoscope.getPeriod(0)?.getPersonalDescription()
         }
     }
 
