@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.location.ShadowPlaceGeocoder
+import location.ShadowPlaceGeocoder
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowPlaceGeocoder::class])

@@ -1,12 +1,13 @@
 // Stand-in for the device's geocoder (Robolectric's has no place names): a Robolectric shadow that
-// answers Geocoder.getFromLocationName from the place list stubs/places.tsv on the test class path.
+// answers Geocoder.getFromLocationName from the place list places.tsv beside this file.
 // Register it with @Config(shadows = [ShadowPlaceGeocoder::class]).
-package stubs.location
+package location
 
 import android.location.Address
 import android.location.Geocoder
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import java.io.File
 import java.util.Locale
 
 @Implements(Geocoder::class)
@@ -28,7 +29,7 @@ class ShadowPlaceGeocoder {
             }
 
     private fun places(): List<List<String>> =
-        javaClass.getResource("/stubs/places.tsv")!!.readText().lines()
+        File(System.getProperty("user.dir"), "stubs/test/location/places.tsv").readLines()
             .filter { it.isNotBlank() && !it.startsWith("#") }
             .map { it.split('\t') }
 }

@@ -1,13 +1,14 @@
 // Replacement for the horoscope API (HoroscopeClient's https://horoscope-api.example): a JDK HttpServer
 // on 127.0.0.1 serving api/prediction/{daily,weekly,monthly,yearly}-horoscope/{language}/{date or
 // current}/{sign id}. Each prediction is composed from the sign, the period, the date and the language
-// of the request and the phrase file stubs/horoscope.tsv on the test class path (unknown languages
-// get the English phrases). Point the app at it with -Dhoroscope.api.url=<url>.
-package stubs.horoscope
+// of the request and the phrase file horoscope.tsv beside this file (unknown languages get the
+// English phrases). Point the app at it with -Dhoroscope.api.url=<url>.
+package servers
 
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.time.LocalDate
@@ -17,7 +18,12 @@ import java.time.temporal.IsoFields
 import java.util.Collections
 import kotlin.math.absoluteValue
 
-class HoroscopeServer private constructor(private val server: HttpServer) : AutoCloseable {
+/** Starts on a free loopback port; [close] stops it. */
+class HoroscopeServer(
+    phraseFile: File = File(System.getProperty("user.dir"), "stubs/test/servers/horoscope.tsv")
+) : AutoCloseable {
+
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
 
     val url: String get() = "http://127.0.0.1:${server.address.port}/"
 
@@ -25,9 +31,14 @@ class HoroscopeServer private constructor(private val server: HttpServer) : Auto
     val requests: MutableList<String> = Collections.synchronizedList(mutableListOf<String>())
 
     private val phrases: List<List<String>> =
-        javaClass.getResource("/stubs/horoscope.tsv")!!.readText().lines()
+        phraseFile.readLines()
             .filter { it.isNotBlank() && !it.startsWith("#") }
             .map { it.split('\t') }
+
+    init {
+        server.createContext("/") { handle(it) }
+        server.start()
+    }
 
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path
@@ -80,14 +91,5 @@ class HoroscopeServer private constructor(private val server: HttpServer) : Auto
         private val PATH = Regex("/api/prediction/(daily|weekly|monthly|yearly)-horoscope/([^/]+)/([^/]+)/(\\d+)")
         private val DAY = DateTimeFormatter.ofPattern("dd-MM-yyyy")
         private val ASPECTS = listOf("personal", "health", "profession", "emotions", "travel")
-
-        /** Starts a server on a free loopback port. */
-        fun start(): HoroscopeServer {
-            val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-            return HoroscopeServer(http).also { replacement ->
-                http.createContext("/") { replacement.handle(it) }
-                http.start()
-            }
-        }
     }
 }
