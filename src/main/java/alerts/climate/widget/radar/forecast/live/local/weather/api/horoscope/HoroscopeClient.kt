@@ -62,7 +62,7 @@ class HoroscopeClient {
     }
 
     companion object {
-        val API_URL: String = System.getProperty("horoscope.api.url", "https://horoscope-api.example")
+        val API_URL: String get() = System.getProperty("horoscope.api.url", "https://horoscope-api.example")
     }
 
 }
