@@ -26,7 +26,7 @@ class LocationSearchAdapter :  RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     override fun getItemViewType(position: Int): Int {
         return when (locations[position]) {
-            is SearchItem.LocationItem -> R.layout.two_text_view
+            is SearchItem.LocationItem -> R.layout.content_device_location
             is SearchItem.CurrentLocationItem -> R.layout.container_frame
         }
     }
@@ -43,7 +43,7 @@ class LocationSearchAdapter :  RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            R.layout.two_text_view -> {
+            R.layout.content_device_location -> {
                 val binding = TwoTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 // The listener is read once here, so holders created before setOnItemClickListener
                 // keep the old value.

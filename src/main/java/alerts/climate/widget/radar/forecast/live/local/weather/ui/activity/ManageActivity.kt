@@ -49,9 +49,9 @@ class ManageActivity : GeoActivity() {
             .replace(R.id.fragment_container, manageFragment)
             .commit()
 
-        connectionLiveData().observe(this) { isConnected ->
+        internetStatus.observe(this) { isConnected ->
             if (!isConnected) {
-                if (networkState().isConnected()) {
+                if (helper.firstLaunchConnectionDialog) {
                     ConnectionDialog.show(this, object : ConnectionDialog.Listener {
                         override fun onConfirm() {
                             // Confirming re-commits the existing manageFragment instance instead
@@ -64,14 +64,14 @@ class ManageActivity : GeoActivity() {
                         }
                     })
                 } else {
-                    Snackbar.make(snackbarView(), R.string.no_connection, Snackbar.LENGTH_LONG)
+                    Snackbar.make(getContainerView(), R.string.no_connection, Snackbar.LENGTH_LONG)
                         .show()
                 }
             }
         }
     }
 
-    override fun snackbarView(): View {
+    override fun getContainerView(): View {
         // This throws if onCreate has not yet found fragment_container.
         return coordinatorLayout!!
     }

@@ -15,7 +15,7 @@ import alerts.climate.widget.radar.forecast.live.local.weather.utils.ToastUtils
 import alerts.climate.widget.radar.forecast.live.local.weather.utils.helper.NavigationHelper
 import alerts.climate.widget.radar.forecast.live.local.weather.weather.model.LocationModel
 import com.tordazo.supremo.supremo.base.SupremoAdFacade
-import contract.StartForResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import app.ui.binding.ItemCardBinding
 
 import android.content.Intent
@@ -58,7 +58,7 @@ class LocationManageFragment : BaseFragment() {
         }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = ItemCardBinding.inflate(inflater, container, false)
+        binding = ItemCardBinding.inflate(inflater, container!!, false)
         return binding.root
     }
 
@@ -68,8 +68,8 @@ class LocationManageFragment : BaseFragment() {
     }
 
     private fun setupViews() {
-        SupremoAdFacade.loadBannerAd(requireActivity(), binding.container, "Weather-2_Banner_1668084054985")
-        binding.premiumButton.setResultLauncher(registerForActivityResult(StartForResultContract()) {
+        SupremoAdFacade.showBannerDefault(requireActivity(), binding.container, "Weather-2_Banner_1668084054985")
+        binding.premiumButton.setResultLauncher(registerForActivityResult(StartActivityForResult()) {
             // A result code of 0 is RESULT_CANCELED. Only then, and only if the prefs allow it, is
             // the sale dialog shown.
             if (it.resultCode == 0) {
@@ -82,7 +82,7 @@ class LocationManageFragment : BaseFragment() {
         binding.premiumButton.setUpClick(PayWallEnum.SWITCHER_LOCATION)
         binding.badge.setOnClickListener {
             EventUtil.sendEvent(requireContext(), "locations_back_icon")
-            SupremoAdFacade.showInterDefault(
+            SupremoAdFacade.showInter(
                 requireActivity(),
                 "Weather-2_inter_back_1670599976800"
             ) {
@@ -109,7 +109,7 @@ class LocationManageFragment : BaseFragment() {
 
     private fun observeLocations() {
         viewModel.liveLocations.observe(viewLifecycleOwner, Observer { locations ->
-            locationAdapter.locations = locations
+            locationAdapter.setLocations(locations)
             // Exactly one of the list and the empty-state layout is visible at a time.
             binding.recyclerView.isVisible = !locationAdapter.isEmpty()
             binding.contentLayout.isVisible = locationAdapter.isEmpty()
@@ -120,7 +120,7 @@ class LocationManageFragment : BaseFragment() {
                 EventUtil.sendEvent(requireContext(), "locations_delete_location")
                 // The adapter is not changed here. The rows on screen change only when
                 // liveLocations emits again.
-                appDatabase.getLocationDao().deleteLocation(model)
+                getDatabase().getWeatherDao().deleteLocation(model)
                 ToastUtils.showToast(
                     requireActivity() as GeoActivity,
                     requireActivity().getString(R.string.text_location_removed)
@@ -134,7 +134,7 @@ class LocationManageFragment : BaseFragment() {
                     EventUtil.sendEvent(requireContext(), "locations_1st_location")
                 }
 
-                AdHelper.showAd(requireActivity()) {
+                AdHelper.showInterstitial(requireActivity()) {
                     locationListChangedListener.onLocationSelected(model)
                 }
             }
@@ -151,18 +151,18 @@ class LocationManageFragment : BaseFragment() {
         override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: ViewHolder): Int {
             return when {
                 // makeFlag with no directions means a drag can never start on this row.
-                viewHolder.j() == 0 -> makeFlag(ItemTouchHelper.ACTION_STATE_IDLE, 0)
+                viewHolder.bindingAdapterPosition == 0 -> makeFlag(ItemTouchHelper.ACTION_STATE_IDLE, 0)
                 else -> super.getMovementFlags(recyclerView, viewHolder)
             }
         }
 
         override fun onMove(recyclerView: RecyclerView, viewHolder: ViewHolder, target: ViewHolder): Boolean {
-            val from: Int = viewHolder.j()
-            val to: Int = target.j()
-            // A target whose j() is 0 is refused before the adapter is touched, so no row can be
+            val from: Int = viewHolder.bindingAdapterPosition
+            val to: Int = target.bindingAdapterPosition
+            // A target at position 0 is refused before the adapter is touched, so no row can be
             // dropped into that slot and the list order stays as it was.
             if (to == 0) return false
-            // The last accepted target is kept so clearView can compare it with the j() captured
+            // The last accepted target is kept so clearView can compare it with the position captured
             // when the drag began and skip an unneeded save.
             targetPosition = to
 
@@ -188,7 +188,7 @@ class LocationManageFragment : BaseFragment() {
             // write runs in the fragment's lifecycleScope, it is cancelled if the fragment is
             // destroyed first.
             fragment.lifecycleScope.launch {
-                val list = fragment.locationAdapter.locations
+                val list = fragment.locationAdapter.getLocations()
                 fragment.viewModel.rewriteLocations(list)
             }
         }
@@ -200,18 +200,18 @@ class LocationManageFragment : BaseFragment() {
         override fun onSelectedChanged(viewHolder: ViewHolder?, actionState: Int) {
             super.onSelectedChanged(viewHolder, actionState)
             if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
-                selectedPosition = viewHolder?.j()
+                selectedPosition = viewHolder?.bindingAdapterPosition
                 viewHolder?.itemView?.alpha = 0.5f
             }
         }
     }
 
     interface OnLocationListChangedListener {
-        fun onLocationSelected(locationModel: LocationModel)
+        fun onLocationSelected(locationModel: LocationModel?)
     }
 
     fun showNavigationAd() {
-        SupremoAdFacade.showInterDefault(
+        SupremoAdFacade.showInter(
             requireActivity(),
             "Weather-2_inter_naviagation_1670599997742"
         ) {

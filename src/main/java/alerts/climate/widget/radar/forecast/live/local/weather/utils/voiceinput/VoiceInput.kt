@@ -8,11 +8,11 @@ import android.speech.RecognizerIntent.EXTRA_RESULTS
 import android.speech.RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
 import android.speech.SpeechRecognizer
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import resultcontract.IntentResultContract
 
 class VoiceInput(private val activity: AppCompatActivity) : LifecycleEventObserver {
 
@@ -34,7 +34,7 @@ class VoiceInput(private val activity: AppCompatActivity) : LifecycleEventObserv
      * be built during activity setup, such as in onCreate or as a field initializer.
      */
     private val resultLauncher =
-        activity.registerForActivityResult(IntentResultContract()) { result -> handleResult(result) }
+        activity.registerForActivityResult(StartActivityForResult()) { result -> handleResult(result) }
 
     private fun releaseRecognizer() {
         // The callback is dropped first so a result arriving after destroy never reaches the
@@ -73,7 +73,7 @@ class VoiceInput(private val activity: AppCompatActivity) : LifecycleEventObserv
         activity.lifecycle.removeObserver(this)
     }
 
-    fun startListening2() {
+    fun startListening() {
         speechRecognizer.startListening(recognizerIntent)
         resultLauncher.launch(recognizerIntent)
     }

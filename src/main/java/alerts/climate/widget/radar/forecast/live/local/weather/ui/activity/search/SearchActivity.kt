@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.tordazo.supremo.supremo.base.k_2
+import com.tordazo.supremo.supremo.base.SupremoAdFacade
 import com.google.android.material.snackbar.Snackbar
 import app.ui.binding.ComplexScreenBinding
 import gate.AdGate
@@ -48,9 +48,9 @@ class SearchActivity : GeoActivity() {
     }
 
     private fun observeLocationPermission() {
-        permissionStatus.observe(this, FunctionObserver { permission->
+        internetStatus.observe(this, FunctionObserver { permission->
             if (!permission) {
-                if (statusChecker.isAvailable) {
+                if (helper.firstLaunchConnectionDialog) {
                     // Confirming the dialog reruns the search with whatever text is in the field
                     // at that moment.
                     ConnectionDialog.show(this, object : ConnectionDialog.Listener {
@@ -63,7 +63,7 @@ class SearchActivity : GeoActivity() {
                     })
                 } else {
                     Snackbar.make(
-                        getRootView(),
+                        getContainerView(),
                         R.string.unavailable_location_permission,
                         Snackbar.LENGTH_LONG
                     ).show()
@@ -118,7 +118,7 @@ class SearchActivity : GeoActivity() {
 
     private fun setupClickListeners() {
         binding.backButton.setOnClickListener { view ->
-            k_2.e.a(this@SearchActivity, "Weather-2_inter_back_1670599976800") {
+            SupremoAdFacade.showInter(this@SearchActivity, "Weather-2_inter_back_1670599976800") {
                 // The screen closes only when the passed callback runs, not directly on the click.
                 this@SearchActivity.finish()
             }
@@ -129,7 +129,7 @@ class SearchActivity : GeoActivity() {
         }
 
         binding.btnVoiceInput.setOnClickListener { view ->
-            k_2.e.c(1)
+            SupremoAdFacade.onAvailabilityChanged(1)
             voiceInput.startListening()
         }
 
@@ -150,7 +150,7 @@ class SearchActivity : GeoActivity() {
         
         // Set up the click listener for the adapter
         adapter.setOnItemClickListener { locationModel ->
-            k_2.e.a(this@SearchActivity, "Weather-2_Interstitial_1668177839804") {
+            SupremoAdFacade.showInter(this@SearchActivity, "Weather-2_Interstitial_1668177839804") {
                 // An already saved location only shows a toast and keeps this screen open.
                 if (viewModel.isLocationSaved(locationModel)) {
                     Toast.makeText(this, getString(R.string.location_exists), Toast.LENGTH_SHORT).show()
@@ -199,7 +199,7 @@ class SearchActivity : GeoActivity() {
         setupClickListeners()
     }
 
-    override fun getRootView(): View {
+    override fun getContainerView(): View {
         // Valid only after onCreate has assigned binding.
         return binding.root
     }

@@ -3,8 +3,7 @@ package alerts.climate.widget.radar.forecast.live.local.weather.ui.activity.sear
 import app.ui.binding.ContainerFrameBinding
 import android.app.Activity
 import androidx.recyclerview.widget.RecyclerView
-import com.tordazo.supremo.supremo.base.k_2
-import com.tordazo.supremo.supremo.units.banner.a_2
+import com.tordazo.supremo.supremo.base.SupremoAdFacade
 
 class BannerHolder(binding: ContainerFrameBinding) :
     RecyclerView.ViewHolder(binding.root) {
@@ -15,8 +14,7 @@ class BannerHolder(binding: ContainerFrameBinding) :
             // The cast assumes the row was inflated with an Activity context; any other context
             // throws ClassCastException.
             val activity = container.context as Activity
-            a_2.a_3.a(
-                k_2.e,
+            SupremoAdFacade.showBannerDefault(
                 activity,
                 container,
                 "Weather-2_bannerinlinenatives_1716559413176"

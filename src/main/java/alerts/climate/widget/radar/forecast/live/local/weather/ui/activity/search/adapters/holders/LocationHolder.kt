@@ -10,8 +10,8 @@ class LocationHolder(
     binding: TwoTextBinding,
     private var onLocationClick: ((LocationModel) -> Unit)?
 ) : RecyclerView.ViewHolder(binding.root) {
-    private val placeText = binding.tvPlace
-    private val stateCountryText = binding.tvStateAndCountry
+    private val placeText = binding.firstText
+    private val stateCountryText = binding.secondText
     private val container = binding.root
 
     fun bind(searchedLocation: SearchItem.LocationItem) {
