@@ -20,7 +20,7 @@ class PremiumGate(context: Context) {
 
     private val prefs = context.getSharedPreferences("premium_gate", Context.MODE_PRIVATE)
 
-    fun isPremium(): Boolean = WeatherFlow.isActive()
+    fun isPremium(): Boolean = WeatherFlow.isPremium()
 
     fun isEnabled(): Boolean = prefs.getBoolean(KEY_ENABLED, false)
 

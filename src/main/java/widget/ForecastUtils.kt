@@ -50,7 +50,7 @@ object ForecastUtils {
     }
 
     @JvmStatic
-    fun getLocationAt(foundLocationList: MutableList<LocationModel?>, day: Int): LocationModel? {
+    fun getLocationAt(foundLocationList: List<LocationModel?>, day: Int): LocationModel? {
         return try {
             // An index out of range returns null.
             foundLocationList[day]

@@ -55,12 +55,24 @@ public final class SettingsDialogBinding implements ViewBinding {
   @NonNull
   public final TextView labelFourth;
 
+  @NonNull
+  public final TextView btnContinue;
+
+  @NonNull
+  public final TextView tvMonthly;
+
+  @NonNull
+  public final TextView tvOneTimePayment;
+
+  @NonNull
+  public final TextView btnRestorePurchases;
+
   private SettingsDialogBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageButton closeButton, @NonNull TextView titleText,
       @NonNull TextView subtitleText, @NonNull LinearLayout optionsLayout,
       @NonNull RadioGroup groupFirst, @NonNull RadioGroup groupSecond,
       @NonNull TextView labelFirst, @NonNull TextView labelSecond, @NonNull TextView labelThird,
-      @NonNull TextView labelFourth) {
+      @NonNull TextView labelFourth, @NonNull TextView btnContinue, @NonNull TextView tvMonthly, @NonNull TextView tvOneTimePayment, @NonNull TextView btnRestorePurchases) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.titleText = titleText;
@@ -72,6 +84,10 @@ public final class SettingsDialogBinding implements ViewBinding {
     this.labelSecond = labelSecond;
     this.labelThird = labelThird;
     this.labelFourth = labelFourth;
+    this.btnContinue = btnContinue;
+    this.tvMonthly = tvMonthly;
+    this.tvOneTimePayment = tvOneTimePayment;
+    this.btnRestorePurchases = btnRestorePurchases;
   }
 
   @Override
@@ -170,9 +186,33 @@ public final class SettingsDialogBinding implements ViewBinding {
       }
 
       // The root must be a ConstraintLayout, or this cast throws after every child was found.
-      return new SettingsDialogBinding((ConstraintLayout) rootView, closeButton, titleText,
+            id = R.id.btnContinue;
+      TextView btnContinue = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (btnContinue == null) {
+        break missingId;
+      }
+
+      id = R.id.tvMonthly;
+      TextView tvMonthly = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvMonthly == null) {
+        break missingId;
+      }
+
+      id = R.id.tvOneTimePayment;
+      TextView tvOneTimePayment = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvOneTimePayment == null) {
+        break missingId;
+      }
+
+      id = R.id.btnRestorePurchases;
+      TextView btnRestorePurchases = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (btnRestorePurchases == null) {
+        break missingId;
+      }
+
+return new SettingsDialogBinding((ConstraintLayout) rootView, closeButton, titleText,
           subtitleText, optionsLayout, groupFirst, groupSecond, labelFirst, labelSecond, labelThird,
-          labelFourth);
+          labelFourth, btnContinue, tvMonthly, tvOneTimePayment, btnRestorePurchases);
     }
     // Throws Resources.NotFoundException instead if id has no resource name.
     String missingId = rootView.getResources().getResourceName(id);

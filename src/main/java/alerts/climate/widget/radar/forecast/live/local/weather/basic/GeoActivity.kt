@@ -1,5 +1,6 @@
 package alerts.climate.widget.radar.forecast.live.local.weather.basic
 
+import alerts.climate.widget.radar.forecast.live.local.weather.utils.LoadingIndicator
 import alerts.climate.widget.radar.forecast.live.local.weather.BaseActivity
 import alerts.climate.widget.radar.forecast.live.local.weather.ui.dialog.SaleDialog
 import alerts.climate.widget.radar.forecast.live.local.weather.utils.PrefsUtils
@@ -30,4 +31,6 @@ open class GeoActivity : BaseActivity() {
      * The view that holds the screen's content; snackbars and messages are anchored to it.
      */
     open fun getContainerView(): View = findViewById(android.R.id.content)
+
+    fun getSettings(): LoadingIndicator = LoadingIndicator(this)
 }

@@ -345,6 +345,26 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      for (String table : new String[] {"Current", "Daily", "Horoscope", "Hourly",
+          "LocationModelPopular", "Locations", "air", "premium_state"}) {
+        db.execSQL("DELETE FROM `" + table + "`");
+      }
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!db.inTransaction()) {
+        db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   @NonNull
   protected InvalidationTracker createInvalidationTracker() {
     // Both maps are empty: no table has a shadow table and no views are declared.

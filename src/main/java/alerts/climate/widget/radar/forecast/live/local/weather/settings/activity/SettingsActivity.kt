@@ -71,8 +71,7 @@ class SettingsActivity : GeoActivity() {
         }
     }
 
-    override val containerView: View
-        get() = findViewById(R.id.activity_settings_container)
+    override fun getContainerView(): View = findViewById(R.id.activity_settings_container)
 
     companion object {
         // The back press runs inside the interstitial callback. The analytics event is sent right

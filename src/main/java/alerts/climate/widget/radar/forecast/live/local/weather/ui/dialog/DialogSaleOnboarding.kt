@@ -154,28 +154,28 @@ class DialogSaleOnboarding(private val activity: Activity) :
      * Each layout sets pressureView visibility itself because either one may follow the other.
      */
     private fun showPurchaseLayout() {
-        binding.pressureView.visibility = View.GONE
-        binding.humidityView.text = context.getString(R.string.buy_prem_for_year).format(priceText)
-        binding.windView.text = context.getString(R.string.label_looking_for_higher_price)
-        binding.actionButton.text = context.getString(R.string.action_see_plans)
-        binding.sunriseView.text = context.getString(R.string.action_dont_got_it_yet)
+        binding.pressureDateTitle.visibility = View.GONE
+        binding.nightValue.text = context.getString(R.string.buy_prem_for_year).format(priceText)
+        binding.dayUv.text = context.getString(R.string.label_looking_for_higher_price)
+        binding.backButton.text = context.getString(R.string.action_see_plans)
+        binding.sunriseTitle.text = context.getString(R.string.action_dont_got_it_yet)
     }
 
     private fun showTrialLayout() {
-        binding.humidityView.text = context.getString(R.string.title_prem_tryforfree)
-        binding.pressureView.visibility = View.VISIBLE
-        binding.pressureView.text = context.getString(R.string.then_per_year_trial).format(priceText)
-        binding.windView.text = context.getString(R.string.desc_premium_3)
-        binding.actionButton.text = context.getString(R.string.action_start_premium_)
-        binding.sunriseView.text = context.getString(R.string.tv_wp_1_action_dont_got_it)
+        binding.nightValue.text = context.getString(R.string.title_prem_tryforfree)
+        binding.pressureDateTitle.visibility = View.VISIBLE
+        binding.pressureDateTitle.text = context.getString(R.string.then_per_year_trial).format(priceText)
+        binding.dayUv.text = context.getString(R.string.desc_premium_3)
+        binding.backButton.text = context.getString(R.string.action_start_premium_)
+        binding.sunriseTitle.text = context.getString(R.string.tv_wp_1_action_dont_got_it)
     }
 
     private fun setupListeners() {
-        binding.iconView.setOnClickListener {
+        binding.backgroundView.setOnClickListener {
             PayWallTracker.trackClose(payWallType)
             dismiss()
         }
-        binding.actionButton.setOnClickListener {
+        binding.backButton.setOnClickListener {
             PayWallTracker.trackBuy(payWallType)
             SupremoAdFacade.onAvailabilityChanged(1)
             // "premium" must match the subscription id searched for in initBilling.

@@ -78,15 +78,15 @@ class SaleDialog(private val activity: Activity) :
                         activity.getString(R.string.pay_once_and_get_premium),
                         priceString
                     )
-                    viewBinding.highView.text = finalText
+                    viewBinding.highTemperature.text = finalText
                 }
             }
         }
     }
 
     private fun bindClicks() {
-        viewBinding.iconView.setOnClickListener(this::onBuyClick)
-        viewBinding.dateView.setOnClickListener(this::onSpecialOfferClick)
+        viewBinding.arrow.setOnClickListener(this::onBuyClick)
+        viewBinding.date.setOnClickListener(this::onSpecialOfferClick)
     }
 
     private fun onBuyClick(view: View) {

@@ -13,15 +13,15 @@ class SubscriptionOnBoardingActivity : BaseActivity() {
     private lateinit var binding: WrapperBinding
 
     private fun setupViews() {
-        binding.appBar.titleView.text = getString(R.string.subscriptions)
-        binding.appBar.backButton.setOnClickListener { onBackClicked(it) }
-        binding.appBar.paywallButton.setOnClickListener { onPaywallClicked(it) }
+        binding.appBar.title.text = getString(R.string.subscriptions)
+        binding.appBar.backView.setOnClickListener { onBackClicked(it) }
+        binding.appBar.premButton.setOnClickListener { onPaywallClicked(it) }
         // Premium status is read only when the views are set up. A purchase made in
         // PaywallActivity shows up only after onCreate runs again.
         if (WeatherFlow.isPremium()) {
-            binding.appBar.paywallButton.visibility = View.GONE
+            binding.appBar.premButton.visibility = View.GONE
         } else {
-            binding.appBar.paywallButton.visibility = View.VISIBLE
+            binding.appBar.premButton.visibility = View.VISIBLE
         }
     }
 

@@ -61,7 +61,7 @@ class PremButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
         }
         // payWallEnum is captured now, but the launcher and event name are read at tap time, so
         // they may be set after this call.
-        binding.content.setOnClickListenerGlobalWithProtect {
+        binding.linear.setOnClickListenerGlobalWithProtect {
             trackClick(this)
             NavigationHelper.openPaywall(
                 context,

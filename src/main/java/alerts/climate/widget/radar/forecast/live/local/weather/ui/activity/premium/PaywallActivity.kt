@@ -193,7 +193,7 @@ class PaywallActivity : BaseActivity(), BillingListener {
         if (premStarAfterSplash) {
             finishWithResult()
         } else {
-            SupremoAdFacade.showInterDefault(this, "Weather-2_Interstitial_1668177839804") {
+            SupremoAdFacade.showInter(this, "Weather-2_Interstitial_1668177839804") {
                 finishWithResult()
             }
         }
