@@ -48,7 +48,7 @@ class Reporter {
     }
 
     fun sendReport() {
-        CoroutineScope(Dispatchers.Default + SupervisorJob()).launch {
+        CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
             val list = prefs?.getAllCounts()?.mapNotNull { (k, v) ->
                 val id = k.toIntOrNull() ?: return@mapNotNull null
                 if (id == 0) return@mapNotNull null
@@ -56,7 +56,8 @@ class Reporter {
             }.orEmpty()
 
             api?.sendReport(ReportRequest(list))
-            // Counts are cleared after the send call returns, including when api is null.
+            // Counts are cleared after the send call returns, including when api is null; on Main, where the
+            // units count, so no count made between the read and the clear is lost.
             prefs?.clearAll()
         }
     }
