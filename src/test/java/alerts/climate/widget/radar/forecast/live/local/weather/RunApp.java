@@ -12,7 +12,10 @@ import android.os.Looper;
 import android.view.View;
 import java.io.File;
 import java.time.Duration;
+import com.google.android.gms.ads.AdActivity;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 import org.junit.After;
 import org.junit.AfterClass;
@@ -23,6 +26,7 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -41,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The replacement servers run on 127.0.0.1 and the URL properties point at them. It launches the
  * manifest's launcher activity with the real Application (or -Drunapp.activity=class name, with
  * -Drunapp.extras="key=value,..."), follows the screens that each one starts, lets the main looper
- * run (-Drunapp.ms, default 20000 ms of app time at most), prints the texts on the screen it reached
+ * run (a full-screen ad is closed after a second, as a user would; -Drunapp.ms, default 20000 ms of app time at most), prints the texts on the screen it reached
  * and saves a PNG of it (-Drunapp.png, default target/run-app.png).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -121,7 +125,9 @@ public class RunApp {
             else intent.putExtra(k, v);
         }
 
-        Activity activity = launch(app, intent);
+        Deque<ActivityController<? extends Activity>> shown = new ArrayDeque<>();
+        shown.push(launch(app, intent));
+        Activity activity = shown.peek().get();
         long budget = Long.getLong("runapp.ms", 20000L);
         String last = "";
         long stableSince = 0;
@@ -130,8 +136,17 @@ public class RunApp {
             Thread.sleep(20); // background work (database, servers) runs on real threads
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
-                Activity started = launch(app, next);
-                if (started != null) activity = started;
+                ActivityController<? extends Activity> started = launch(app, next);
+                if (started != null) shown.push(started);
+                activity = shown.peek().get();
+                stableSince = t;
+                continue;
+            }
+            // a user closes a full-screen ad after a second; a finished screen gives way to the one below
+            if (activity instanceof AdActivity && t - stableSince >= 1000) activity.finish();
+            if (activity.isFinishing() && shown.size() > 1) {
+                shown.pop().pause().stop().destroy();
+                activity = shown.peek().get();
                 stableSince = t;
                 continue;
             }
@@ -150,7 +165,7 @@ public class RunApp {
 
     /** Builds and resumes the activity that the intent names (explicitly or by its action). */
     @SuppressWarnings("unchecked")
-    private static Activity launch(Application app, Intent intent) throws Exception {
+    private static ActivityController<? extends Activity> launch(Application app, Intent intent) throws Exception {
         ComponentName component = intent.getComponent();
         if (component == null) {
             ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
@@ -159,7 +174,7 @@ public class RunApp {
         }
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(component.getClassName());
         System.out.println("Starting " + cls.getName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return Robolectric.buildActivity(cls, intent).setup();
     }
 
     /** "name:lat:lon,..." saved as the user's places; onboarding counts as passed (a later start). */
