@@ -116,15 +116,15 @@ class DailyWeatherActivity : GeoActivity() {
     }
 
     /**
-     * This is read when the activity object is constructed, before onCreate. The three units below
+     * This is read on first use, once the activity has its context. The three units below
      * are fixed for this instance, so a unit change made elsewhere shows only after the screen is
      * recreated.
      */
-    private val unitsProvider = AppSettings.getInstance(this)
+    private val unitsProvider by lazy { AppSettings.getInstance(this) }
 
-    private val temperatureUnit = unitsProvider!!.temperatureUnit
-    private val speedUnit = unitsProvider!!.speedUnit
-    private val distanceUnit = unitsProvider!!.distanceUnit
+    private val temperatureUnit by lazy { unitsProvider!!.temperatureUnit }
+    private val speedUnit by lazy { unitsProvider!!.speedUnit }
+    private val distanceUnit by lazy { unitsProvider!!.distanceUnit }
 
     private val logTag = "DailyWeatherTag"
 

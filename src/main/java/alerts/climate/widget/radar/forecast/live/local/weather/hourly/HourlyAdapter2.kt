@@ -28,7 +28,7 @@ class HourlyAdapter2(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val items = mutableListOf<Any>()
-    private val temperatureUnit: TemperatureUnit = AppSettings.getInstance(context)!!.temperatureUnit
+    private val temperatureUnit: TemperatureUnit by lazy { AppSettings.getInstance(context)!!.temperatureUnit }
     private var hours = arrayListOf<Hourly>()
 
     override fun getItemCount(): Int {

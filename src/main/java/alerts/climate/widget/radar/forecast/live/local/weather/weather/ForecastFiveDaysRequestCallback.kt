@@ -5,6 +5,7 @@ import alerts.climate.widget.radar.forecast.live.local.weather.weather.model.Hou
 import alerts.climate.widget.radar.forecast.live.local.weather.weather.model.HourlyResponse
 import alerts.climate.widget.radar.forecast.live.local.weather.weather.model.LocationModel
 import alerts.climate.widget.radar.forecast.live.local.weather.weather.service.WeatherService
+import kotlinx.coroutines.launch
 
 /**
  * Replaces the stored hourly rows for one location with the new forecast, or serves stored rows
@@ -58,12 +59,12 @@ class ForecastFiveDaysRequestCallback(
             // that were stored.
             repository.database.weatherDao.insertHourly(itemHourly)
         }
-        listener.requestForecast5DaysWeatherSuccess(hourlyList)
+        repository.scopeMain.launch { listener.requestForecast5DaysWeatherSuccess(hourlyList) }
     }
 
     override fun requestWeatherFailed() {
         // The failure callback still gets whatever rows are stored for this uid.
         val listCache = repository.database.weatherDao.getHourlyWeather(locationModel.uid)
-        listener.requestForecast5DaysWeatherFailed(listCache)
+        repository.scopeMain.launch { listener.requestForecast5DaysWeatherFailed(listCache) }
     }
 }

@@ -1,5 +1,6 @@
 package alerts.climate.widget.radar.forecast.live.local.weather.daily
 
+import alerts.climate.widget.radar.forecast.live.local.weather.AdManager
 import alerts.climate.widget.radar.forecast.live.local.weather.R
 import alerts.climate.widget.radar.forecast.live.local.weather.TestUtil
 import alerts.climate.widget.radar.forecast.live.local.weather.WeatherFlow
@@ -14,11 +15,17 @@ import alerts.climate.widget.radar.forecast.live.local.weather.weather.Repositor
 import alerts.climate.widget.radar.forecast.live.local.weather.weather.model.AirPollution
 import alerts.climate.widget.radar.forecast.live.local.weather.weather.model.LocationModel
 import alerts.climate.widget.radar.forecast.live.local.weather.weather.model.WeatherNew
+import android.Manifest
 import android.content.Intent
+import android.widget.TextView
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.binding.DetailRowsBinding2
 import app.ui.binding.ListHeaderBinding
+import com.google.android.gms.ads.AdActivity
+import com.tordazo.supremo.supremo.base.SupremoAdFacade
+import com.tordazo.supremo.supremo.model.LoadState
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -82,12 +89,40 @@ class ForecastScreensTest {
     }
 
     @Test
+    fun pullToRefresh_loadsTheThirtyDayForecast() {
+        fetch { request16DaysWeatherForecast(app, it) }
+        val intent = Intent(app, NewDailyWeatherActivity::class.java).putExtra("days", 16).putExtra("cityId", 1L)
+        val screen = Robolectric.buildActivity(NewDailyWeatherActivity::class.java, intent).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.listRecyclerView)
+        TestUtil.idleUntil { (list.adapter?.itemCount ?: 0) >= 16 }
+        // the pull ends in the listener the screen gave its refresh layout (the spinner's animation,
+        // which calls it, does not run undrawn)
+        val pull = screen.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(pull) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        TestUtil.idleUntil(20000) {
+            (0 until list.adapter!!.itemCount).count { list.adapter!!.getItemViewType(it) == 3 } == 30
+        }
+    }
+
+    @Test
     fun thirtyDays_stayBehindThePaywallForAFreeUser() {
         fetch { request16DaysWeatherForecast(app, it) }
         val intent = Intent(app, NewDailyWeatherActivity::class.java).putExtra("days", 16).putExtra("cityId", 1L)
         val screen = Robolectric.buildActivity(NewDailyWeatherActivity::class.java, intent).setup().get()
         screen.findViewById<Button>(R.id.retryButton).performClick()
         assertEquals(PaywallActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun fiveDays_showTheServersForecastForTheGivenLocation() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        dao.insertLocation(lisbon.copy(uid = 2L)) // uid 1 stands for "no stored location" there
+        val intent = Intent(app, DailyWeatherActivity::class.java).putExtra("DAILY_ACTIVITY_LOCATION_UID", 2L)
+        val screen = Robolectric.buildActivity(DailyWeatherActivity::class.java, intent).setup().get()
+        TestUtil.idleUntil(20000) { screen.findViewById<RecyclerView>(R.id.hourlyList5).adapter != null }
+        assertEquals(app.getString(R.string.detailedForecast), screen.findViewById<TextView>(R.id.title).text.toString())
+        assertTrue(screen.findViewById<RecyclerView>(R.id.hourlyList1).adapter!!.itemCount > 0)
     }
 
     @Test
@@ -131,15 +166,23 @@ class ForecastScreensTest {
         })
         TestUtil.idleUntil(20000) { air != null }
 
+        // ads set up as the splash does; the interstitial before the list is closed as a user would
+        AdManager(app).initAds()
+        TestUtil.idleUntil { SupremoAdFacade.statusLiveData.value != LoadState.PROGRESS }
         val intent = Intent(app, AirPollutionActivity::class.java).putExtra("AIR_QUALITY", air)
         val screen = Robolectric.buildActivity(AirPollutionActivity::class.java, intent).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.airRecycler)
+        TestUtil.idleUntil { list.adapter != null || shadowOf(app).peekNextStartedActivity() != null }
+        shadowOf(app).nextStartedActivity?.let {
+            Robolectric.buildActivity(AdActivity::class.java, it).setup().apply { get().finish() }.pause().stop().destroy()
+        }
         TestUtil.idleUntil { (list.adapter?.itemCount ?: 0) == 5 }
         // the lock row (view type 1) leads for a user without premium
         assertEquals(1, list.adapter!!.getItemViewType(0))
-        TestUtil.idleUntil { texts(screen).contains(air!!.getPopulation(app)) }
         assertEquals(air!!.aqi.toString(), screen.findViewById<ArcProgressAir>(R.id.indicatorAir).text)
-        assertTrue(texts(screen).containsAll(listOf(air!!.getRisk(app), "PM2.5", "PM10", "SO2", "NO2", "CO", "O3")))
+        assertTrue(texts(screen).containsAll(listOf("PM2.5", "PM10", "SO2", "NO2", "CO", "O3")))
+        list.scrollToPosition(4)
+        TestUtil.idleUntil { texts(screen).containsAll(listOf(air!!.getRisk(app), air!!.getPopulation(app))) }
     }
 
     companion object {
