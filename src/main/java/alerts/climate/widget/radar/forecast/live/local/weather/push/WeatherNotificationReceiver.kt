@@ -46,7 +46,7 @@ class WeatherNotificationReceiver : BroadcastReceiver() {
                 appContext,
                 0,
                 resultIntent,
-                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
             val collapsedView = WeatherCollapsedView(
                 appContext,

@@ -1,6 +1,6 @@
 package alerts.climate.widget.radar.forecast.live.local.weather.push
 
-import alerts.climate.widget.radar.forecast.live.local.weather.WeatherFlow
+import alerts.climate.widget.radar.forecast.live.local.weather.StoredWeatherTest
 import alerts.climate.widget.radar.forecast.live.local.weather.weather.model.LocationModel
 import android.app.AlarmManager
 import android.app.Notification
@@ -10,22 +10,18 @@ import androidx.work.Configuration
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
-import weatherapi.WeatherApiServer
-import java.time.Duration
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.util.TimeZone
@@ -38,8 +34,7 @@ import kotlin.math.roundToInt
  * the notification_action extras.
  */
 @RunWith(RobolectricTestRunner::class)
-class DailyPushTest {
-    private val app get() = RuntimeEnvironment.getApplication()
+class DailyPushTest : StoredWeatherTest() {
     private val defaultZone = TimeZone.getDefault()
     private val alarmManager get() = shadowOf(app.getSystemService(AlarmManager::class.java))
 
@@ -47,33 +42,30 @@ class DailyPushTest {
     @Before
     fun earlyMorning() {
         val offset = ((5 - ZonedDateTime.now(ZoneOffset.UTC).hour) % 24 + 24) % 24
-        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT+%02d:00", offset)))
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", if (offset > 12) offset - 24 else offset)))
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
-        // Robolectric runs no manifest providers, so androidx.startup does not initialise WorkManager
-        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
+        // WorkManager's singleton outlives a test's Application in this JVM: bind it to this one
+        val work = Configuration.Builder().build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, work, WorkManagerTaskExecutor(work.taskExecutor)))
     }
 
     @After
     fun tearDown() {
+        WorkManager.getInstance(app).cancelAllWork().result.get()
         TimeZone.setDefault(defaultZone)
-        stopKoin()
     }
 
     /** Runs the worker as WorkManager does and returns the alarms it set, earliest first. */
     private fun runWorker(): List<ShadowAlarmManager.ScheduledAlarm> {
         WeatherNotificationScheduler(app).resetSchedule()
         val queued = WorkManager.getInstance(app).getWorkInfosByTag("weather_push").get()
-        assertEquals(WorkInfo.State.ENQUEUED, queued.single().state)
+        assertEquals(WorkInfo.State.ENQUEUED, queued.single { !it.state.isFinished }.state)
         // run the worker now rather than after the scheduled delay
         WorkManager.getInstance(app).cancelAllWorkByTag("weather_push")
         val run = OneTimeWorkRequest.from(WeatherNotificationsWorker::class.java)
         WorkManager.getInstance(app).enqueue(run)
         val done = { WorkManager.getInstance(app).getWorkInfoById(run.id).get()?.state?.isFinished == true }
-        for (t in 0 until 20000 step 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) break
-            Thread.sleep(20)
-        }
+        runFor(20000, done)
         assertTrue(done())
         return alarmManager.scheduledAlarms
             .filter { shadowOf(it.operation).savedIntent.component?.className == WeatherNotificationReceiver::class.java.name }
@@ -93,7 +85,6 @@ class DailyPushTest {
 
     @Test
     fun savedPlace_morningTodayAndEveningTomorrow() {
-        val dao = WeatherFlow.getInstance()!!.getDatabase().getWeatherDao()
         dao.insertLocation(LocationModel(1L, "PT", "Lisbon", 38.72, -9.14, true, "", 0L))
 
         val (morning, evening) = runWorker()
@@ -118,24 +109,5 @@ class DailyPushTest {
         val message = fire(alarm)
         assertEquals("Turn on location", message.title)
         assertEquals("undefined", message.tap.getStringExtra("notification_action"))
-    }
-
-    companion object {
-        private lateinit var weather: WeatherApiServer
-
-        @BeforeClass
-        @JvmStatic
-        fun servers() {
-            listOf(
-                "lottie.assets.url", "supremo.api.url", "messaging.api.url", "alerts.api.url",
-                "horoscope.api.url"
-            ).forEach { System.setProperty(it, "http://127.0.0.1:9/") }
-            weather = WeatherApiServer()
-            weather.pointProperties()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServers() = weather.close()
     }
 }

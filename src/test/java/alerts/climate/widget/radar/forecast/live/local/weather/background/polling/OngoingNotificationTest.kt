@@ -1,9 +1,8 @@
 package alerts.climate.widget.radar.forecast.live.local.weather.background.polling
 
 import alerts.climate.widget.radar.forecast.live.local.weather.R
-import alerts.climate.widget.radar.forecast.live.local.weather.WeatherFlow
+import alerts.climate.widget.radar.forecast.live.local.weather.StoredWeatherTest
 import alerts.climate.widget.radar.forecast.live.local.weather.background.polling.basic.AwakeForegroundUpdateService
-import alerts.climate.widget.radar.forecast.live.local.weather.weather.model.LocationModel
 import android.Manifest
 import android.app.AlarmManager
 import android.app.Notification
@@ -11,23 +10,16 @@ import android.app.NotificationManager
 import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.TextView
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import settings.AppSettings
 import temperatureicon.TemperatureIconRenderer
-import weatherapi.WeatherApiServer
-import java.time.Duration
 
 /**
  * The ongoing weather notification: switched on in the settings, the scheduler starts the awake
@@ -35,20 +27,7 @@ import java.time.Duration
  * (temperature icon, five-hour layout, clearable); switched off, it is cancelled with its repeat.
  */
 @RunWith(RobolectricTestRunner::class)
-class OngoingNotificationTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    @After
-    fun tearDown() = stopKoin()
-
-    private fun runFor(ms: Long, done: () -> Boolean) {
-        for (t in 0 until ms step 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
-
+class OngoingNotificationTest : StoredWeatherTest() {
     private val alarms get() = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
         .filter { shadowOf(it.operation).savedIntent.component?.className == AwakeForegroundUpdateService::class.java.name }
 
@@ -64,11 +43,7 @@ class OngoingNotificationTest {
 
     @Test
     fun switchedOn_postsTheStoredWeatherAsSet_switchedOff_cancels() {
-        val dao = WeatherFlow.getInstance()!!.getDatabase().getWeatherDao()
-        val place = LocationModel(1L, "PT", "Lisbon", 38.72, -9.14, true, "", 0L)
-        dao.insertLocation(place)
-        WeatherFlow.updateWeather(place, app)
-        runFor(20000) { dao.getCurrentWeather(1L) != null && dao.getHourlyWeather(1L).size >= 5 }
+        lisbon()
         val temp = dao.getCurrentWeather(1L)!!.temp!!.toInt()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val settings = AppSettings.getInstance(app)
@@ -105,24 +80,5 @@ class OngoingNotificationTest {
         PollingScheduler.updateSchedule(app, false)
         assertNull(shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(1))
         assertTrue(alarms.isEmpty())
-    }
-
-    companion object {
-        private lateinit var weather: WeatherApiServer
-
-        @BeforeClass
-        @JvmStatic
-        fun servers() {
-            listOf(
-                "lottie.assets.url", "supremo.api.url", "messaging.api.url", "alerts.api.url",
-                "horoscope.api.url"
-            ).forEach { System.setProperty(it, "http://127.0.0.1:9/") }
-            weather = WeatherApiServer()
-            weather.pointProperties()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServers() = weather.close()
     }
 }
