@@ -1,11 +1,13 @@
 package alerts.climate.widget.radar.forecast.live.local.weather
 
+import alerts.climate.widget.radar.forecast.live.local.weather.weather.WeatherLocationsRepository
 import alerts.climate.widget.radar.forecast.live.local.weather.weather.model.LocationModel
 import android.app.Application
 import android.os.Looper
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -33,19 +35,26 @@ abstract class StoredWeatherTest {
         }
     }
 
-    /** Saves the place (the first is the current one) and refreshes its weather as the app does, until [done]. */
-    protected fun refreshed(uid: Long, name: String, lat: Double, lon: Double, done: () -> Boolean = { true }): LocationModel {
-        val place = LocationModel(uid, "PT", name, lat, lon, uid == 1L, "", 0L)
-        dao.insertLocation(place)
-        WeatherFlow.updateWeather(place, app)
-        runFor(20000) { dao.getDailyWeather(uid).size >= 6 && dao.getHourlyWeather(uid).size >= 5 && done() }
-        return place
+    /**
+     * Saves the places (the first is the current one) and lets the app refresh their weather as it
+     * does when it starts: WeatherLocationsRepository refreshes every saved place. Waits until each
+     * has the server's eight days stored (its last rows), then until [done].
+     */
+    protected fun refreshed(vararg names: String, done: () -> Boolean = { true }) {
+        names.forEachIndexed { i, name ->
+            val (country, lat, lon) = PLACES.getValue(name)
+            dao.insertLocation(LocationModel(i + 1L, country, name, lat, lon, i == 0, "", 0L))
+        }
+        GlobalContext.get().get<WeatherLocationsRepository>()
+        runFor(20000) { names.indices.all { dao.getDailyWeather(it + 1L).size == 8 } && done() }
     }
-
-    protected fun lisbon(done: () -> Boolean = { true }) = refreshed(1L, "Lisbon", 38.72, -9.14, done)
 
     companion object {
         private lateinit var weather: WeatherApiServer
+        private val PLACES = mapOf(
+            "Lisbon" to Triple("PT", 38.72, -9.14), "Tokyo" to Triple("JP", 35.68, 139.65),
+            "Paris" to Triple("FR", 48.86, 2.35), "Toronto" to Triple("CA", 43.65, -79.38)
+        )
 
         @BeforeClass
         @JvmStatic

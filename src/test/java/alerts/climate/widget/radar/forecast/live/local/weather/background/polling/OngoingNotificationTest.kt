@@ -43,7 +43,7 @@ class OngoingNotificationTest : StoredWeatherTest() {
 
     @Test
     fun switchedOn_postsTheStoredWeatherAsSet_switchedOff_cancels() {
-        lisbon()
+        refreshed("Lisbon")
         val temp = dao.getCurrentWeather(1L)!!.temp!!.toInt()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val settings = AppSettings.getInstance(app)

@@ -32,7 +32,7 @@ class PrecipitationAlarmTest : StoredWeatherTest() {
     @Test
     fun refreshSetsDayAlarms_anAlarmShowsItsDay_unlessAlarmsAreOff() {
         // each day's alarm is set, and its day stored, on a coroutine of its own
-        lisbon { dayAlarms().size == 8 && PrefsUtils(app).dailyList.size == 8 }
+        refreshed("Lisbon") { dayAlarms().size == 8 && PrefsUtils(app).dailyList.size == 8 }
         val (first, second) = dayAlarms()
 
         alarmManager.fireAlarm(second)
