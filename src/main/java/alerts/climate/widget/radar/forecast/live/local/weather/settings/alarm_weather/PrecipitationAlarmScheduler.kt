@@ -134,9 +134,12 @@ class PrecipitationAlarmScheduler(private val context: Context) {
                     }
 
                     // This must equal the request code from buildDayPendingIntent so that
-                    // cancelAllAlarms rebuilds a matching intent.
-                    prefsUtils.addAlarmId(daily.time ?: 0)
-                    prefsUtils.addDaily(daily)
+                    // cancelAllAlarms rebuilds a matching intent. The days' coroutines run at once,
+                    // and each add rewrites its whole stored list.
+                    synchronized(prefsUtils) {
+                        prefsUtils.addAlarmId(daily.time ?: 0)
+                        prefsUtils.addDaily(daily)
+                    }
 
                 } catch (e: SecurityException) {
                     e.printStackTrace()
