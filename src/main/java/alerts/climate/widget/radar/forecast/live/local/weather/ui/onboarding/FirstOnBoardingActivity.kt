@@ -15,7 +15,7 @@ class FirstOnBoardingActivity : BaseActivity() {
         // Logged on every onCreate, so a recreated activity logs the open again.
         EventUtil.sendEvent(this, "ONBOARDING1_OPENED")
         setupContinueButton()
-        binding.adView.setKey("NATIVE_ONBOARDING_AD_UNIT_ID")
+        binding.adView.setKey("Weather-2_nativeonboarding_1698073817361")
     }
     private fun setupContinueButton() {
         binding.headlineText.setOnClickListener {

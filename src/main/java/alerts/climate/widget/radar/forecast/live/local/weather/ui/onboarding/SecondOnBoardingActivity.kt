@@ -30,6 +30,6 @@ class SecondOnBoardingActivity : AppCompatActivity() {
         // after a rotation.
         EventUtil.sendEvent(this, "ONBOARDING2_OPENED")
         setupContinueButton()
-        binding.nativeAd.setKey("YOUR_ONBOARDING2_NATIVE_AD_UNIT")
+        binding.nativeAd.setKey("Weather-2_nativeonb2_1709825081226")
     }
 }

@@ -38,6 +38,6 @@ class ThirdOnBoardingActivity : BaseActivity() {
         // Sent on each onCreate, including recreation.
         EventUtil.sendEvent(this, "ONBOARDING3_OPENED")
         setupContinueButton()
-        binding.nativeAd.setKey("YOUR_ONBOARDING3_NATIVE_AD_UNIT")
+        binding.nativeAd.setKey("Weather-2_nativeonb3_1709825108616")
     }
 }
