@@ -174,7 +174,10 @@ public class RunApp {
         }
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(component.getClassName());
         System.out.println("Starting " + cls.getName());
-        return Robolectric.buildActivity(cls, intent).setup();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).create();
+        // as on a device, a screen that finishes in onCreate is never started
+        if (!controller.get().isFinishing()) controller.start().postCreate(null).resume().visible();
+        return controller;
     }
 
     /** "name:lat:lon,..." saved as the user's places; onboarding counts as passed (a later start). */

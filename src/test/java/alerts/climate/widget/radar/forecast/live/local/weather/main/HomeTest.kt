@@ -1,6 +1,13 @@
 package alerts.climate.widget.radar.forecast.live.local.weather.main
 
+import alerts.climate.widget.radar.forecast.live.local.weather.AdManager
 import alerts.climate.widget.radar.forecast.live.local.weather.R
+import alerts.climate.widget.radar.forecast.live.local.weather.daily.NewDailyWeatherActivity
+import alerts.climate.widget.radar.forecast.live.local.weather.hourly.HourlyForecastActivity
+import alerts.climate.widget.radar.forecast.live.local.weather.ui.activity.AirPollutionActivity
+import alerts.climate.widget.radar.forecast.live.local.weather.ui.activity.HoroscopeActivity
+import alerts.climate.widget.radar.forecast.live.local.weather.ui.activity.ManageActivity
+import alerts.climate.widget.radar.forecast.live.local.weather.ui.activity.RadarActivity
 import alerts.climate.widget.radar.forecast.live.local.weather.WeatherFlow
 import alerts.climate.widget.radar.forecast.live.local.weather.TestUtil
 import alerts.climate.widget.radar.forecast.live.local.weather.ui.dialog.ConnectionDialog
@@ -10,8 +17,10 @@ import android.content.Context
 import android.content.DialogInterface
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import com.google.android.gms.ads.AdActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import org.junit.After
@@ -105,6 +114,51 @@ class HomeTest {
         assertTrue(ShadowDialog.getLatestDialog() is ConnectionDialog)
         // later losses of the connection get a snackbar instead
         assertFalse(LoadingIndicator(app).firstLaunchConnectionDialog)
+    }
+
+    @Test
+    fun cardTaps_openTheOtherScreens() {
+        AdManager(app).initAds() // as the splash does
+        save(Triple("Lisbon", 38.72, -9.14))
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val pager = home.findViewById<ViewPager2>(R.id.viewPager)
+        val cards = {
+            (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)
+                ?.itemView?.findViewById<RecyclerView>(R.id.recycler_view)
+        }
+        runFor(20000) { cards()?.findViewById<TextView>(R.id.tvTemp)?.text?.isNotEmpty() == true }
+
+        /** Taps the view [id] (scrolling the cards to it) and returns the screen that opens. */
+        fun tap(id: Int): String? {
+            val list = cards()!!
+            val view = (0 until list.adapter!!.itemCount).firstNotNullOf { i ->
+                list.scrollToPosition(i)
+                shadowOf(Looper.getMainLooper()).idle()
+                list.findViewHolderForAdapterPosition(i)?.itemView?.findViewById<View>(id)
+            }
+            view.performClick()
+            return opened()
+        }
+        assertEquals(HourlyForecastActivity::class.java.name, tap(R.id.view5Days))
+        assertEquals(NewDailyWeatherActivity::class.java.name, tap(R.id.btn16Days))
+        assertEquals(AirPollutionActivity::class.java.name, tap(R.id.btnFullAir))
+        assertEquals(HoroscopeActivity::class.java.name, tap(R.id.text_change_zodiac))
+        assertEquals(RadarActivity::class.java.name, tap(R.id.openRadar))
+        // the place's name opens the list of places
+        home.findViewById<View>(R.id.title).performClick()
+        assertEquals(ManageActivity::class.java.name, opened())
+    }
+
+    /** The screen that opens next; an interstitial on the way is closed, as a user would. */
+    private fun opened(): String? {
+        while (true) {
+            runFor(5000) { shadowOf(app).peekNextStartedActivity() != null }
+            val next = shadowOf(app).nextStartedActivity ?: return null
+            if (next.component?.className != AdActivity::class.java.name) return next.component?.className
+            val ad = Robolectric.buildActivity(AdActivity::class.java, next).setup()
+            ad.get().finish()
+            ad.pause().stop().destroy()
+        }
     }
 
     companion object {

@@ -13,6 +13,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,10 +43,13 @@ class StartTest {
             DataSource.toDataSource("android.resource://${app.packageName}/2131886084"),
             ShadowMediaPlayer.MediaInfo(1000, 0)
         )
-        Robolectric.buildActivity(SplashActivity::class.java, intent).setup()
+        // as on a device, a screen that finishes in onCreate is never started
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).create()
+        if (!splash.get().isFinishing) splash.start().postCreate(null).resume().visible()
         repeat(300) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            shadowOf(app).nextStartedActivity?.let { return it }
+            // the app's own screens (a system screen, such as the exact-alarm settings, is passed by)
+            shadowOf(app).nextStartedActivity?.takeIf { it.component != null }?.let { return it }
             Thread.sleep(5)
         }
         return null
@@ -69,13 +73,29 @@ class StartTest {
         val second = Robolectric.buildActivity(SecondOnBoardingActivity::class.java).setup().get()
         assertEquals(ThirdOnBoardingActivity::class.java.name, second.tap(R.id.continueBtn)?.component?.className)
         val third = Robolectric.buildActivity(ThirdOnBoardingActivity::class.java).setup().get()
-        val next = third.tap(R.id.continueBtn)?.component?.className
-        // a free user sees the premium onboarding when the remote flag is on, else home
-        val expected = if (RemoteConfigManager.isOnboardingPaywallOn()) SubscriptionOnBoardingActivity::class.java
-        else MainActivity::class.java
-        assertEquals(expected.name, next)
+        assertEquals(MainActivity::class.java.name, third.tap(R.id.continueBtn)?.component?.className)
         assertTrue(third.isFinishing)
         assertTrue(LoadingIndicator(app).showOnboard)
+
+        // a free user sees the premium onboarding when the remote flag is on
+        remoteFlag(true)
+        try {
+            val again = Robolectric.buildActivity(ThirdOnBoardingActivity::class.java).setup().get()
+            assertEquals(SubscriptionOnBoardingActivity::class.java.name, again.tap(R.id.continueBtn)?.component?.className)
+        } finally {
+            remoteFlag(false)
+        }
+    }
+
+    /** The remote config answers [on] for the flag (the stand-in serves its values); the app fetches it. */
+    @Suppress("UNCHECKED_CAST")
+    private fun remoteFlag(on: Boolean) {
+        val values = FirebaseRemoteConfig::class.java.getDeclaredField("defaults").apply { isAccessible = true }
+            .get(FirebaseRemoteConfig.getInstance()) as MutableMap<String, String>
+        values["isOnboardingPaywallOn"] = on.toString()
+        RemoteConfigManager()
+        shadowOf(Looper.getMainLooper()).idle() // the fetch completes on the main thread
+        assertEquals(on, RemoteConfigManager.isOnboardingPaywallOn())
     }
 
     @Test
