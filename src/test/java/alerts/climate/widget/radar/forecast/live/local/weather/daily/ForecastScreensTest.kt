@@ -68,19 +68,26 @@ class ForecastScreensTest {
         TestUtil.idleUntil(20000) { done }
     }
 
+    /** The 16-day screen as the home screen opens it, on the days the server gave for Lisbon. */
+    private fun sixteenDays(): NewDailyWeatherActivity {
+        fetch { request16DaysWeatherForecast(app, it) }
+        val intent = Intent(app, NewDailyWeatherActivity::class.java).putExtra("days", 16).putExtra("cityId", 1L)
+        return Robolectric.buildActivity(NewDailyWeatherActivity::class.java, intent).setup().get()
+    }
+
+    private fun dayRows(list: RecyclerView) = (0 until list.adapter!!.itemCount).count { list.adapter!!.getItemViewType(it) == 3 }
+
     private fun texts(activity: android.app.Activity) = TestUtil.visibleTexts(activity.window.decorView)
 
     @Test
     fun sixteenDays_showTheStoredDays_andATapOpensDetails() {
-        fetch { request16DaysWeatherForecast(app, it) }
+        val screen = sixteenDays()
         val days = dao.getDailyWeather(1L)
-        val intent = Intent(app, NewDailyWeatherActivity::class.java).putExtra("days", 16).putExtra("cityId", 1L)
-        val screen = Robolectric.buildActivity(NewDailyWeatherActivity::class.java, intent).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.listRecyclerView)
         TestUtil.idleUntil { (list.adapter?.itemCount ?: 0) >= 16 }
 
         // a row per day (view type 3), besides the ad slot after the first day
-        assertEquals(16, (0 until list.adapter!!.itemCount).count { list.adapter!!.getItemViewType(it) == 3 })
+        assertEquals(16, dayRows(list))
         val first = DetailRowsBinding2.bind(list.findViewHolderForAdapterPosition(0)!!.itemView)
         val unit = AppSettings.getInstance(app).temperatureUnit
         assertEquals(unit.getTemperatureTextWithoutAbbreviation(app, days[0].temp!!.toInt()), first.summaryNight.text.toString())
@@ -90,9 +97,7 @@ class ForecastScreensTest {
 
     @Test
     fun pullToRefresh_loadsTheThirtyDayForecast() {
-        fetch { request16DaysWeatherForecast(app, it) }
-        val intent = Intent(app, NewDailyWeatherActivity::class.java).putExtra("days", 16).putExtra("cityId", 1L)
-        val screen = Robolectric.buildActivity(NewDailyWeatherActivity::class.java, intent).setup().get()
+        val screen = sixteenDays()
         val list = screen.findViewById<RecyclerView>(R.id.listRecyclerView)
         TestUtil.idleUntil { (list.adapter?.itemCount ?: 0) >= 16 }
         // the pull ends in the listener the screen gave its refresh layout (the spinner's animation,
@@ -100,16 +105,12 @@ class ForecastScreensTest {
         val pull = screen.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
             .get(pull) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        TestUtil.idleUntil(20000) {
-            (0 until list.adapter!!.itemCount).count { list.adapter!!.getItemViewType(it) == 3 } == 30
-        }
+        TestUtil.idleUntil(20000) { dayRows(list) == 30 }
     }
 
     @Test
     fun thirtyDays_stayBehindThePaywallForAFreeUser() {
-        fetch { request16DaysWeatherForecast(app, it) }
-        val intent = Intent(app, NewDailyWeatherActivity::class.java).putExtra("days", 16).putExtra("cityId", 1L)
-        val screen = Robolectric.buildActivity(NewDailyWeatherActivity::class.java, intent).setup().get()
+        val screen = sixteenDays()
         screen.findViewById<Button>(R.id.retryButton).performClick()
         assertEquals(PaywallActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
@@ -121,7 +122,8 @@ class ForecastScreensTest {
         val intent = Intent(app, DailyWeatherActivity::class.java).putExtra("DAILY_ACTIVITY_LOCATION_UID", 2L)
         val screen = Robolectric.buildActivity(DailyWeatherActivity::class.java, intent).setup().get()
         TestUtil.idleUntil(20000) { screen.findViewById<RecyclerView>(R.id.hourlyList5).adapter != null }
-        assertEquals(app.getString(R.string.detailedForecast), screen.findViewById<TextView>(R.id.title).text.toString())
+        val first = dao.getHourlyWeather(2L).minOf { it.time!! }
+        assertEquals(DateTimeUtil.formatDayAndDate(first).capitalize(), screen.findViewById<TextView>(R.id.time1).text.toString())
         assertTrue(screen.findViewById<RecyclerView>(R.id.hourlyList1).adapter!!.itemCount > 0)
     }
 
