@@ -25,6 +25,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
+import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -89,6 +90,7 @@ class SettingsScreenTest {
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
     private fun png(activity: Activity, name: String) {
+        activity.window.decorView.jumpDrawablesToCurrentState()   // radio buttons' animations end
         val bmp = TestUtil.screenshot(activity.window.decorView, File("target/screens/$name.png"))
         assertTrue(bmp.width > 0)
     }
@@ -103,6 +105,7 @@ class SettingsScreenTest {
         assertEquals(app.getString(R.string.md_title_unit), text(units, R.id.title))
 
         units.findViewById<View>(R.id.rbF).performClick()
+        assertEquals(R.id.rbF, units.findViewById<RadioGroup>(R.id.rgTemperatureType).checkedRadioButtonId)
         // each row opens its dialog; a pick stores the unit, closes the dialog and shows in the row
         listOf(
             Triple(R.id.cvWindSpeed, R.id.rb4, R.id.tvWindSpeedValue),        // mph
