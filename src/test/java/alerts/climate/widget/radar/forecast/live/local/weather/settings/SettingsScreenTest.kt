@@ -174,6 +174,10 @@ class SettingsScreenTest {
         assertFalse(settings.is12HourFormat)
         tap(screen, R.id.rb12)
         assertTrue(settings.is12HourFormat)
+        // a switch's text says what the switch is set to, as the screen shows it when built again
+        tap(screen, R.id.viewHideLockScreen)
+        assertTrue(settings.isHideLockScreen)
+        assertEquals(app.getString(R.string.settings_hide_in_lock_no), text(screen, R.id.tvHideLockScreenDesc))
 
         // without location permission the switch asks first and stores nothing yet
         val notify = screen.findViewById<SwitchCompat>(R.id.switchSendNotification)

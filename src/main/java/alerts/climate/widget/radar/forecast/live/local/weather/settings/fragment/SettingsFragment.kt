@@ -298,7 +298,7 @@ class SettingsFragment : BaseFragment(), SettingsListener {
 
     private fun onHideLockScreenChanged(_compoundButton: CompoundButton, isChecked: Boolean) {
         settings.isHideLockScreen = isChecked
-        tvHideLockScreenDesc.text = if (isChecked) getString(R.string.settings_hide_in_lock_yes) else getString(R.string.settings_hide_in_lock_no)
+        tvHideLockScreenDesc.text = if (isChecked) getString(R.string.settings_hide_in_lock_no) else getString(R.string.settings_hide_in_lock_yes)
         PollingScheduler.updateSchedule(requireActivity(), true)
     }
 
