@@ -1,11 +1,11 @@
 package app.ui.binding
 
 import alerts.climate.widget.radar.forecast.live.local.weather.R
-import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -13,8 +13,8 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import java.io.File
 import java.lang.reflect.Modifier
 
@@ -57,7 +57,9 @@ class BindingsLayoutTest {
 
     @Test
     fun everyBindingFindsItsViewsInItsLayout() {
-        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        // an activity's inflater: layouts with a <fragment> (the radar map) inflate only there
+        val context = Robolectric.buildActivity(AppCompatActivity::class.java)
+            .apply { get().setTheme(R.style.AppTheme) }.setup().get()
         val inflater = LayoutInflater.from(context)
         val dir = File(ComplexScreenBinding::class.java.getResource("ComplexScreenBinding.class")!!.toURI()).parentFile
         val names = dir.list()!!.filter { Regex("Binding\\d?\\.class$").containsMatchIn(it) }.map { it.removeSuffix(".class") }

@@ -293,52 +293,52 @@ class DailyWeatherActivity : GeoActivity() {
                 highTemp1?.text =
                     temperatureUnit.getShortTemperatureText(
                         this,
-                        temperatureUtils.minTemperature(date1).toInt()
+                        temperatureUtils.maxTemperature(date1).toInt()
                     )
                 lowTemp1?.text =
                     temperatureUnit.getShortTemperatureText(
                         this,
-                        temperatureUtils.maxTemperature(date1).toInt()
+                        temperatureUtils.minTemperature(date1).toInt()
                     )
                 highTemp2?.text =
                     temperatureUnit.getShortTemperatureText(
                         this,
-                        temperatureUtils.minTemperature(date2).toInt()
+                        temperatureUtils.maxTemperature(date2).toInt()
                     )
                 lowTemp2?.text =
                     temperatureUnit.getShortTemperatureText(
                         this,
-                        temperatureUtils.maxTemperature(date2).toInt()
+                        temperatureUtils.minTemperature(date2).toInt()
                     )
                 highTemp3?.text =
                     temperatureUnit.getShortTemperatureText(
                         this,
-                        temperatureUtils.minTemperature(date3).toInt()
+                        temperatureUtils.maxTemperature(date3).toInt()
                     )
                 lowTemp3?.text =
                     temperatureUnit.getShortTemperatureText(
                         this,
-                        temperatureUtils.maxTemperature(date3).toInt()
+                        temperatureUtils.minTemperature(date3).toInt()
                     )
                 highTemp4?.text =
                     temperatureUnit.getShortTemperatureText(
                         this,
-                        temperatureUtils.minTemperature(date4).toInt()
+                        temperatureUtils.maxTemperature(date4).toInt()
                     )
                 lowTemp4?.text =
                     temperatureUnit.getShortTemperatureText(
                         this,
-                        temperatureUtils.maxTemperature(date4).toInt()
+                        temperatureUtils.minTemperature(date4).toInt()
                     )
                 highTemp5?.text =
                     temperatureUnit.getShortTemperatureText(
                         this,
-                        temperatureUtils.minTemperature(date5).toInt()
+                        temperatureUtils.maxTemperature(date5).toInt()
                     )
                 lowTemp5?.text =
                     temperatureUnit.getShortTemperatureText(
                         this,
-                        temperatureUtils.maxTemperature(date5).toInt()
+                        temperatureUtils.minTemperature(date5).toInt()
                     )
             }
 

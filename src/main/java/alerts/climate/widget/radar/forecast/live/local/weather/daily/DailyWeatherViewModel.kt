@@ -24,7 +24,10 @@ class DailyWeatherViewModel(application: Application) : AndroidViewModel(applica
     private val _state = MutableStateFlow<DailyWeatherState>(DailyProgress(true))
     val state: StateFlow<DailyWeatherState> = _state
 
+    private var days = 16
+
     fun getDailyWeather(days: Int, cityId: Long) {
+        this.days = days
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val db = WeatherFlow.instance?.database!!
@@ -52,9 +55,9 @@ class DailyWeatherViewModel(application: Application) : AndroidViewModel(applica
                     .request30DaysWeatherForecast(getApplication<Application>(), object : Repository.OnRequestWeatherListener {
                         override fun requestWeatherSuccess() {
                             super.requestWeatherSuccess()
-                            // Reloads every stored row, not limited to days; with no current
-                            // location, uid 0 is queried.
-                            _state.value = DailySuccess(weatherDao.getDailyWeather(currentLocation?.uid ?: 0L))
+                            // Reloads the stored rows, limited to days as the first load; with no
+                            // current location, uid 0 is queried.
+                            _state.value = DailySuccess(weatherDao.getDailyWeather(currentLocation?.uid ?: 0L).take(days))
                         }
 
                         override fun requestWeatherFailed() {

@@ -143,6 +143,7 @@ class HourlyAdapter2(
         if (items.isEmpty()) return
         this.items.clear()
         this.items.addAll(items)
+        hours.clear()
         // hours collects the hours of every block in item order, and every nested adapter shares
         // this list.
         this.items.forEach {

@@ -360,7 +360,7 @@ class WeatherService(context: Context){
                 proApi.getForecast5Days(
                     locationModel.lat.toString(),
                    locationModel.lon.toString(),
-                    "YOUR_OPENWEATHERMAP_API_KEY", "ru",
+                    "YOUR_OPENWEATHERMAP_API_KEY", AppSettings.getInstance(context)!!.language.code,
                     "metric"
                 )
                     ?.compose(SchedulerTransformer.create())
@@ -574,7 +574,7 @@ class WeatherService(context: Context){
                                             lon = t2.city.coord.lon,
                                             time = it.dt + t2.city.timezone,
                                             timeZone = t2.city.timezone,
-                                            description = it.weather[0].id.toString(),
+                                            description = it.weather[0].description,
                                             locationId = locationModel.uid,
                                             windSpeed = it.wind.speed,
                                             weatherStateId = WeatherIcons.getIconCategory(it.weather[0].id),
