@@ -17,6 +17,7 @@ import alerts.climate.widget.radar.forecast.live.local.weather.weather.model.Loc
 import alerts.climate.widget.radar.forecast.live.local.weather.weather.model.WeatherNew
 import android.Manifest
 import android.content.Intent
+import android.os.Looper
 import android.widget.TextView
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
@@ -96,7 +97,7 @@ class ForecastScreensTest {
     }
 
     @Test
-    fun pullToRefresh_loadsTheThirtyDayForecast() {
+    fun pullToRefresh_fetchesTheThirtyDayForecast_andKeepsToTheScreensDays() {
         val screen = sixteenDays()
         val list = screen.findViewById<RecyclerView>(R.id.listRecyclerView)
         TestUtil.idleUntil { (list.adapter?.itemCount ?: 0) >= 16 }
@@ -105,7 +106,12 @@ class ForecastScreensTest {
         val pull = screen.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
             .get(pull) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        TestUtil.idleUntil(20000) { dayRows(list) == 30 }
+        TestUtil.idleUntil(20000) { dao.getDailyWeather(1L).size == 30 }
+        Thread.sleep(300)
+        TestUtil.idleUntil { dayRows(list) == 16 } // a free user's 16-day screen shows no more after it
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(16, dayRows(list))
     }
 
     @Test
@@ -125,6 +131,9 @@ class ForecastScreensTest {
         val first = dao.getHourlyWeather(2L).minOf { it.time!! }
         assertEquals(DateTimeUtil.formatDayAndDate(first).capitalize(), screen.findViewById<TextView>(R.id.time1).text.toString())
         assertTrue(screen.findViewById<RecyclerView>(R.id.hourlyList1).adapter!!.itemCount > 0)
+        val (high, low) = listOf(R.id.highTemp1, R.id.lowTemp1)
+            .map { Regex("-?\\d+").find(screen.findViewById<TextView>(it).text)!!.value.toInt() }
+        assertTrue("high $high, low $low", high > low)
     }
 
     @Test
