@@ -52,12 +52,13 @@ class HoroscopeAlarmTest {
 
     @Test
     fun theAlarmAtEight_postsTodaysHoroscopeOfTheChosenSign() {
+        // the alarm shadow first: its class keeps the zone it finds and puts it back for later tests
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
         // local time about 05:00, so that 08:00 lies ahead today
         val offset = ((5 - ZonedDateTime.now(ZoneOffset.UTC).hour) % 24 + 24) % 24
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT+%02d:00", offset)))
         val today = SimpleDateFormat("dd-MM-yyyy", Locale.US).format(Date())
         Zodiac.setCurrent(app, Zodiac.VIRGO)
-        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
         val horoscopeAlarms = {
             alarms.scheduledAlarms.filter { shadowOf(it.operation).savedIntent.component?.className == HoroscopeAlarmReceiver::class.java.name }
         }
