@@ -2,9 +2,14 @@ package device
 
 import alerts.climate.widget.radar.forecast.live.local.weather.WeatherFlow
 import android.app.Application
+import android.content.Context
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.provider.Settings
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
 import com.tordazo.messaging.TordazoMessaging
 import com.tordazo.messaging.data.db.MainDatabase
 import com.tordazo.supremo.supremo.base.SupremoAdFacade
@@ -23,7 +28,8 @@ import weather.alerts.AlertsManager
  * declares (androidx.startup's WorkManager and ProcessLifecycleOwner, Firebase's init). Each test
  * builds a new Application, so the Koin context of the previous one is stopped first, and the
  * singletons that a new process starts without (the messaging SDK's client and database, the alerts
- * manager, the premium flag and the ad block it mirrors) are dropped.
+ * manager, the premium flag and the ad block it mirrors) are dropped; the process lifecycle, which
+ * androidx.startup sets up only for the first Application of the JVM, starts afresh for this one.
  */
 @Implements(Application::class)
 class ShadowProcessStart : ShadowApplication() {
@@ -40,6 +46,9 @@ class ShadowProcessStart : ShadowApplication() {
         setStatic(AlertsManager::class.java, "INSTANCE", null)
         setStatic(WeatherFlow::class.java, "isActive", false)
         SupremoAdFacade.setTestMode(false)
+        // androidx.startup runs its initializers once per JVM: a later Application gets the
+        // process lifecycle of a new process here, counting its own activities from none
+        if (static(AppInitializer::class.java, "sInstance") != null) freshProcessLifecycle()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
         info.providers.orEmpty().sortedByDescending { it.initOrder }.forEach {
@@ -47,6 +56,17 @@ class ShadowProcessStart : ShadowApplication() {
             val type = Class.forName(it.name) as Class<ContentProvider>
             Robolectric.setupContentProvider(type, it.authority)
         }
+    }
+
+    private fun freshProcessLifecycle() {
+        val owner = ProcessLifecycleOwner.get() as ProcessLifecycleOwner
+        listOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true).forEach { (name, value) ->
+            ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(owner, value)
+        }
+        val registry = owner.lifecycle as LifecycleRegistry
+        if (registry.currentState.isAtLeast(Lifecycle.State.STARTED)) registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        ProcessLifecycleOwner::class.java.getDeclaredMethod("attach\$lifecycle_process_release", Context::class.java)
+            .invoke(owner, app)
     }
 
     private fun static(type: Class<*>, name: String): Any? =

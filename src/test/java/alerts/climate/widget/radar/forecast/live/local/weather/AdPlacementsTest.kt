@@ -141,17 +141,18 @@ class AdPlacementsTest {
 
     @Test
     fun appOpenAd_onReturn_exceptOnExcludedScreens() {
-        startedWithAds().pause().stop().destroy()   // the splash is gone once the next screen is up
-        fun leaveAndReturn(controller: ActivityController<out Activity>): Int {
-            val before = adsShown
-            controller.pause().stop()
+        startedWithAds().pause().stop().destroy()
+        /** A screen opened after the app was in the background for a while. */
+        fun returnTo(type: Class<out Activity>): Int {
             idle(1000)
-            controller.start().resume()
+            val before = adsShown
+            val controller = Robolectric.buildActivity(type).setup()
             nextScreen(3000)
+            controller.pause().stop().destroy()
             return adsShown - before
         }
-        assertEquals(1, leaveAndReturn(Robolectric.buildActivity(SettingsActivity::class.java).setup()))
-        assertEquals(0, leaveAndReturn(Robolectric.buildActivity(FirstOnBoardingActivity::class.java).setup()))
+        assertEquals(0, returnTo(FirstOnBoardingActivity::class.java))
+        assertEquals(1, returnTo(SettingsActivity::class.java))
     }
 
     companion object {
