@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.FrameLayout
+import androidx.work.WorkManager
 import com.android.billingclient.api.BillingClient
 import com.google.android.gms.ads.AdActivity
 import com.tordazo.supremo.server.SupremoAdServer
@@ -48,7 +49,11 @@ class AdPlacementsTest {
     private var adsShown = 0
 
     @After
-    fun clearStore() = BillingClient.setPurchase(null)
+    fun tearDown() {
+        BillingClient.setPurchase(null)
+        // the splash schedules the daily push: no work of this test may run on into the next one
+        WorkManager.getInstance(app).cancelAllWork().result.get()
+    }
 
     private fun idle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
