@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.FrameLayout
+import androidx.work.WorkManager
 import com.android.billingclient.api.BillingClient
 import com.google.android.gms.ads.AdActivity
 import com.tordazo.supremo.server.SupremoAdServer
@@ -48,7 +49,11 @@ class AdPlacementsTest {
     private var adsShown = 0
 
     @After
-    fun clearStore() = BillingClient.setPurchase(null)
+    fun tearDown() {
+        BillingClient.setPurchase(null)
+        // the splash schedules the daily push: no work of this test may run on into the next one
+        WorkManager.getInstance(app).cancelAllWork().result.get()
+    }
 
     private fun idle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
@@ -141,17 +146,18 @@ class AdPlacementsTest {
 
     @Test
     fun appOpenAd_onReturn_exceptOnExcludedScreens() {
-        startedWithAds().pause().stop().destroy()   // the splash is gone once the next screen is up
-        fun leaveAndReturn(controller: ActivityController<out Activity>): Int {
-            val before = adsShown
-            controller.pause().stop()
+        startedWithAds().pause().stop().destroy()
+        /** A screen opened after the app was in the background for a while. */
+        fun returnTo(type: Class<out Activity>): Int {
             idle(1000)
-            controller.start().resume()
+            val before = adsShown
+            val controller = Robolectric.buildActivity(type).setup()
             nextScreen(3000)
+            controller.pause().stop().destroy()
             return adsShown - before
         }
-        assertEquals(1, leaveAndReturn(Robolectric.buildActivity(SettingsActivity::class.java).setup()))
-        assertEquals(0, leaveAndReturn(Robolectric.buildActivity(FirstOnBoardingActivity::class.java).setup()))
+        assertEquals(0, returnTo(FirstOnBoardingActivity::class.java))
+        assertEquals(1, returnTo(SettingsActivity::class.java))
     }
 
     companion object {
