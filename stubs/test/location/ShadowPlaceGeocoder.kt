@@ -1,5 +1,6 @@
 // Stand-in for the device's geocoder (Robolectric's has no place names): a Robolectric shadow that
-// answers Geocoder.getFromLocationName from the place list places.tsv beside this file.
+// answers Geocoder.getFromLocationName, and getFromLocation (the place nearest a fix, within 50 km),
+// from the place list places.tsv beside this file.
 // Register it with @Config(shadows = [ShadowPlaceGeocoder::class]).
 package location
 
@@ -27,6 +28,22 @@ class ShadowPlaceGeocoder {
                     this.longitude = longitude.toDouble()
                 }
             }
+
+    /** The known place nearest to the point if it lies within 50 km; none otherwise. */
+    @Implementation
+    fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
+        places().map { it to distanceKm(latitude, longitude, it[1].toDouble(), it[2].toDouble()) }
+            .filter { it.second <= 50 }
+            .sortedBy { it.second }
+            .take(maxResults)
+            .flatMap { getFromLocationName(it.first[0], 1) }
+
+    private fun distanceKm(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
+        val sinLat = Math.sin(Math.toRadians(lat2 - lat1) / 2)
+        val sinLon = Math.sin(Math.toRadians(lon2 - lon1) / 2)
+        val a = sinLat * sinLat + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * sinLon * sinLon
+        return 6371 * 2 * Math.asin(Math.sqrt(a))
+    }
 
     private fun places(): List<List<String>> =
         File(System.getProperty("user.dir"), "stubs/test/location/places.tsv").readLines()
