@@ -55,10 +55,7 @@ object Places {
     /** Runs the app (app time and real threads) until [done]; a full-screen ad is closed after a second. */
     fun runUntil(timeoutMs: Long = 20000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
+        while (true) {
             val next = shadowOf(app).peekNextStartedActivity()
             if (next?.component?.className == AdActivity::class.java.name) {
                 shadowOf(app).nextStartedActivity
@@ -67,6 +64,10 @@ object Places {
                 ad.get().finish()
                 ad.pause().stop().destroy()
             }
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
         }
     }
 
