@@ -1,5 +1,6 @@
 package alerts.climate.widget.radar.forecast.live.local.weather.location
 
+import alerts.climate.widget.radar.forecast.live.local.weather.R
 import alerts.climate.widget.radar.forecast.live.local.weather.TestUtil
 import alerts.climate.widget.radar.forecast.live.local.weather.main.MainActivity
 import alerts.climate.widget.radar.forecast.live.local.weather.search.Places
@@ -16,6 +17,7 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.karumi.dexter.DexterActivity
 import location.ShadowLocationServices
@@ -57,16 +59,18 @@ class CurrentLocationTest {
     fun useMyLocation_homeAsksConsent_thenShowsThePlaceFound() {
         // search's "use my location", reached from manage's "add"
         val manage = Robolectric.buildActivity(ManageActivity::class.java, Intent(app, ManageActivity::class.java)).setup().get()
-        manage.findViewById<View>(alerts.climate.widget.radar.forecast.live.local.weather.R.id.actionButton).performClick()
+        manage.findViewById<View>(R.id.actionButton).performClick()
         val search = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        search.findViewById<View>(alerts.climate.widget.radar.forecast.live.local.weather.R.id.btn_use_my_location).performClick()
+        search.findViewById<View>(R.id.btn_use_my_location).performClick()
         val homeIntent = shadowOf(app).nextStartedActivity
         assertEquals(1L, homeIntent.getLongExtra("EXTRA_LOCATION_UID", -1))
 
         // no place saved yet: home asks for consent, the user accepts, Dexter checks the permission
         val home = Robolectric.buildActivity(MainActivity::class.java, homeIntent).setup().get()
-        runUntil { ShadowDialog.getLatestDialog() is AlertDialog }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val consent = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().singleOrNull() }
+        runUntil { consent() != null }
+        assertEquals(app.getString(R.string.consent_message), consent()!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        consent()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val dexter = Places.nextScreen()
         assertEquals(DexterActivity::class.java.name, dexter.component!!.className)
         Robolectric.buildActivity(DexterActivity::class.java, dexter).setup()

@@ -41,8 +41,8 @@ class RefreshTest {
         assertEquals(dao.getDailyWeather(1L).map { it.time }, weather.dailyList!!.map { it!!.time })
         assertTrue(weather.airPollution!!.aqi in 1..5)
 
-        fun refresh(model: LocationModel): Long {
-            model.weatherStateFlow.value = null
+        fun refresh(location: LocationModel): Long {
+            val model = location.copy()
             CoroutineScope(Dispatchers.Main).launch { repository.updateData(model) }
             runUntil { model.weatherStateFlow.value != null }
             return dao.getCurrentWeather(1L)!!.uid
