@@ -45,14 +45,16 @@ class RefreshTest {
             val model = location.copy()
             CoroutineScope(Dispatchers.Main).launch { repository.updateData(model) }
             runUntil { model.weatherStateFlow.value != null }
-            return dao.getCurrentWeather(1L)!!.uid
+            return dao.getHourlyWeather(1L).first().uid
         }
-        // within 3 hours the stored row is served as it is; after them the server is asked again
-        assertEquals(stored.uid, refresh(madrid))
+        // within 3 hours the stored rows are served as they are; after them the server is asked again
+        // and its answer replaces them
+        val firstHour = dao.getHourlyWeather(1L).first().uid
+        assertEquals(firstHour, refresh(madrid))
         val prefs = Places.app.getSharedPreferences("SharedPref", Context.MODE_PRIVATE)
         val updated = prefs.getLong("weather_update_time1", 0)
         prefs.edit().putLong("weather_update_time1", updated - Duration.ofHours(3).plusMinutes(1).toMillis()).commit()
-        assertTrue(refresh(madrid) > stored.uid)
+        assertTrue(refresh(madrid) > firstHour)
     }
 
     companion object {
