@@ -19,7 +19,6 @@ import android.location.LocationManager
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import com.karumi.dexter.DexterActivity
 import location.ShadowLocationServices
 import location.ShadowPlaceGeocoder
 import org.junit.After
@@ -65,16 +64,12 @@ class CurrentLocationTest {
         val homeIntent = shadowOf(app).nextStartedActivity
         assertEquals(1L, homeIntent.getLongExtra("EXTRA_LOCATION_UID", -1))
 
-        // no place saved yet: home asks for consent, the user accepts, Dexter checks the permission
+        // no place saved yet: home asks for consent, the user accepts (the permission is granted)
         val home = Robolectric.buildActivity(MainActivity::class.java, homeIntent).setup().get()
         val consent = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().singleOrNull() }
         runUntil { consent() != null }
         assertEquals(app.getString(R.string.consent_message), consent()!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
         consent()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val dexter = Places.nextScreen()
-        assertEquals(DexterActivity::class.java.name, dexter.component!!.className)
-        Robolectric.buildActivity(DexterActivity::class.java, dexter).setup()
-
         runUntil { dao.getLocationList().isNotEmpty() }
         val here = dao.getLocationList().single()
         assertEquals(listOf(1L, "London", "United Kingdom", true), listOf(here.uid, here.name, here.country, here.isCurrent))
