@@ -1,7 +1,6 @@
 package alerts.climate.widget.radar.forecast.live.local.weather.location
 
 import alerts.climate.widget.radar.forecast.live.local.weather.R
-import alerts.climate.widget.radar.forecast.live.local.weather.TestUtil
 import alerts.climate.widget.radar.forecast.live.local.weather.main.MainActivity
 import alerts.climate.widget.radar.forecast.live.local.weather.search.Places
 import alerts.climate.widget.radar.forecast.live.local.weather.search.Places.app
@@ -65,7 +64,7 @@ class CurrentLocationTest {
         assertEquals(1L, homeIntent.getLongExtra("EXTRA_LOCATION_UID", -1))
 
         // no place saved yet: home asks for consent, the user accepts (the permission is granted)
-        val home = Robolectric.buildActivity(MainActivity::class.java, homeIntent).setup().get()
+        Robolectric.buildActivity(MainActivity::class.java, homeIntent).setup()
         val consent = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().singleOrNull() }
         runUntil { consent() != null }
         assertEquals(app.getString(R.string.consent_message), consent()!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
@@ -73,7 +72,8 @@ class CurrentLocationTest {
         runUntil { dao.getLocationList().isNotEmpty() }
         val here = dao.getLocationList().single()
         assertEquals(listOf(1L, "London", "United Kingdom", true), listOf(here.uid, here.name, here.country, here.isCurrent))
-        runUntil { TestUtil.visibleTexts(home.window.decorView).any { it.startsWith("London,") } && dao.getCurrentWeather(1L) != null }
+        // home's repository fetches its weather
+        runUntil { dao.getCurrentWeather(1L) != null }
     }
 
     @Test

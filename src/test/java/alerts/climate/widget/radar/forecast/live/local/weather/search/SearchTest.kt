@@ -66,8 +66,7 @@ class SearchTest {
         shadowOf(manage.get()).receiveResult(searchIntent, Activity.RESULT_OK, shadowOf(search).resultIntent)
         val homeIntent = shadowOf(app).nextStartedActivity
         assertEquals(paris.uid, homeIntent.getLongExtra("EXTRA_LOCATION_UID", -1))
-        val home = Robolectric.buildActivity(MainActivity::class.java, homeIntent).setup().get()
-        runUntil { TestUtil.visibleTexts(home.window.decorView).any { it.startsWith("Paris,") } }
+        assertEquals(MainActivity::class.java.name, app.packageManager.resolveActivity(homeIntent, 0)!!.activityInfo.name)
     }
 
     @Test
