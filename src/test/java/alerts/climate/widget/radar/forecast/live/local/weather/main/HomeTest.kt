@@ -57,8 +57,10 @@ class HomeTest {
         }
     }
 
+    /** Runs the main looper, 100 ms of app time a step, until [done] or [ms] of real time passed. */
     private fun runFor(ms: Long, done: () -> Boolean = { false }) {
-        for (t in 0 until ms step 100) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (done()) return
             Thread.sleep(20)
