@@ -3,6 +3,7 @@ package alerts.climate.widget.radar.forecast.live.local.weather.main
 import alerts.climate.widget.radar.forecast.live.local.weather.AdManager
 import alerts.climate.widget.radar.forecast.live.local.weather.R
 import alerts.climate.widget.radar.forecast.live.local.weather.daily.NewDailyWeatherActivity
+import alerts.climate.widget.radar.forecast.live.local.weather.main.adapter.page.PopularLocationsAdapter
 import alerts.climate.widget.radar.forecast.live.local.weather.hourly.HourlyForecastActivity
 import alerts.climate.widget.radar.forecast.live.local.weather.ui.activity.AirPollutionActivity
 import alerts.climate.widget.radar.forecast.live.local.weather.ui.activity.HoroscopeActivity
@@ -149,6 +150,42 @@ class HomeTest {
         // the place's name opens the list of places
         home.findViewById<View>(R.id.title).performClick()
         assertEquals(ManageActivity::class.java.name, opened())
+    }
+
+    @Test
+    fun lastPage_listsThePopularCities_andATapSavesOne() {
+        save(Triple("Lisbon", 38.72, -9.14))
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val dao = WeatherFlow.getInstance()!!.getDatabase().getWeatherDao()
+        val pager = home.findViewById<ViewPager2>(R.id.viewPager)
+        val page = {
+            (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)?.itemView
+        }
+        val list = { page()?.findViewById<RecyclerView>(R.id.recycler) }
+        // one saved place gives the pages [Lisbon, popular cities]: swipe to the last one (again if
+        // a reload put Lisbon back); it lists the cities of CityList the server geocoded, fetched
+        // once into the database, with a banner row
+        runFor(30000) {
+            val pages = pager.adapter as PopularLocationsAdapter?
+            if (pages?.getItem(pager.currentItem) is LocationState.Success) pager.setCurrentItem(pager.currentItem + 1, false)
+            dao.getLocationPopularList().size >= 14 && list()?.adapter?.itemCount == dao.getLocationPopularList().size + 1
+        }
+
+        /** The row at [i], scrolled into view (rows are recycled as the list scrolls). */
+        fun row(i: Int): View? {
+            list()!!.scrollToPosition(i)
+            shadowOf(Looper.getMainLooper()).idle()
+            return list()!!.findViewHolderForAdapterPosition(i)?.itemView
+        }
+        val names = (0 until list()!!.adapter!!.itemCount)
+            .map { row(it)?.findViewById<TextView>(R.id.text_name)?.text?.toString() }
+        assertEquals(dao.getLocationPopularList().map { it.name }.toSet(), names.filterNotNull().toSet())
+
+        // a tap on a city saves it as a place, and home reloads its pages
+        val paris = "Paris"
+        row(names.indexOf(paris))!!.findViewById<View>(R.id.container).performClick()
+        runFor(10000) { dao.getLocationList().any { it.name == paris } && !MainActivity.isUpdateRequested }
+        assertEquals(listOf("Lisbon", "Paris"), dao.getLocationList().map { it.name })
     }
 
     /** The screen that opens next; an interstitial on the way is closed, as a user would. */
