@@ -129,7 +129,11 @@ class HomeTest {
             (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)
                 ?.itemView?.findViewById<RecyclerView>(R.id.recycler_view)
         }
-        runFor(20000) { cards()?.findViewById<TextView>(R.id.tvTemp)?.text?.isNotEmpty() == true }
+        runFor(20000) {
+            // back to Lisbon's page if a reload left the pager on the popular cities
+            if ((pager.adapter as PopularLocationsAdapter?)?.getItem(pager.currentItem) is LocationState.Idle) pager.setCurrentItem(pager.currentItem + 1, false)
+            cards()?.findViewById<TextView>(R.id.tvTemp)?.text?.isNotEmpty() == true
+        }
 
         /** Taps the view [id] (scrolling the cards to it) and returns the screen that opens. */
         fun tap(id: Int): String? {
