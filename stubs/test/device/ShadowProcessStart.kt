@@ -28,7 +28,8 @@ import weather.alerts.AlertsManager
  * declares (androidx.startup's WorkManager and ProcessLifecycleOwner, Firebase's init). Each test
  * builds a new Application, so the Koin context of the previous one is stopped first, and the
  * singletons that a new process starts without (the messaging SDK's client and database, the alerts
- * manager, the premium flag and the ad block it mirrors) are dropped; the process lifecycle, which
+ * manager, the premium flag and the ad block it mirrors, the time of the last tap that the click
+ * guard of ViewExt keeps) are dropped; the process lifecycle, which
  * androidx.startup sets up only for the first Application of the JVM, starts afresh for this one.
  */
 @Implements(Application::class)
@@ -45,6 +46,7 @@ class ShadowProcessStart : ShadowApplication() {
         setStatic(TordazoMessaging::class.java, "appId", "")
         setStatic(AlertsManager::class.java, "INSTANCE", null)
         setStatic(WeatherFlow::class.java, "isActive", false)
+        setStatic(Class.forName("alerts.climate.widget.radar.forecast.live.local.weather.utils.ext.ViewExtKt"), "lastClickTime", 0L)
         SupremoAdFacade.setTestMode(false)
         // androidx.startup runs its initializers once per JVM: a later Application gets the
         // process lifecycle of a new process here, counting its own activities from none

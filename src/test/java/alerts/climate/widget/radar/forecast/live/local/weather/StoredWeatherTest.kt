@@ -59,10 +59,7 @@ abstract class StoredWeatherTest {
         @BeforeClass
         @JvmStatic
         fun startServers() {
-            listOf(
-                "lottie.assets.url", "supremo.api.url", "messaging.api.url", "alerts.api.url",
-                "horoscope.api.url"
-            ).forEach { System.setProperty(it, "http://127.0.0.1:9/") }
+            TestUtil.closeServerUrls()
             weather = WeatherApiServer()
             weather.pointProperties()
         }

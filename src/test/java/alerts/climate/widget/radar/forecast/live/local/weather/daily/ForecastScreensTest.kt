@@ -203,10 +203,7 @@ class ForecastScreensTest {
         @BeforeClass
         @JvmStatic
         fun servers() {
-            listOf(
-                "lottie.assets.url", "supremo.api.url", "messaging.api.url", "alerts.api.url",
-                "horoscope.api.url"
-            ).forEach { System.setProperty(it, "http://127.0.0.1:9/") }
+            TestUtil.closeServerUrls()
             weather = WeatherApiServer()
             weather.pointProperties()
         }

@@ -116,10 +116,7 @@ class HoroscopeActivityTest {
         @BeforeClass
         @JvmStatic
         fun servers() {
-            listOf(
-                "lottie.assets.url", "supremo.api.url", "messaging.api.url", "alerts.api.url",
-                "weather.api.url", "weather.pro.url", "weather.geo.url"
-            ).forEach { System.setProperty(it, "http://127.0.0.1:9/") }
+            TestUtil.closeServerUrls()
             server = HoroscopeServer()
             System.setProperty("horoscope.api.url", server.url)
         }

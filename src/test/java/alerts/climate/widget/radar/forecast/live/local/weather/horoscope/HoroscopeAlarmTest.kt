@@ -1,5 +1,6 @@
 package alerts.climate.widget.radar.forecast.live.local.weather.horoscope
 
+import alerts.climate.widget.radar.forecast.live.local.weather.TestUtil
 import alerts.climate.widget.radar.forecast.live.local.weather.horoscpoe.Zodiac
 import alerts.climate.widget.radar.forecast.live.local.weather.settings.alarm_horoscope.HoroscopeAlarmReceiver
 import alerts.climate.widget.radar.forecast.live.local.weather.settings.alarm_horoscope.HoroscopeAlarmScheduler
@@ -84,10 +85,7 @@ class HoroscopeAlarmTest {
         @BeforeClass
         @JvmStatic
         fun servers() {
-            listOf(
-                "lottie.assets.url", "supremo.api.url", "messaging.api.url", "alerts.api.url",
-                "weather.api.url", "weather.pro.url", "weather.geo.url"
-            ).forEach { System.setProperty(it, "http://127.0.0.1:9/") }
+            TestUtil.closeServerUrls()
             server = HoroscopeServer()
             System.setProperty("horoscope.api.url", server.url)
         }

@@ -56,9 +56,7 @@ class RadarActivityTest {
 
     @Before
     fun open() {
-        listOf("lottie.assets.url", "supremo.api.url", "messaging.api.url", "alerts.api.url", "horoscope.api.url",
-            "weather.api.url", "weather.pro.url", "weather.geo.url"
-        ).forEach { System.setProperty(it, "http://127.0.0.1:9/") }
+        TestUtil.closeServerUrls()
         System.setProperty("radar.tiles.url", "http://127.0.0.1:9/maps/2.0/weather/")
         radar = Robolectric.buildActivity(RadarActivity::class.java).setup().get()
         (radar.supportFragmentManager.findFragmentById(R.id.fMap) as SupportMapFragment).getMapAsync { map = it }

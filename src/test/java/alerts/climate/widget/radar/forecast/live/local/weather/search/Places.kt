@@ -28,8 +28,7 @@ object Places {
     private val servers = mutableListOf<AutoCloseable>()
 
     fun startServers() {
-        listOf("lottie.assets.url", "messaging.api.url", "alerts.api.url", "horoscope.api.url")
-            .forEach { System.setProperty(it, "http://127.0.0.1:9/") }
+        TestUtil.closeServerUrls()
         servers += WeatherApiServer().apply { pointProperties() }
         servers += SupremoAdServer().also { System.setProperty("supremo.api.url", it.url) }
     }
@@ -37,13 +36,10 @@ object Places {
     fun stopServers() = servers.onEach { it.close() }.clear()
 
     /**
-     * What a device and the splash give a screen: a clock some time after boot, no click blocked
-     * yet (the click guard of ViewExt is process-wide), the ad SDK started.
+     * What a device and the splash give a screen: a clock some time after boot, the ad SDK started.
      */
     fun startApp() {
         ShadowSystemClock.advanceBy(Duration.ofMinutes(1))
-        Class.forName("alerts.climate.widget.radar.forecast.live.local.weather.utils.ext.ViewExtKt")
-            .getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
         AdManager(app).initAds()
         TestUtil.idleUntil(10000) { SupremoAdFacade.statusLiveData.value.let { it != null && it != LoadState.PROGRESS } }
     }

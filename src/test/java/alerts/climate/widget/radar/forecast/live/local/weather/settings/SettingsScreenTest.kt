@@ -37,7 +37,6 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,11 +64,6 @@ class SettingsScreenTest {
 
     @After
     fun tearDown() = stopKoin()
-
-    /** The rows' click guard (ViewExt) is static; an earlier test's clock must not block a tap here. */
-    @Before
-    fun clickGuard() = Class.forName("alerts.climate.widget.radar.forecast.live.local.weather.utils.ext.ViewExtKt")
-        .getDeclaredField("lastClickTime").run { isAccessible = true; setLong(null, 0L) }
 
     /** SettingsActivity as NavigationHelper.openSettings / openUnitSettings start it. */
     private fun open(intent: Intent = Intent(app, SettingsActivity::class.java)): AppCompatActivity =
@@ -206,8 +200,7 @@ class SettingsScreenTest {
         @BeforeClass
         @JvmStatic
         fun servers() {
-            listOf("lottie.assets.url", "supremo.api.url", "messaging.api.url", "alerts.api.url", "horoscope.api.url")
-                .forEach { System.setProperty(it, "http://127.0.0.1:9/") }
+            TestUtil.closeServerUrls()
             weather = WeatherApiServer()
             weather.pointProperties()
         }

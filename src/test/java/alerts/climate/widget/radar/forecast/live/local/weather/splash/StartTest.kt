@@ -1,5 +1,6 @@
 package alerts.climate.widget.radar.forecast.live.local.weather.splash
 
+import alerts.climate.widget.radar.forecast.live.local.weather.TestUtil
 import alerts.climate.widget.radar.forecast.live.local.weather.R
 import alerts.climate.widget.radar.forecast.live.local.weather.main.MainActivity
 import alerts.climate.widget.radar.forecast.live.local.weather.ui.activity.ManageActivity
@@ -118,11 +119,6 @@ class StartTest {
         /** Nothing leaves the machine: the app's servers point at a closed loopback port. */
         @BeforeClass
         @JvmStatic
-        fun noServers() {
-            listOf(
-                "weather.api.url", "weather.pro.url", "weather.geo.url", "lottie.assets.url",
-                "supremo.api.url", "messaging.api.url", "alerts.api.url", "horoscope.api.url"
-            ).forEach { System.setProperty(it, "http://127.0.0.1:9/") }
-        }
+        fun noServers() = TestUtil.closeServerUrls()
     }
 }
