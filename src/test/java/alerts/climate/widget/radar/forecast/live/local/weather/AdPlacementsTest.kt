@@ -10,9 +10,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.Button
-import android.widget.FrameLayout
 import androidx.work.WorkManager
 import com.android.billingclient.api.BillingClient
 import com.google.android.gms.ads.AdActivity
@@ -71,10 +68,7 @@ class AdPlacementsTest {
 
     private fun closeAd(intent: Intent) {
         adsShown++
-        val ad = Robolectric.buildActivity(AdActivity::class.java, intent).setup()
-        idle(1000)
-        ((ad.get().findViewById<FrameLayout>(android.R.id.content).getChildAt(0) as FrameLayout).getChildAt(1) as Button).performClick()
-        ad.pause().stop().destroy()
+        TestUtil.closeAd(intent, afterMs = 1000)
     }
 
     /** The launcher's start: the splash runs AdManager.initAds. */

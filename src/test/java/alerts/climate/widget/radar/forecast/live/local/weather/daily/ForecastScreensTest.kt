@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.binding.DetailRowsBinding2
 import app.ui.binding.ListHeaderBinding
-import com.google.android.gms.ads.AdActivity
 import com.tordazo.supremo.supremo.base.SupremoAdFacade
 import com.tordazo.supremo.supremo.model.LoadState
 import org.junit.After
@@ -184,9 +183,7 @@ class ForecastScreensTest {
         val screen = Robolectric.buildActivity(AirPollutionActivity::class.java, intent).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.airRecycler)
         TestUtil.idleUntil { list.adapter != null || shadowOf(app).peekNextStartedActivity() != null }
-        shadowOf(app).nextStartedActivity?.let {
-            Robolectric.buildActivity(AdActivity::class.java, it).setup().apply { get().finish() }.pause().stop().destroy()
-        }
+        shadowOf(app).nextStartedActivity?.let { TestUtil.closeAd(it) }
         TestUtil.idleUntil { (list.adapter?.itemCount ?: 0) == 5 }
         // the lock row (view type 1) leads for a user without premium
         assertEquals(1, list.adapter!!.getItemViewType(0))

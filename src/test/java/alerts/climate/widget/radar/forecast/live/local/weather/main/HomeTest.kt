@@ -198,9 +198,7 @@ class HomeTest {
             runFor(5000) { shadowOf(app).peekNextStartedActivity() != null }
             val next = shadowOf(app).nextStartedActivity ?: return null
             if (next.component?.className != AdActivity::class.java.name) return next.component?.className
-            val ad = Robolectric.buildActivity(AdActivity::class.java, next).setup()
-            ad.get().finish()
-            ad.pause().stop().destroy()
+            TestUtil.closeAd(next)
         }
     }
 

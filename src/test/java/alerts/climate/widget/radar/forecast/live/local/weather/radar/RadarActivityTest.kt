@@ -13,9 +13,7 @@ import android.location.LocationManager
 import android.os.Looper
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import android.widget.Button
 import android.widget.EditText
-import android.widget.FrameLayout
 import android.widget.TextView
 import com.google.android.gms.ads.AdActivity
 import com.google.android.gms.maps.GoogleMap
@@ -88,10 +86,7 @@ class RadarActivityTest {
         val adShown = { shadowOf(app).peekNextStartedActivity()?.component?.className == AdActivity::class.java.name }
         runUntil { done() || adShown() }
         if (done()) return
-        val ad = Robolectric.buildActivity(AdActivity::class.java, shadowOf(app).nextStartedActivity).setup()
-        val frame = ad.get().findViewById<FrameLayout>(android.R.id.content).getChildAt(0) as ViewGroup
-        (frame.getChildAt(1) as Button).performClick()
-        ad.pause().stop().destroy()
+        TestUtil.closeAd(shadowOf(app).nextStartedActivity)
         runUntil(done)
     }
 

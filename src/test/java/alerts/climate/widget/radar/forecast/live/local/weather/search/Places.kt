@@ -10,7 +10,6 @@ import com.google.android.gms.ads.AdActivity
 import com.tordazo.supremo.server.SupremoAdServer
 import com.tordazo.supremo.supremo.base.SupremoAdFacade
 import com.tordazo.supremo.supremo.model.LoadState
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
@@ -55,10 +54,7 @@ object Places {
             val next = shadowOf(app).peekNextStartedActivity()
             if (next?.component?.className == AdActivity::class.java.name) {
                 shadowOf(app).nextStartedActivity
-                val ad = Robolectric.buildActivity(AdActivity::class.java, next).setup()
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-                ad.get().finish()
-                ad.pause().stop().destroy()
+                TestUtil.closeAd(next, afterMs = 1000)
             }
             if (done()) return
             check(System.currentTimeMillis() < end) { "timed out" }

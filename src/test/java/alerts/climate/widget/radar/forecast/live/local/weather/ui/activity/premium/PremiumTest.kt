@@ -18,7 +18,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import android.widget.FrameLayout
 import android.widget.TextView
 import com.android.billingclient.api.BillingClient
 import com.google.android.gms.ads.AdActivity
@@ -230,9 +229,7 @@ class PremiumTest {
         shadowOf(Looper.getMainLooper()).idle()
         val next = shadowOf(app).peekNextStartedActivity() ?: return
         if (next.component?.className != AdActivity::class.java.name) return
-        val ad = Robolectric.buildActivity(AdActivity::class.java, shadowOf(app).nextStartedActivity).setup()
-        ((ad.get().findViewById<FrameLayout>(android.R.id.content).getChildAt(0) as FrameLayout).getChildAt(1) as Button).performClick()
-        ad.pause().stop().destroy()
+        TestUtil.closeAd(shadowOf(app).nextStartedActivity)
         shadowOf(Looper.getMainLooper()).idle()
     }
 
