@@ -10,6 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
+import com.tordazo.iaus.InAppUpdateManager
 import com.tordazo.messaging.TordazoMessaging
 import com.tordazo.messaging.data.db.MainDatabase
 import com.tordazo.supremo.supremo.base.SupremoAdFacade
@@ -29,7 +30,7 @@ import weather.alerts.AlertsManager
  * builds a new Application, so the Koin context of the previous one is stopped first, and the
  * singletons that a new process starts without (the messaging SDK's client and database, the alerts
  * manager, the premium flag and the ad block it mirrors, the time of the last tap that the click
- * guard of ViewExt keeps) are dropped; the process lifecycle, which
+ * guard of ViewExt keeps, the in-app update's once-a-process guard) are dropped; the process lifecycle, which
  * androidx.startup sets up only for the first Application of the JVM, starts afresh for this one.
  */
 @Implements(Application::class)
@@ -47,6 +48,7 @@ class ShadowProcessStart : ShadowApplication() {
         setStatic(AlertsManager::class.java, "INSTANCE", null)
         setStatic(WeatherFlow::class.java, "isActive", false)
         setStatic(Class.forName("alerts.climate.widget.radar.forecast.live.local.weather.utils.ext.ViewExtKt"), "lastClickTime", 0L)
+        setStatic(InAppUpdateManager::class.java, "initialized", false)
         SupremoAdFacade.setTestMode(false)
         // androidx.startup runs its initializers once per JVM: a later Application gets the
         // process lifecycle of a new process here, counting its own activities from none

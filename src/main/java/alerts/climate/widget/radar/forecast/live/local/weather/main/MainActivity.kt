@@ -8,6 +8,7 @@ import alerts.climate.widget.radar.forecast.live.local.weather.main.adapter.page
 import alerts.climate.widget.radar.forecast.live.local.weather.main.MainActivity as HomeActivity
 import alerts.climate.widget.radar.forecast.live.local.weather.ui.dialog.ConnectionDialog
 import alerts.climate.widget.radar.forecast.live.local.weather.ui.dialog.RateUsDialog
+import alerts.climate.widget.radar.forecast.live.local.weather.utils.AppShare
 import alerts.climate.widget.radar.forecast.live.local.weather.utils.DateTimeUtil
 import alerts.climate.widget.radar.forecast.live.local.weather.utils.EventUtil
 import alerts.climate.widget.radar.forecast.live.local.weather.utils.LoadingIndicator
@@ -20,9 +21,12 @@ import alerts.climate.widget.radar.forecast.live.local.weather.weather.model.Loc
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
+import android.view.MenuItem
 import android.view.View
 
+import androidx.core.view.GravityCompat
 import androidx.core.view.isVisible
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
@@ -30,7 +34,9 @@ import androidx.viewpager2.widget.ViewPager2
 import app.ui.binding.HomeScreenBinding
 
 import com.tordazo.supremo.supremo.base.SupremoAdFacade
+import com.google.android.material.navigation.NavigationView
 import com.google.android.material.snackbar.Snackbar
+import com.tordazo.iaus.InAppUpdateManager
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -61,6 +67,8 @@ internal class MainActivity : GeoActivity() {
     private val premiumState = WeatherFlow.Companion
 
     private lateinit var binding: HomeScreenBinding
+
+    private val inAppUpdateManager = InAppUpdateManager()
 
     private val locationHandler by inject<LocationHandler>()
     private var locationUid: Long? = null
@@ -360,7 +368,29 @@ internal class MainActivity : GeoActivity() {
     @SuppressLint("ClickableViewAccessibility")
     private fun setupUi() {
         setupPremium()
+        setupMenu()
         observeLoadState()
+    }
+
+    private fun setupMenu() {
+        val drawer = findViewById<DrawerLayout>(R.id.drawer_layout)
+        findViewById<View>(R.id.btn_burger).setOnClickListener { drawer.openDrawer(GravityCompat.END) }
+        findViewById<NavigationView>(R.id.nav_view).setNavigationItemSelectedListener { item ->
+            drawer.closeDrawers()
+            onMenuItemSelected(item)
+        }
+    }
+
+    private fun onMenuItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.nav_settings -> NavigationHelper.openSettings(this)
+            R.id.nav_unit -> NavigationHelper.openUnitSettings(this)
+            R.id.nav_contact -> NavigationHelper.openContactUs(this)
+            R.id.nav_share -> AppShare.shareApp(this)
+            // on request: shown without RateUsManager's conditions
+            R.id.nav_rate -> RateUsDialog.showRateUs(this, finishActivityOnDismiss = false, ignoreDelay = true, openGoogleForm = false)
+        }
+        return true
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -374,6 +404,7 @@ internal class MainActivity : GeoActivity() {
         locationUid = intent.getLongExtra("EXTRA_LOCATION_UID", -1L)
 
         setupUi()
+        inAppUpdateManager.initialize(this)
         weatherRepository.checkUpdateData()
         weatherStore.getPopularLocation()
 
@@ -472,6 +503,7 @@ internal class MainActivity : GeoActivity() {
     override fun onResume() {
         super.onResume()
         loadBanner()
+        inAppUpdateManager.resumeUpdateIfNeeded()
     }
 
     override fun onStop() {

@@ -1,6 +1,10 @@
 package alerts.climate.widget.radar.forecast.live.local.weather.main
 
 import alerts.climate.widget.radar.forecast.live.local.weather.AdManager
+import alerts.climate.widget.radar.forecast.live.local.weather.basic.model.option.unit.TemperatureUnit
+import alerts.climate.widget.radar.forecast.live.local.weather.settings.activity.SettingsActivity
+import alerts.climate.widget.radar.forecast.live.local.weather.ui.activity.feedback.ContactUsActivity
+import alerts.climate.widget.radar.forecast.live.local.weather.ui.dialog.RateUsDialog
 import alerts.climate.widget.radar.forecast.live.local.weather.R
 import alerts.climate.widget.radar.forecast.live.local.weather.daily.NewDailyWeatherActivity
 import alerts.climate.widget.radar.forecast.live.local.weather.main.adapter.page.PopularLocationsAdapter
@@ -16,11 +20,18 @@ import alerts.climate.widget.radar.forecast.live.local.weather.utils.LoadingIndi
 import alerts.climate.widget.radar.forecast.live.local.weather.weather.model.LocationModel
 import android.content.Context
 import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.GravityCompat
+import androidx.core.view.children
+import androidx.drawerlayout.widget.DrawerLayout
 import com.google.android.gms.ads.AdActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -190,6 +201,59 @@ class HomeTest {
         row(names.indexOf(paris))!!.findViewById<View>(R.id.container).performClick()
         runFor(10000) { dao.getLocationList().any { it.name == paris } && !MainActivity.isUpdateRequested }
         assertEquals(listOf("Lisbon", "Paris"), dao.getLocationList().map { it.name })
+    }
+
+    @Test
+    fun menu_opensSettingsUnitsContactShareAndRate_andAPickedUnitShowsOnHome() {
+        save(Triple("Lisbon", 38.72, -9.14))
+        /** A home screen (a new one: settings, units and contact us close it), its menu opened with
+         *  the icon, and the item [title] tapped. */
+        fun pick(title: Int): MainActivity {
+            val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            home.findViewById<View>(R.id.btn_burger).performClick()
+            // the drawer slides in as frames are drawn
+            repeat(10) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                home.window.decorView.draw(Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)))
+            }
+            assertTrue(home.findViewById<DrawerLayout>(R.id.drawer_layout).isDrawerOpen(GravityCompat.END))
+            fun find(v: View): View? = if (v is TextView && v.text == app.getString(title)) v
+                else (v as? ViewGroup)?.children?.firstNotNullOfOrNull(::find)
+            (find(home.findViewById(R.id.nav_view))!!.parent as View).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            return home
+        }
+        fun open(intent: Intent) = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
+
+        assertTrue(pick(R.string.menu_settings).isFinishing)
+        assertEquals(app.getString(R.string.title_settings),
+            open(shadowOf(app).nextStartedActivity).findViewById<TextView>(R.id.title).text.toString())
+        assertTrue(pick(R.string.menu_contact).isFinishing)
+        assertEquals(ContactUsActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        pick(R.string.menu_share)
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(app).nextStartedActivity.action)
+        pick(R.string.menu_rate)
+        assertTrue(ShadowDialog.getLatestDialog() is RateUsDialog && ShadowDialog.getLatestDialog().isShowing)
+
+        // units: °F picked there shows on the next home (a start from the launcher)
+        assertTrue(pick(R.string.menu_unit_sett).isFinishing)
+        val units = open(shadowOf(app).nextStartedActivity)
+        assertEquals(app.getString(R.string.md_title_unit), units.findViewById<TextView>(R.id.title).text.toString())
+        units.findViewById<View>(R.id.rbF).performClick()
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val pager = home.findViewById<ViewPager2>(R.id.viewPager)
+        val header = {
+            (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)?.itemView
+                ?.findViewById<RecyclerView>(R.id.recycler_view)
+        }
+        val dao = WeatherFlow.getInstance()!!.getDatabase().getWeatherDao()
+        runFor(20000) {
+            if ((pager.adapter as PopularLocationsAdapter?)?.getItem(pager.currentItem) is LocationState.Idle) pager.setCurrentItem(pager.currentItem + 1, false)
+            header()?.findViewById<TextView>(R.id.tvTemp)?.text?.isNotEmpty() == true && dao.getCurrentWeather(1L) != null
+        }
+        assertEquals(TemperatureUnit.F.getAbbreviation(app), header()!!.findViewById<TextView>(R.id.tvUnit).text.toString())
+        assertEquals(TemperatureUnit.F.getTemperature(dao.getCurrentWeather(1L)!!.temp!!.toInt()).toString(),
+            header()!!.findViewById<TextView>(R.id.tvTemp).text.toString())
     }
 
     /** The screen that opens next; an interstitial on the way is closed, as a user would. */
