@@ -212,9 +212,11 @@ class HomeTest {
             val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             home.findViewById<View>(R.id.btn_burger).performClick()
             // the drawer slides in as frames are drawn
+            val decor = home.window.decorView
+            val frame = Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888))
             repeat(10) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                home.window.decorView.draw(Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)))
+                decor.draw(frame)
             }
             assertTrue(home.findViewById<DrawerLayout>(R.id.drawer_layout).isDrawerOpen(GravityCompat.END))
             fun find(v: View): View? = if (v is TextView && v.text == app.getString(title)) v
