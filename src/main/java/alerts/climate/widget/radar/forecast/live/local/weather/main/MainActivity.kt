@@ -154,41 +154,6 @@ internal class MainActivity : GeoActivity() {
                 }
             } else {
                 showLocationsContent()
-
-                lifecycleScope.launch {
-                    val localLocationsList =
-                        weatherRepository.weatherListStateFlow.first()
-
-                    // This is a one-shot flag kept in the companion object. Clearing it here means
-                    // only the next load snaps back to page 0 instead of the remembered location.
-                    if (isUpdateRequested) {
-                        isUpdateRequested = false
-                        binding.viewPager.setCurrentItem(0, false)
-                    } else {
-                        // -1L is the default set in onCreate when no uid came with the intent. In
-                        // that case the first location in the repository's current list becomes
-                        // the page to open.
-                        if (locationUid == -1L && !localLocationsList.isNullOrEmpty())
-                            locationUid = localLocationsList.first().uid
-                        // This is null when the adapter is not a ViewPager2Adapter. It is -1 when
-                        // no page has that uid. The pager only jumps for a real position.
-                        val currentPage =
-                            (binding.viewPager.adapter as? ViewPager2Adapter)
-                                ?.findPositionByUid(
-                                    locationUid ?: -1
-                                )
-
-
-                        // был выбран location -> сразу открываем страницу этого location
-                        if (currentPage != -1)
-                            currentPage?.let {
-                                binding.viewPager.setCurrentItem(
-                                    currentPage,
-                                    false
-                                )
-                            }
-                    }
-                }
             }
 
             withContext(Dispatchers.Default) {
@@ -224,6 +189,43 @@ internal class MainActivity : GeoActivity() {
                 )
 
            setupPageChangeListener()
+
+            // The jump runs once this emission's adapter is set, so it acts on that adapter.
+            if (locations.isNotEmpty() || premiumState.isPremium())
+                lifecycleScope.launch {
+                    val localLocationsList =
+                        weatherRepository.weatherListStateFlow.first()
+
+                    // This is a one-shot flag kept in the companion object. Clearing it here means
+                    // only the next load snaps back to page 0 instead of the remembered location.
+                    if (isUpdateRequested) {
+                        isUpdateRequested = false
+                        binding.viewPager.setCurrentItem(0, false)
+                    } else {
+                        // -1L is the default set in onCreate when no uid came with the intent. In
+                        // that case the first location in the repository's current list becomes
+                        // the page to open.
+                        if (locationUid == -1L && !localLocationsList.isNullOrEmpty())
+                            locationUid = localLocationsList.first().uid
+                        // This is null when the adapter is not a ViewPager2Adapter. It is -1 when
+                        // no page has that uid. The pager only jumps for a real position.
+                        val currentPage =
+                            (binding.viewPager.adapter as? ViewPager2Adapter)
+                                ?.findPositionByUid(
+                                    locationUid ?: -1
+                                )
+
+
+                        // был выбран location -> сразу открываем страницу этого location
+                        if (currentPage != -1)
+                            currentPage?.let {
+                                binding.viewPager.setCurrentItem(
+                                    currentPage,
+                                    false
+                                )
+                            }
+                    }
+                }
 
             // This runs for every non-empty list emission, 3 s after the pager is set up.
             // markShown is recorded before the dialog is shown.

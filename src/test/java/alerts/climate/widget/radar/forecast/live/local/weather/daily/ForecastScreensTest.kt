@@ -130,7 +130,7 @@ class ForecastScreensTest {
         val first = dao.getHourlyWeather(2L).minOf { it.time!! }
         assertEquals(DateTimeUtil.formatDayAndDate(first).capitalize(), screen.findViewById<TextView>(R.id.time1).text.toString())
         assertTrue(screen.findViewById<RecyclerView>(R.id.hourlyList1).adapter!!.itemCount > 0)
-        val (high, low) = listOf(R.id.highTemp1, R.id.lowTemp1)
+        val (high, low) = listOf(R.id.highTemp2, R.id.lowTemp2) // a whole day (the first may hold one hour)
             .map { Regex("-?\\d+").find(screen.findViewById<TextView>(it).text)!!.value.toInt() }
         assertTrue("high $high, low $low", high > low)
     }

@@ -80,26 +80,33 @@ class HomeTest {
     }
 
     @Test
-    fun savedPlaces_showTheWeatherTheServerComputed() {
+    fun savedPlaces_homeOpensOnTheFirstOrTheChosenOne_withTheServersWeather() {
         val places = listOf(Triple("Lisbon", 38.72, -9.14), Triple("Oslo", 59.91, 10.75))
         save(*places.toTypedArray())
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val dao = WeatherFlow.getInstance()!!.getDatabase().getWeatherDao()
-        val pager = home.findViewById<ViewPager2>(R.id.viewPager)
-        val page = {
-            (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)?.itemView
-        }
-        val temp = { page()?.findViewById<TextView>(R.id.tvTemp)?.text?.toString().orEmpty() }
-        runFor(20000) { temp().isNotEmpty() && dao.getCurrentWeather(1L) != null && dao.getCurrentWeather(2L) != null }
+        /** Starts home with [intent] and returns the place whose page it shows. */
+        fun shown(intent: Intent): String {
+            val home = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+            val pager = home.findViewById<ViewPager2>(R.id.viewPager)
+            val page = {
+                (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)?.itemView
+            }
+            val temp = { page()?.findViewById<TextView>(R.id.tvTemp)?.text?.toString().orEmpty() }
+            runFor(20000) { temp().isNotEmpty() && dao.getCurrentWeather(1L) != null && dao.getCurrentWeather(2L) != null }
 
-        // the title names the place on show; its header shows what the data layer stored from the
-        // server's answer (in °C, the default unit)
-        val texts = TestUtil.visibleTexts(home.window.decorView)
-        val shown = places.indexOfFirst { place -> texts.any { it.startsWith(place.first + ",") } }
-        assertTrue(texts.toString(), shown >= 0)
-        assertEquals(dao.getCurrentWeather(shown + 1L)!!.temp!!.toInt().toString(), temp())
-        // one indicator dot per saved place
-        assertEquals(2, home.findViewById<RecyclerView>(R.id.locationsIndicator).adapter!!.itemCount)
+            // the title names the place on show; its header shows what the data layer stored from
+            // the server's answer (in °C, the default unit)
+            val texts = TestUtil.visibleTexts(home.window.decorView)
+            val shown = places.indexOfFirst { place -> texts.any { it.startsWith(place.first + ",") } }
+            assertTrue(texts.toString(), shown >= 0)
+            assertEquals(dao.getCurrentWeather(shown + 1L)!!.temp!!.toInt().toString(), temp())
+            // one indicator dot per saved place
+            assertEquals(2, home.findViewById<RecyclerView>(R.id.locationsIndicator).adapter!!.itemCount)
+            return places[shown].first
+        }
+        assertEquals("Lisbon", shown(Intent(app, MainActivity::class.java)))
+        // a place tapped on the manage screen comes as its uid
+        assertEquals("Oslo", shown(Intent(app, MainActivity::class.java).putExtra("EXTRA_LOCATION_UID", 2L)))
     }
 
     @Test
@@ -140,11 +147,9 @@ class HomeTest {
             (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)
                 ?.itemView?.findViewById<RecyclerView>(R.id.recycler_view)
         }
-        runFor(20000) {
-            // back to Lisbon's page if a reload left the pager on the popular cities
-            if ((pager.adapter as PopularLocationsAdapter?)?.getItem(pager.currentItem) is LocationState.Idle) pager.setCurrentItem(pager.currentItem + 1, false)
-            cards()?.findViewById<TextView>(R.id.tvTemp)?.text?.isNotEmpty() == true
-        }
+        // one saved place: home opens on its page, not on the popular cities beside it
+        runFor(20000) { cards()?.findViewById<TextView>(R.id.tvTemp)?.text?.isNotEmpty() == true }
+        assertTrue(TestUtil.visibleTexts(home.window.decorView).any { it.startsWith("Lisbon,") })
 
         /** Taps the view [id] (scrolling the cards to it) and returns the screen that opens. */
         fun tap(id: Int): String? {
@@ -249,10 +254,7 @@ class HomeTest {
                 ?.findViewById<RecyclerView>(R.id.recycler_view)
         }
         val dao = WeatherFlow.getInstance()!!.getDatabase().getWeatherDao()
-        runFor(20000) {
-            if ((pager.adapter as PopularLocationsAdapter?)?.getItem(pager.currentItem) is LocationState.Idle) pager.setCurrentItem(pager.currentItem + 1, false)
-            header()?.findViewById<TextView>(R.id.tvTemp)?.text?.isNotEmpty() == true && dao.getCurrentWeather(1L) != null
-        }
+        runFor(20000) { header()?.findViewById<TextView>(R.id.tvTemp)?.text?.isNotEmpty() == true && dao.getCurrentWeather(1L) != null }
         assertEquals(TemperatureUnit.F.getAbbreviation(app), header()!!.findViewById<TextView>(R.id.tvUnit).text.toString())
         assertEquals(TemperatureUnit.F.getTemperature(dao.getCurrentWeather(1L)!!.temp!!.toInt()).toString(),
             header()!!.findViewById<TextView>(R.id.tvTemp).text.toString())
