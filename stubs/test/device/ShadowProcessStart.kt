@@ -41,7 +41,7 @@ class ShadowProcessStart : ShadowApplication() {
     @Implementation
     fun onCreate() {
         GlobalContext.stopKoin()
-        (static(MainDatabase::class.java, "instance") as MainDatabase?)?.close()
+        // the old database is dropped, not closed: a coroutine of the last test may still be opening it
         setStatic(MainDatabase::class.java, "instance", null)
         setStatic(TordazoMessaging::class.java, "instance", null)
         setStatic(TordazoMessaging::class.java, "appId", "")

@@ -61,8 +61,8 @@ class PushMessagingTest {
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
         val work = Configuration.Builder().build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, work, WorkManagerTaskExecutor(work.taskExecutor)))
-        // the SDKs' singletons outlive a test's Application in this JVM
-        (static(MainDatabase::class.java, "instance") as MainDatabase?)?.close()
+        // the SDKs' singletons outlive a test's Application in this JVM; the database is dropped, not
+        // closed, as a coroutine of the start may still be opening it (a close then deadlocks)
         setStatic(MainDatabase::class.java, "instance")
         setStatic(TordazoMessaging::class.java, "instance")
         setStatic(TordazoMessaging::class.java, "appId", "")
@@ -192,9 +192,6 @@ class PushMessagingTest {
     private fun service() = Robolectric.buildService(MultipleFirebaseMessagingService::class.java).create().get()
 
     private fun message(vararg data: Pair<String, String>) = RemoteMessage.Builder("device").setData(mapOf(*data)).build()
-
-    private fun static(type: Class<*>, name: String): Any? =
-        type.getDeclaredField(name).apply { isAccessible = true }.get(null)
 
     private fun setStatic(type: Class<*>, name: String, value: Any? = null) =
         type.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
