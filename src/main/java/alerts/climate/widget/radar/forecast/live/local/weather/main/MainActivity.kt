@@ -125,7 +125,8 @@ internal class MainActivity : GeoActivity() {
             // With no locations and no premium, the consent dialog decides the outcome. A denied
             // permission, a decline, a close or a dismiss all finish the activity. A decline also
             // stores that choice.
-            if (locations.isEmpty() && !premiumState.isPremium()) {
+            val askConsent = locations.isEmpty() && !premiumState.isPremium()
+            if (askConsent) {
                 showShimmer()
 
                 ConsentDialog.show(this@MainActivity) { choice ->
@@ -191,7 +192,7 @@ internal class MainActivity : GeoActivity() {
            setupPageChangeListener()
 
             // The jump runs once this emission's adapter is set, so it acts on that adapter.
-            if (locations.isNotEmpty() || premiumState.isPremium())
+            if (!askConsent)
                 lifecycleScope.launch {
                     val localLocationsList =
                         weatherRepository.weatherListStateFlow.first()
