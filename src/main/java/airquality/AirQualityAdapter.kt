@@ -32,6 +32,7 @@ class AirQualityAdapter(private val items: List<AirQuality>) :
 
     class AirQualityViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         private val binding = DualCardBinding.bind(view)
+        private var runningAnimator: ValueAnimator? = null
 
         /**
          * Every bind starts a new 5-second animation that moves firstCard's vertical bias from 0
@@ -52,6 +53,7 @@ class AirQualityAdapter(private val items: List<AirQuality>) :
             subtitleText.text =
                 itemView.context.getString(R.string.ugm3, item.value.toString())
 
+            runningAnimator?.cancel()
             val animator = ValueAnimator.ofFloat(
                 0f,
                 colorHelper.getAnimationEnd(item)
@@ -62,6 +64,7 @@ class AirQualityAdapter(private val items: List<AirQuality>) :
                 }
             }
             animator.start()
+            runningAnimator = animator
         }
 
         companion object {
