@@ -23,6 +23,7 @@ import com.tordazo.supremo.supremo.base.SupremoAdFacade
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -46,6 +47,7 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     private val internetLiveData = MutableLiveData<Boolean>()
+    private val internetScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
     val internetStatus: LiveData<Boolean> = internetLiveData
 
     /**
@@ -100,7 +102,7 @@ open class BaseActivity : AppCompatActivity() {
      * thread.
      */
     open fun startCheckingInternet() {
-        CoroutineScope(Dispatchers.Default + SupervisorJob()).launch {
+        internetScope.launch {
             internetLiveData.postValue(isInternetConnected())
             delay(15000)
             startCheckingInternet()
@@ -119,6 +121,11 @@ open class BaseActivity : AppCompatActivity() {
         LocaleHelper.setLocale(this)
         super.onCreate(savedInstanceState)
         startCheckingInternet()
+    }
+
+    override fun onDestroy() {
+        internetScope.cancel()
+        super.onDestroy()
     }
 
     companion object {
