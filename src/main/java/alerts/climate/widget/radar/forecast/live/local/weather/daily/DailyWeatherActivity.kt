@@ -20,6 +20,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 
+import java.util.Calendar
+
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -136,6 +138,11 @@ class DailyWeatherActivity : GeoActivity() {
     private lateinit var hourlyList4: RecyclerView
     private lateinit var hourlyList5: RecyclerView
 
+    private fun dayOffset(dayOfYear: Int, today: Int, daysInYear: Int): Int {
+        val offset = dayOfYear - today
+        return if (offset < 0) offset + daysInYear else offset
+    }
+
     private fun showForecast(forecastList: List<Hourly>?) {
         if (!forecastList.isNullOrEmpty()) {
             dataLoaded = true
@@ -152,6 +159,8 @@ class DailyWeatherActivity : GeoActivity() {
             // Offsets are measured from the day of the first entry, not from the device's current
             // date. Row 1 is whatever day the forecast starts on.
             val today = dateTimeUtils.getDayOfYear(forecastList[0].time!!)
+            val daysInYear = Calendar.getInstance().apply { timeInMillis = forecastList[0].time!! * 1000L }
+                .getActualMaximum(Calendar.DAY_OF_YEAR)
 
             // The list must hold at least five entries here, or subList throws. Each pass writes
             // only row 1, so row 1 ends up showing the fifth entry until the grouping pass below
@@ -176,7 +185,7 @@ class DailyWeatherActivity : GeoActivity() {
             // Group the entries by their day offset from the first entry
             forecastList.forEach { time ->
                 when {
-                    (dateTimeUtils.getDayOfYear(time.time!!) - today) == 0 -> {
+                    dayOffset(dateTimeUtils.getDayOfYear(time.time!!), today, daysInYear) == 0 -> {
                         run {
                             time1.text = dateTimeUtils.formatDayAndDate(time.time!!).capitalize()
                             rainChance1.text = "0%"
@@ -194,7 +203,7 @@ class DailyWeatherActivity : GeoActivity() {
                         }
                         date1.add(time)
                     }
-                    (dateTimeUtils.getDayOfYear(time.time!!) - today) == 1 -> {
+                    dayOffset(dateTimeUtils.getDayOfYear(time.time!!), today, daysInYear) == 1 -> {
                         run {
                             time2.text = dateTimeUtils.formatDayAndDate(time.time!!).capitalize()
                             rainChance2.text = "0%"
@@ -212,7 +221,7 @@ class DailyWeatherActivity : GeoActivity() {
                         }
                         date2.add(time)
                     }
-                    (dateTimeUtils.getDayOfYear(time.time!!) - today) == 2 -> {
+                    dayOffset(dateTimeUtils.getDayOfYear(time.time!!), today, daysInYear) == 2 -> {
                         run {
                             time3.text = dateTimeUtils.formatDayAndDate(time.time!!).capitalize()
                             rainChance3.text = "0%"
@@ -230,7 +239,7 @@ class DailyWeatherActivity : GeoActivity() {
                         }
                         date3.add(time)
                     }
-                    (dateTimeUtils.getDayOfYear(time.time!!) - today) == 3 -> {
+                    dayOffset(dateTimeUtils.getDayOfYear(time.time!!), today, daysInYear) == 3 -> {
                         run {
                             time4.text = dateTimeUtils.formatDayAndDate(time.time!!).capitalize()
                             rainChance4.text = "0%"
@@ -248,7 +257,7 @@ class DailyWeatherActivity : GeoActivity() {
                         }
                         date4.add(time)
                     }
-                    (dateTimeUtils.getDayOfYear(time.time!!) - today) == 4 -> {
+                    dayOffset(dateTimeUtils.getDayOfYear(time.time!!), today, daysInYear) == 4 -> {
                         run {
                             time5.text = dateTimeUtils.formatDayAndDate(time.time!!).capitalize()
 
@@ -495,15 +504,6 @@ class DailyWeatherActivity : GeoActivity() {
                 ),
                 requestCode
             )
-
-        // On Android 11 the background permission is asked for in a second, separate request after
-        // the foreground one, because the platform does not grant it in the same request there.
-        // Both requests share one request code.
-        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.R)
-            requestPermissions(
-                arrayOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION),
-                requestCode
-            )
     }
 
     private fun showPermissionDialog(requestCode: Int) {
@@ -529,10 +529,10 @@ class DailyWeatherActivity : GeoActivity() {
 
     /**
      * The default call (from onCreate or after a permission grant) binds the views first. Passing
-     * true skips initViews, so the views must already be bound by an earlier call.
+     * true skips initViews unless the views have not been bound yet.
      */
     fun requestForecast(ignoreLoadedData: Boolean = false) {
-        if (!ignoreLoadedData) {
+        if (!ignoreLoadedData || !::bannerFrame.isInitialized) {
             initViews()
         }
 
@@ -573,12 +573,21 @@ class DailyWeatherActivity : GeoActivity() {
         // screen closes.
         if (requestCode == this.requestCode
             && grantResults.isNotEmpty()
+            && permissions[0] != Manifest.permission.ACCESS_BACKGROUND_LOCATION
             && grantResults[0] == PackageManager.PERMISSION_GRANTED
         ) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) ==
                 PackageManager.PERMISSION_GRANTED
             ) {
                 requestForecast()
+                // On Android 11 the background permission is asked for in a second, separate request
+                // after the foreground one, because the platform does not grant it in the same request
+                // there. Both requests share one request code.
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.R)
+                    requestPermissions(
+                        arrayOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION),
+                        requestCode
+                    )
             } else {
                 onBackPressed()
             }
