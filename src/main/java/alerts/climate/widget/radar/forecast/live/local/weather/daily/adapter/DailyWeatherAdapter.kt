@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import settings.AppSettings
@@ -54,13 +55,15 @@ class DailyWeatherAdapter(context: Context, weatherList: List<Hourly>) :
         private val weatherIcon: ImageView = itemView.findViewById(R.id.imgWeather)
         private val temperatureText: TextView = itemView.findViewById(R.id.tvTemp)
         private val humidityText: TextView = itemView.findViewById(R.id.txtHumidity)
+        private var bindJob: Job? = null
 
         @SuppressLint("SetTextI18n")
         fun bind(weather: Hourly) {
             val context = itemView.context
 
             // Prepare texts and icon in the background, then apply them on the main thread
-            CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
+            bindJob?.cancel()
+            bindJob = CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
 
                 // time must be non-null.
                 val time = DateTimeUtil.formatHour12(weather.time!!)
@@ -76,7 +79,7 @@ class DailyWeatherAdapter(context: Context, weatherList: List<Hourly>) :
 
                 // Views may only be touched on the main thread, so all four values are applied
                 // together here.
-                CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
+                launch(Dispatchers.Main) {
                     timeText.text = time
                     temperatureText.text = temperature
                     humidityText.text = humidity
