@@ -154,6 +154,10 @@ class DetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 binding.multipleItemView.visibility = View.VISIBLE
                 binding.labelOne.text = detail.value
                 binding.labelThree.text = detail.secondValue
+            } else {
+                binding.singleValueView.visibility = View.VISIBLE
+                binding.icon.visibility = View.VISIBLE
+                binding.multipleItemView.visibility = View.GONE
             }
         }
     }
