@@ -186,7 +186,10 @@ class HoroscopeRepository(val context: Context) {
         logD { "getHoroscopeWithScope zodiac $zodiac" }
        // Loading runs on Default, and the callback is invoked on Main.
        CoroutineScope(Dispatchers.Default).launch {
-            val horoscope = getHoroscope(zodiac)
+            val horoscope = runCatching { getHoroscope(zodiac) }.getOrElse {
+                logD { "getHoroscopeWithScope failed $it" }
+                return@launch
+            }
             withContext(Dispatchers.Main) {
                 result(horoscope)
             }
