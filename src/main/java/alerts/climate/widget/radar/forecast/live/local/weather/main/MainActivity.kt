@@ -92,6 +92,8 @@ internal class MainActivity : GeoActivity() {
 
     private var pageJob: Job? = null
 
+    private var loadJob: Job? = null
+
 
     private fun onPageSelected(location: LocationState, position: Int) {
         "pageSelected locationUI  $location position $position"
@@ -228,8 +230,8 @@ internal class MainActivity : GeoActivity() {
                     }
                 }
 
-            // This runs for every non-empty list emission, 3 s after the pager is set up.
-            // markShown is recorded before the dialog is shown.
+            // This runs for a non-empty list emission, 3 s after the pager is set up, unless a newer
+            // emission cancels this rebuild first. markShown is recorded before the dialog is shown.
             if (locations.isNotEmpty()) {
                 delay(3000)
                 RateUsManager.resetAndIncrementCounter()
@@ -418,11 +420,12 @@ internal class MainActivity : GeoActivity() {
             }
 
 
-        // Every repository emission rebuilds the pages. Each one runs in its own coroutine.
+        // Every repository emission rebuilds the pages. A new emission cancels the previous rebuild.
         weatherRepository
             .weatherListStateFlow.asLiveData().observe(this) {
 
-                lifecycleScope.launch {
+                loadJob?.cancel()
+                loadJob = lifecycleScope.launch {
                     loadLocations(it)
                 }
             }
@@ -468,9 +471,11 @@ internal class MainActivity : GeoActivity() {
                     ).show()
                 }
             } else {
-                // When the connection comes back, both error views are removed.
+                // When the connection comes back, both error views are removed and the pager is
+                // shown again if locations were shown.
                 binding.errorFrame.visibility = View.GONE
                 binding.progressBar.visibility = View.GONE
+                if (locationsShown) binding.viewPager.isVisible = true
             }
         }
     }
