@@ -37,7 +37,7 @@ class DailyAdapter(
     /**
      * Shows at most the first 8 daily entries; zero rows when weather is null.
      */
-    override fun getItemCount(): Int = weather?.let { it.dailyList?.take(8)!!.size } ?: 0
+    override fun getItemCount(): Int = weather?.let { it.dailyList?.take(8)?.size } ?: 0
 
 
     val settings: AppSettings? by lazy {
