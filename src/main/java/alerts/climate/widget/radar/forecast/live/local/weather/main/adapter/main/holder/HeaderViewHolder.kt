@@ -71,8 +71,18 @@ class HeaderViewHolder(parent: ViewGroup, private val scope: CoroutineScope) : W
             // listener swaps them.
             weatherImage.visibility = View.GONE
 
-            // Without current data the texts keep whatever an earlier bind set.
-            val current = wn?.current ?: return@launch
+            // Without current data the texts are cleared so an earlier bind's values do not remain.
+            val current = wn?.current ?: run {
+                tempText.text = ""
+                unitText.text = ""
+                descriptionText.text = ""
+                feelsTempText.text = ""
+                windSpeedText.text = ""
+                humidityText.text = ""
+                minTempText.text = ""
+                maxTempText.text = ""
+                return@launch
+            }
 
             // Fetch animation URL off the main thread
             try {
@@ -116,9 +126,13 @@ class HeaderViewHolder(parent: ViewGroup, private val scope: CoroutineScope) : W
 
             humidityText.text = withContext(Dispatchers.IO) { "${wn.current?.humidity}%" }
 
-            // With no first daily entry, min and max keep their earlier values. A missing tempMin
+            // With no first daily entry, min and max are cleared. A missing tempMin
             // or tempMax shows as 0.
-            val daily = wn.dailyList?.getOrNull(0) ?: return@launch
+            val daily = wn.dailyList?.getOrNull(0) ?: run {
+                minTempText.text = ""
+                maxTempText.text = ""
+                return@launch
+            }
 
             minTempText.text = withContext(Dispatchers.IO) { temperatureUnit.getShortTemperatureText(context, daily.tempMin?.toInt() ?: 0) }
 
