@@ -33,12 +33,14 @@ class HoroscopePremViewHolder(parent: ViewGroup, private val scope: CoroutineSco
     private val textDesc: GradientTextView = itemView.findViewById(R.id.text_desc)
 
     private var job: Job? = null
+    private var cardJob: Job? = null
 
     override fun onBindView(context: Context?, wn: WeatherNew?, activity: Activity?, time: Long) {
         super.onBindView(context, wn, activity, time)
         // Holders are recycled, so cancel the previous load before starting a new one; otherwise a
         // slower earlier load could fill this card with the wrong data.
         job?.cancel()
+        cardJob?.cancel()
         job = scope.launch {
             // Any failure while building the repository or reading the sign is swallowed, and the
             // click listener below is still set.
@@ -46,13 +48,19 @@ class HoroscopePremViewHolder(parent: ViewGroup, private val scope: CoroutineSco
                 val repository = withContext(Dispatchers.IO) {
                     HoroscopeRepository(itemView.context)
                 }
+                val ownJob = coroutineContext[Job]
                 val zodiacSign = Zodiac.getCurrent(textSelectSign.context)
                 repository.getHoroscopeWithScope(zodiacSign) {
                     // The callback can arrive after the scope has been cancelled, so only start a
                     // new coroutine while the scope is still active.
                     if (scope.isActive) {
-                        scope.launch {
-                            setViewCard(it)
+                        scope.launch(Dispatchers.Main) {
+                            // Results from a load started by an earlier bind are dropped.
+                            if (job === ownJob) {
+                                cardJob?.cancel()
+                                cardJob = coroutineContext[Job]
+                                setViewCard(it)
+                            }
                         }
                     }
                 }
