@@ -53,6 +53,8 @@ class WeatherDetailHolder(parent: ViewGroup, private val scope: CoroutineScope) 
     private val uvi12Text: TextView = itemView.findViewById(R.id.tvUvi12)
     private val infoButton: ImageView = itemView.findViewById(R.id.btn_info)
     private val sunMoonView: SunMoonView = itemView.findViewById(R.id.main_sun_moon_controlView)
+    private val uviTexts = arrayOf(uvi0Text, uvi2Text, uvi4Text, uvi6Text, uvi8Text, uvi12Text)
+    private val uviDefaultBackgrounds = uviTexts.map { it.background }
 
 
     /**
@@ -145,6 +147,7 @@ class WeatherDetailHolder(parent: ViewGroup, private val scope: CoroutineScope) 
             if (wn.current != null) {
                 // Each UV value highlights exactly one band, with lower bounds inclusive. For
                 // example, a uvi of 5.5 fails <2 and <4 and passes <6, so tvUvi4 is highlighted.
+                uviTexts.forEachIndexed { i, tv -> tv.background = uviDefaultBackgrounds[i] }
                 if (wn.current!!.uvi < 2) {
                     uvi0Text.background = ContextCompat.getDrawable(context, R.drawable.bg_btn_setting)
                 } else if (wn.current!!.uvi < 4) {
@@ -184,13 +187,14 @@ class WeatherDetailHolder(parent: ViewGroup, private val scope: CoroutineScope) 
 
 
         // Compute sun and current time ranges
-        computeSunTimes(wn!!)
+        if (wn == null) return
+        computeSunTimes(wn)
 
         // reset day index for first render
         resetDayIndex(wn)
 
         wn.hourlyList?.let { hourlyList ->
-            if (hourlyList.isNotEmpty()) {
+            if (hourlyList.isNotEmpty() && wn.current != null) {
                 // This is reached only under the same non-empty hourlyList check that initialised
                 // startTimes, endTimes and currentTimes. Otherwise reading them would throw
                 // UninitializedPropertyAccessException.
@@ -230,7 +234,7 @@ class WeatherDetailHolder(parent: ViewGroup, private val scope: CoroutineScope) 
 
     private fun computeSunTimes(wn: WeatherNew) {
         wn.hourlyList?.let { hourlyList ->
-            if (hourlyList.isNotEmpty()) {
+            if (hourlyList.isNotEmpty() && wn.current != null) {
                 startTimes = FloatArray(2)
                 endTimes = FloatArray(2)
                 currentTimes = FloatArray(2)
