@@ -22,9 +22,12 @@ class PopularLocationsHolder(
 
     private var job: Job? = null
 
+    private var textWatcher: TextWatcher? = null
+
     fun onBind(mainViewModel: MainViewModel) {
         // Resets the search so the popular list starts unfiltered on every bind.
         mainViewModel.searchLocation("")
+        textWatcher?.let { binding.etSearch.removeTextChangedListener(it) }
         binding.etSearch.addTextChangedListener(
             object : TextWatcher {
                 override fun afterTextChanged(editable: Editable?) {
@@ -43,7 +46,7 @@ class PopularLocationsHolder(
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) =
                     Unit
-            }
+            }.also { textWatcher = it }
         )
 
         // Clearing the text goes through afterTextChanged, which hides the icon and reruns the
