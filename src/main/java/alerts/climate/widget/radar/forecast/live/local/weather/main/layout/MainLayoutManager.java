@@ -39,7 +39,7 @@ public class MainLayoutManager extends RecyclerView.LayoutManager {
         if (scrollOffset + dy + getHeight() > contentHeight) {
             // With contentHeight 2000, getHeight() 800, scrollOffset 1100 and dy 300, dy becomes 100 and
             // the offset ends at 1200.
-            dy = contentHeight - scrollOffset - getHeight();
+            dy = Math.max(0, contentHeight - getHeight()) - scrollOffset;
         } else if (scrollOffset + dy < 0) {
             // With scrollOffset 50 and dy -80, dy becomes -50 and the offset ends at 0.
             dy = -scrollOffset;
