@@ -74,7 +74,7 @@ import java.util.concurrent.TimeUnit
              val workInfoList = statuses.get()
              for (workInfo in workInfoList) {
                  val state = workInfo.state
-                 isRunning =
+                 isRunning = isRunning ||
                      state == WorkInfo.State.RUNNING || state == WorkInfo.State.ENQUEUED
              }
          } catch (e: ExecutionException) {
