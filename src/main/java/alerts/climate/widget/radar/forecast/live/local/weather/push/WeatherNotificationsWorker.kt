@@ -137,8 +137,9 @@ class WeatherNotificationsWorker(
             }
             EventUtil.sendEvent(appContext, event)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                // On API 31+ without exact-alarm permission, this notification gets no alarm.
+                // On API 31+ without exact-alarm permission, this notification gets an inexact alarm.
                 if (!alarmManager.canScheduleExactAlarms()) {
+                    alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.timeInMillis, pendingIntent)
                     return@forEach
                 }
                 alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.timeInMillis, pendingIntent)
