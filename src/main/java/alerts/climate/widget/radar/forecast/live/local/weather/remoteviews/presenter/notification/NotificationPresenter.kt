@@ -30,6 +30,7 @@ import androidx.core.app.NotificationManagerCompat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 object NotificationPresenter : BasePresenter() {
     @JvmStatic
@@ -37,15 +38,15 @@ object NotificationPresenter : BasePresenter() {
     fun sendNotification(context: Context, locationModel: LocationModel) {
         val description = locationModel.weather?.current?.description
         StringBuilder().append("buildNotificationAndSendIt: ").append(description)
-        // Only a null or empty hourly list stops here. The hourly layout reads entries 0 through
-        // 4, so a shorter list still reaches the builders.
-        if (locationModel.weather?.hourlyList.isNullOrEmpty()) {
+        // A null hourly list or one with fewer than five entries stops here, since the hourly
+        // layout reads entries 0 through 4.
+        if ((locationModel.weather?.hourlyList?.size ?: 0) < 5) {
             return
         }
         try {
-            // The locale change runs on a background dispatcher and nothing below waits for it.
-            // The catch only covers launching the coroutine, not failures inside it.
-            CoroutineScope(Dispatchers.Default).launch {
+            // The locale change runs on a background dispatcher and the call waits for it.
+            // The catch also covers failures inside it.
+            runBlocking(Dispatchers.Default) {
                 val settings = AppSettings.getInstance(context)!!
                 val locale = settings.localeConfig.locale
                 LocaleHelper.setLocale(context, locale)
@@ -68,12 +69,12 @@ object NotificationPresenter : BasePresenter() {
             val channel = NotificationChannel(
                 "normally",
                 WeatherFlow.getChannelName(context, "normally"),
-                if (highPriority) NotificationManager.IMPORTANCE_MIN else NotificationManager.IMPORTANCE_LOW
+                if (highPriority) NotificationManager.IMPORTANCE_HIGH else NotificationManager.IMPORTANCE_LOW
             )
             channel.setShowBadge(false)
 
-            channel.setImportance(if (highPriority) -1000 else NotificationManager.IMPORTANCE_HIGH)
-            channel.setLockscreenVisibility(if (lockScreenVisibility) Notification.VISIBILITY_SECRET else Notification.VISIBILITY_PUBLIC)
+            channel.setImportance(if (highPriority) NotificationManager.IMPORTANCE_HIGH else NotificationManager.IMPORTANCE_LOW)
+            channel.setLockscreenVisibility(if (lockScreenVisibility) Notification.VISIBILITY_PUBLIC else Notification.VISIBILITY_SECRET)
             // Registering a channel id that already exists does not override settings the user has
             // changed for that channel.
             manager.createNotificationChannel(channel)
@@ -81,8 +82,8 @@ object NotificationPresenter : BasePresenter() {
         // The channel id must match the one registered above, or the notification is not shown on
         // API 26 and later.
         val builder = NotificationCompat.Builder(context, "normally")
-        builder.setPriority(if (highPriority) -2 else NotificationCompat.PRIORITY_MAX)
-        builder.setVisibility(if (lockScreenVisibility) NotificationCompat.VISIBILITY_SECRET else NotificationCompat.VISIBILITY_PUBLIC)
+        builder.setPriority(if (highPriority) NotificationCompat.PRIORITY_MAX else NotificationCompat.PRIORITY_LOW)
+        builder.setVisibility(if (lockScreenVisibility) NotificationCompat.VISIBILITY_PUBLIC else NotificationCompat.VISIBILITY_SECRET)
         builder.setAutoCancel(true)
 
         val temperature: Int? = locationModel.weather?.current?.temp?.toInt()
@@ -146,7 +147,7 @@ object NotificationPresenter : BasePresenter() {
             )
             builder.setCustomContentView(buildCompactViews)
         }
-        builder.setOngoing(!ongoing)
+        builder.setOngoing(ongoing)
         // Repeated posts under the same id update silently instead of alerting again.
         builder.setOnlyAlertOnce(true)
         val build = builder.build()
@@ -395,26 +396,26 @@ object NotificationPresenter : BasePresenter() {
                 model.name + ", " + model.country
             )
         }
-        // If the daily list is missing or empty, the catch leaves low and high at 0. That shows as
-        // a real zero temperature.
-        var low = 0
+        // If the daily list is missing or empty, the catch leaves low and high null, and their
+        // fields keep the layout's text.
+        var low: Int? = null
         try {
             low = weather.dailyList?.get(0)?.tempMin!!.toInt()
         } catch (ignore: Exception) {
         }
-        var high = 0
+        var high: Int? = null
         try {
             high = weather.dailyList?.get(0)?.tempMax!!.toInt()
         } catch (ignore: Exception) {
         }
-        contentView.setTextViewText(
+        if (low != null) contentView.setTextViewText(
             R.id.Noopgraether_low,
             tempUnit.getShortTemperatureText(
                 context,
                 low
             )
         )
-        contentView.setTextViewText(
+        if (high != null) contentView.setTextViewText(
             R.id.Noopgraether_high,
             tempUnit.getShortTemperatureText(
                 context,
