@@ -128,6 +128,7 @@ class HoroscopeAlarmScheduler(private val context: Context) {
 
     fun disableAlarms() {
         settings?.horoscopeAlarmEnabled = false
+        cancelAllAlarms()
     }
 
     fun enableAlarms() {
