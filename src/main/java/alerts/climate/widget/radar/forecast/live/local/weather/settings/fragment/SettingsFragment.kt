@@ -276,7 +276,8 @@ class SettingsFragment : BaseFragment(), SettingsListener {
                 NotificationPresenter.cancelNotification(requireActivity())
                 PollingScheduler.updateSchedule(requireActivity(), false)
             }
-        } else {
+        } else if (isChecked != settings.isNotificationsEnabled) {
+            switchSendNotification.isChecked = settings.isNotificationsEnabled
             requestNotificationPermission(locationPermissionCode)
         }
     }
@@ -379,7 +380,11 @@ class SettingsFragment : BaseFragment(), SettingsListener {
                 requestCode
             )
         }
-        // On Android 11 background location has to be requested separately
+    }
+
+    private fun requestBackgroundLocation() {
+        // On Android 11 background location has to be requested separately, once foreground
+        // location is granted
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.R) {
             // Request code 0 matches neither locationPermissionCode nor
             // notificationPermissionCode, so onRequestPermissionsResult ignores this result.
@@ -416,6 +421,7 @@ class SettingsFragment : BaseFragment(), SettingsListener {
             // Index 0 is ACCESS_FINE_LOCATION, because that is the first permission requested. A
             // grant of COARSE alone does not enable the setting.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                requestBackgroundLocation()
                 if (ContextCompat.checkSelfPermission(
                         requireContext(),
                         Manifest.permission.ACCESS_FINE_LOCATION
@@ -435,6 +441,7 @@ class SettingsFragment : BaseFragment(), SettingsListener {
             }
         } else if (requestCode == notificationPermissionCode) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                requestBackgroundLocation()
                 settings.isNotificationsEnabled = true
                 if (settings.isNotificationsEnabled) {
                     if (LocationUpdater.isFirstLocationDefault()) {
