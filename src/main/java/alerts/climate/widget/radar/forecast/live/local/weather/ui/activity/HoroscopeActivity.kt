@@ -67,6 +67,8 @@ class HoroscopeActivity : GeoActivity() {
 
     private var checkedChangeListener: CompoundButton.OnCheckedChangeListener? = null
 
+    private var tabMediator: TabLayoutMediator? = null
+
 
     override fun getContainerView(): View {
         return binding.root
@@ -132,7 +134,13 @@ class HoroscopeActivity : GeoActivity() {
                 if (isChecked) {
                     if (PrefsUtils(this).isHoroscopeNotificationShown) {
                         showNotificationDialog(shouldRefreshOnDismiss = false, enabled = true)
+                    } else {
+                        settings.setHoroscopeNotificationsEnabled(true)
+                        HoroscopeAlarmScheduler(this).enableAlarms()
                     }
+                } else {
+                    settings.setHoroscopeNotificationsEnabled(false)
+                    HoroscopeAlarmScheduler(this).disableAlarms()
                 }
             }
 
@@ -218,10 +226,12 @@ class HoroscopeActivity : GeoActivity() {
         binding.pager.adapter = horoscopeAdapter
         binding.pager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
 
-        TabLayoutMediator(binding.tabs, binding.pager) { tab, position ->
+        tabMediator?.detach()
+        tabMediator = TabLayoutMediator(binding.tabs, binding.pager) { tab, position ->
             tab.text = horoscopeAdapter?.getPeriodTitle(position)
-        }.attach()
+        }.also { it.attach() }
 
+        binding.pager.unregisterOnPageChangeCallback(pageChangeListener)
         binding.pager.registerOnPageChangeCallback(pageChangeListener)
     }
 
