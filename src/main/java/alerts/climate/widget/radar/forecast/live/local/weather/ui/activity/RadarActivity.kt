@@ -54,8 +54,8 @@ class RadarActivity : BaseActivity(), RadarMenuController.LayerSelectionListener
 
     private fun onPermissionResult(permissions: Map<String, Boolean>) {
         // A cancelled request can return an empty map, and all() is true on no entries, so that
-        // case counts as granted.
-        val granted = permissions.entries.all { it.value }
+        // case is checked separately and counts as denied.
+        val granted = permissions.isNotEmpty() && permissions.entries.all { it.value }
         if (granted) {
             mapRadar.moveToCurrentLocation()
         } else {
