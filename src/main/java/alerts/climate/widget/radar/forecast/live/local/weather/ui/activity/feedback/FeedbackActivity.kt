@@ -48,6 +48,7 @@ class FeedbackActivity : GeoActivity() {
         for (i in feedbackList) {
             if (binding.queryInput.text.toString().contains(i))
                 newList.add(i)
+            complainChoiceMap[i] = newList.contains(i)
         }
         setupComplainList(newList)
     }
@@ -289,11 +290,13 @@ class FeedbackActivity : GeoActivity() {
     }
 
     // ============================
-    // Tüm şikayet seçeneklerini olay olarak bildir
+    // Seçilen şikayet seçeneklerini olay olarak bildir
     // ============================
     private fun reportComplaints() {
         for (i in feedbackList) {
-            EventUtil.sendComplaintFeedback(i, this)
+            if (complainChoiceMap[i] == true) {
+                EventUtil.sendComplaintFeedback(i, this)
+            }
         }
     }
 
