@@ -76,8 +76,9 @@ class SearchViewModel(
                         trySendBlocking(listItem)
                     }
 
-                    // Nothing is sent on failure, so observers keep seeing the Loading state.
+                    // An empty list is sent on failure, so observers get the error state.
                     override fun requestLocationListFailed() {
+                        trySendBlocking(emptyList())
                     }
                 })
             // Keeps the callbackFlow open until the collector is cancelled; without it the flow
