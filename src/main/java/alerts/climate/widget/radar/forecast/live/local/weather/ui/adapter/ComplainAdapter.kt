@@ -31,6 +31,9 @@ class ComplainAdapter(
         // adds the text to the selected list a second time.
         if (selectedTextAdapter.contains(listComplain[position])) {
             select(position, complaintHolder.textView, false)
+        } else {
+            complaintHolder.textView.background =
+                ContextCompat.getDrawable(complaintHolder.textView.context, R.drawable.drawable_0_100)
         }
 
     }
