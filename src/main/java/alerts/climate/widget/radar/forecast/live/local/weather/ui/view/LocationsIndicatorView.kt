@@ -90,9 +90,11 @@ class LocationsIndicatorView @JvmOverloads constructor(
         /**
          * Replaces the contents rather than appending. An empty list leaves no indicators.
          */
+        @SuppressLint("NotifyDataSetChanged")
         fun setLocations2(locationsUI: List<LocationState>) {
             this.locations.clear()
             this.locations.addAll(locationsUI)
+            notifyDataSetChanged()
         }
     }
 
