@@ -67,8 +67,10 @@ class PaletteView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         }
         // Drops the space that caused the wrap, leaving the widest spacing that still fits on one
         // line.
-        val trimmed = text.removeRange(endPosition, endPosition + 1)
-        binding.title.text = trimmed
+        if (k > 0) {
+            val trimmed = text.removeRange(endPosition, endPosition + 1)
+            binding.title.text = trimmed
+        }
     }
 
     /**
