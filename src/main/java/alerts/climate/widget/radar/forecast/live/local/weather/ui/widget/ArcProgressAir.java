@@ -69,6 +69,9 @@ public class ArcProgressAir extends View {
   /** Shows the progress at once, clamped to 0..100. */
   public void setProgress(int progress) {
     this.progress = Math.max(0, Math.min(100, progress));
+    if (animator != null) {
+      animator.cancel();
+    }
     shownProgress = this.progress;
     invalidate();
   }
@@ -133,12 +136,11 @@ public class ArcProgressAir extends View {
       } else {
         // The sweep gradient starts at 0 degrees; positions are scaled to the arc and turned to
         // its start so that the first colour sits at the arc's start.
-        float[] positions = null;
-        if (gradientPositions != null && gradientPositions.length == gradientColors.length) {
-          positions = new float[gradientPositions.length];
-          for (int i = 0; i < positions.length; i++) {
-            positions[i] = gradientPositions[i] * SWEEP_ANGLE / 360f;
-          }
+        float[] positions = new float[gradientColors.length];
+        boolean given = gradientPositions != null && gradientPositions.length == gradientColors.length;
+        for (int i = 0; i < positions.length; i++) {
+          float p = given ? gradientPositions[i] : i / (float) (positions.length - 1);
+          positions[i] = p * SWEEP_ANGLE / 360f;
         }
         SweepGradient shader = new SweepGradient(cx, cy, gradientColors, positions);
         Matrix matrix = new Matrix();
