@@ -52,7 +52,7 @@ object DateTimeUtil {
                 TimezoneMapper.latLngToTimezoneString(lat, lng)
             }
         }
-        val tz = TimeZone.getTimeZone(tzString)
+        val tz = tzString?.let { TimeZone.getTimeZone(it) } ?: TimeZone.getDefault()
         // rawOffset leaves out daylight saving, so summer times in zones that use it come out an
         // hour behind.
         val rawOffset = tz.rawOffset
@@ -186,8 +186,8 @@ object DateTimeUtil {
 
     fun formatHour12(seconds: Int): String {
         val timestampMillis = seconds.toLong() * 1000
-        // "k" counts hours 1-24, so midnight prints as "24 AM".
-        val sdf = SimpleDateFormat("k a")
+        // "h" counts hours 1-12, so midnight prints as "12 AM".
+        val sdf = SimpleDateFormat("h a")
         sdf.timeZone = TimeZone.getTimeZone("UTC")
         return sdf.format(Date(timestampMillis))
     }
