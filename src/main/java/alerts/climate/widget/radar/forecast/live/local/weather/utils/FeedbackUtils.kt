@@ -29,7 +29,7 @@ object FeedbackUtils {
         mail: String,
         context: Context
     ) {
-        // Any failure while reading the version strings or sending is swallowed, so callers get no
+        // Any failure while reading the version strings or sending is logged here, so callers get no
         // signal that the email was not sent.
         try {
             val versionCode = context.getString(R.string.current_version_code)
@@ -37,7 +37,7 @@ object FeedbackUtils {
             EmailComposer(versionCode, versionName)
                 .sendEmail(subject, mailTxt, mail)
         } catch (throwable: Throwable) {
-            // do nothing
+            throwable.printStackTrace()
         }
     }
 
@@ -99,7 +99,7 @@ object FeedbackUtils {
         try {
             // Each call makes a fresh scope that nothing cancels, so the send can outlive the
             // calling screen. The catch below only covers launching; errors inside the coroutine
-            // are left to startEmail, which swallows them.
+            // are left to startEmail, which logs them.
             CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
                 val mailSubject = "$subject \"${context.getString(R.string.app_name)}\""
                 val mailTxt =
