@@ -90,7 +90,7 @@ class RadarMapController(
      * use the new layer.
      */
     private fun buildTileUrl(x: Int, y: Int, z: Int) = String.format(
-        Locale.getDefault(),
+        Locale.US,
         System.getProperty("radar.tiles.url", "http://maps.openweathermap.org/maps/2.0/weather/") +
                 layer.apiKey +
                 "/%d/%d/%d?palette=" +
@@ -209,7 +209,10 @@ class RadarMapController(
     fun moveToCurrentLocation() {
         // The dialog does not block. Before the map is ready no location is fetched, and a null
         // result leaves the camera where it is.
-        if (!hasLocationPermission()) askForPermission(101)
+        if (!hasLocationPermission()) {
+            askForPermission(101)
+            return
+        }
         if (map == null) return
         // 100 = high accuracy priority
         locationClient?.getCurrentLocation(100, NeverCancelledToken())
