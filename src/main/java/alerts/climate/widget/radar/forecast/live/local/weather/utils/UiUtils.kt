@@ -70,5 +70,5 @@ fun View.fadeIn() {
     // Visibility is set first so the alpha change can be seen; a view left at alpha 0 by fadeOut
     // fades back to 1.
     visibility = View.VISIBLE
-    animate().alpha(1f).setDuration(400)
+    animate().setListener(null).alpha(1f).setDuration(400)
 }
