@@ -34,7 +34,8 @@ object LocationUpdater {
 
     fun requestLocation(
         activity: Activity,
-        callBackRequest: LocationCallback
+        callBackRequest: LocationCallback,
+        retry: Boolean = true
     ) {
         // Returns without doing anything when neither fine nor coarse location is granted; the
         // callback is never used on that path.
@@ -113,8 +114,8 @@ object LocationUpdater {
                             )
                             return@handleLocation
                         }
-                        // No locality resolved, ask for the location again
-                        requestLocation(activity, callBackRequest)
+                        // No locality resolved, ask for the location again once
+                        if (retry) requestLocation(activity, callBackRequest, false)
                     } catch (e2: Exception) {
                         e2.printStackTrace()
                     }
