@@ -74,7 +74,6 @@ class VoiceInput(private val activity: AppCompatActivity) : LifecycleEventObserv
     }
 
     fun startListening() {
-        speechRecognizer.startListening(recognizerIntent)
         resultLauncher.launch(recognizerIntent)
     }
 
