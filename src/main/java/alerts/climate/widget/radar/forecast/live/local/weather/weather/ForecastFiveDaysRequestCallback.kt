@@ -25,7 +25,7 @@ class ForecastFiveDaysRequestCallback(
 
         for (hourly in hourlyResponse.list) {
             // weather[0] and first() require a non-empty weather list. City timezone, sunrise and
-            // sunset go onto every row; uvIndex and wind are fixed at 0.0.
+            // sunset go onto every row; uvIndex and dew point are fixed at 0.0.
             val itemHourly = Hourly(
                 locationId = locationModel.uid,
                 lat = locationModel.lat,
@@ -46,12 +46,12 @@ class ForecastFiveDaysRequestCallback(
                 feelsLike = hourly.main.feelsLike,
                 pressure = hourly.main.pressure,
                 clouds = hourly.clouds.all,
-                dewPoint = hourly.wind.gust,
+                dewPoint = 0.0,
                 // Rain plus snow volume; null when no rain volume is reported
                 precipitationLevel = hourly.rain?.h?.let { it + (hourly.snow?.h ?: 0.0) },
                 tempMin = hourly.main.tempMin,
                 tempMax = hourly.main.tempMax,
-                gust = 0.0,
+                gust = hourly.wind.gust ?: 0.0,
                 description = hourly.weather.first().description
             )
             hourlyList.add(itemHourly)
