@@ -51,8 +51,8 @@ class Request30DaysWeatherCallback(
             val iconCategory = WeatherIcons.getIconCategory(list.weather[0].id, true)
             val latitude = dailyResponse.city.coord.lat
             val longitude = dailyResponse.city.coord.lon
-            // Throws if repository.locationModel is null when the response arrives.
-            val locationId = repository.locationModel!!.uid
+            // Rows belong to the location this request was made for.
+            val locationId = location.uid
             val dayIcon = WeatherIcons.isDayIcon(list.weather[0].icon)
             val rain = list.rain
             val snow = list.snow
