@@ -155,10 +155,11 @@ class WeatherLocationsRepository(
                             try {
                                 val list = _weatherListStateFlow.value
                                 val index =
-                                    list?.indexOfFirst { it.weather?.current?.latLong == wN?.current?.latLong } ?: 0
+                                    list?.indexOfFirst { it.weather?.current?.latLong == wN?.current?.latLong }?.takeIf { it >= 0 }
+                                        ?: list?.indexOfFirst { it.name == locationModel.name } ?: 0
                                 // Mutates the model inside the current list, so the same list
                                 // object is emitted again.
-                                list?.get(index)?.weather = wN
+                                list?.getOrNull(index)?.weather = wN
                                 // Emitting null first forces the state flow to deliver the same list again.
                                 _weatherListStateFlow.emit(null)
                                 _weatherListStateFlow.emit(list)
