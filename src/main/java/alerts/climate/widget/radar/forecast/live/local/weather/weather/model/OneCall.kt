@@ -1,6 +1,11 @@
 package alerts.climate.widget.radar.forecast.live.local.weather.weather.model
 
+import com.google.gson.TypeAdapter
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
+import kotlin.math.roundToInt
 
 /**
  * Every property is non-nullable and has no default, so each instance needs all seven values, and
@@ -176,6 +181,7 @@ data class OneCall(
         @c_2("temp")
         val temp: Double,
         @c_2("uvi")
+        @JsonAdapter(WholeNumberAdapter::class)
         val uvi: Int,
         @c_2("visibility")
         val visibility: Int,
@@ -208,4 +214,13 @@ data class OneCall(
             val main: String
         )
     }
+}
+
+/** Reads a number that may have a fractional part into an Int, rounding to the nearest whole value. */
+private class WholeNumberAdapter : TypeAdapter<Int>() {
+    override fun write(out: JsonWriter, value: Int?) {
+        out.value(value)
+    }
+
+    override fun read(reader: JsonReader): Int = reader.nextDouble().roundToInt()
 }
