@@ -94,7 +94,7 @@ class WeatherService(context: Context){
 
     private val api: WeatherApi by lazy {
         Retrofit.Builder()
-            .baseUrl(System.getProperty("weather.api.url", "http://api.openweathermap.org/data/2.5/")!!)
+            .baseUrl(System.getProperty("weather.api.url", "https://api.openweathermap.org/data/2.5/")!!)
             .client(client)
             .addConverterFactory(gsonConverterFactory)
             .addCallAdapterFactory(rxJava2CallAdapterFactory)
@@ -102,7 +102,7 @@ class WeatherService(context: Context){
     }
     private val proApi: WeatherApi by lazy {
         Retrofit.Builder()
-            .baseUrl(System.getProperty("weather.pro.url", "http://pro.openweathermap.org/data/2.5/")!!)
+            .baseUrl(System.getProperty("weather.pro.url", "https://pro.openweathermap.org/data/2.5/")!!)
             .client(client)
             .addConverterFactory(gsonConverterFactory)
             .addCallAdapterFactory(rxJava2CallAdapterFactory)
@@ -640,6 +640,9 @@ class WeatherService(context: Context){
                                 }
 
                                 override fun onError(e: Throwable) {
+                                    pref.edit().remove(
+                                        if (locationModel.isCurrent) "weather_update_time_current" else "weather_update_time" + locationModel.uid
+                                    ).apply()
                                     callback.requestWeatherFailed()
                                 }
 
