@@ -24,7 +24,7 @@ class AlertApi  {
             .addHeader("Content-Type", "application/json")
             .build()
 
-        return client.newCall(request).execute().isSuccessful
+        return client.newCall(request).execute().use { it.isSuccessful }
     }
     @Throws(IOException::class)
     fun sendAnalytics(events: List<Event>): Boolean {
@@ -39,7 +39,7 @@ class AlertApi  {
             .addHeader("Content-Type", "application/json")
             .build()
 
-        return client.newCall(request).execute().isSuccessful
+        return client.newCall(request).execute().use { it.isSuccessful }
     }
 
     companion object
