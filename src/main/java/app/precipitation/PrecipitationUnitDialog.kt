@@ -70,15 +70,9 @@ class PrecipitationUnitDialog : DialogFragment() {
             else -> {}
         }
 
-        mmRadio.text = requireContext().resources.getStringArray(
-            R.array.temp_unit_dialog_items
-        )[0]
-        inRadio.text = requireContext().resources.getStringArray(
-            R.array.temp_unit_dialog_items
-        )[1]
-        lpsqmRadio.text = requireContext().resources.getStringArray(
-            R.array.temp_unit_dialog_items
-        )[2]
+        mmRadio.text = PrecipitationUnit.MM.getAbbreviation(requireContext())
+        inRadio.text = PrecipitationUnit.IN.getAbbreviation(requireContext())
+        lpsqmRadio.text = PrecipitationUnit.LPSQM.getAbbreviation(requireContext())
         radioGroup.setOnCheckedChangeListener { _, checkedId: Int ->
             onUnitSelected(view, checkedId)
         }
