@@ -85,16 +85,24 @@ abstract class DailyTrendAdapter @SuppressLint("SimpleDateFormat") constructor(
         for (i in 1 until feelsLikeValues.size step 2) {
             feelsLikeValues[i] = (feelsLikeValues[i - 1] + feelsLikeValues[i + 1]) * 0.5f
         }
-        // The top of the chart comes from the highest temp. The bottom comes from the lowest
-        // feelsLike, starting from the last hour's temp. Values are truncated to Int.
-        maxTemp = hours[0].temp!!.toInt()
-        minTemp = hours[hours.size - 1].temp!!.toInt()
+        // The top of the chart comes from the highest temp or feelsLike. The bottom comes from the
+        // lowest temp or feelsLike. Values are truncated to Int.
+        if (hours.isNotEmpty()) {
+            maxTemp = hours[0].temp!!.toInt()
+            minTemp = hours[hours.size - 1].temp!!.toInt()
+        }
         for (i in hours.indices) {
             if (hours[i].temp!!.toFloat() > maxTemp) {
                 maxTemp = hours[i].temp!!.toInt()
             }
+            if (hours[i].feelsLike!!.toFloat() > maxTemp) {
+                maxTemp = hours[i].feelsLike!!.toInt()
+            }
             if (hours[i].feelsLike!! < minTemp) {
                 minTemp = hours[i].feelsLike!!.toInt()
+            }
+            if (hours[i].temp!!.toFloat() < minTemp) {
+                minTemp = hours[i].temp!!.toInt()
             }
         }
 
