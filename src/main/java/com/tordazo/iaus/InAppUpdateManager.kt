@@ -161,6 +161,10 @@ class InAppUpdateManager {
             installState.installStatus() == InstallStatus.DOWNLOADED -> {
                 unregisterListener()
             }
+            installState.installStatus() == InstallStatus.CANCELED ||
+                installState.installStatus() == InstallStatus.FAILED -> {
+                appUpdateManager.unregisterListener(installStateListener)
+            }
         }
     }
 
