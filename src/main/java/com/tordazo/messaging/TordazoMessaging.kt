@@ -101,6 +101,7 @@ class TordazoMessaging(
         }
     }
     companion object {
+        @Volatile
         private var instance: TordazoMessaging? = null
         var appId: String = ""
             private set
