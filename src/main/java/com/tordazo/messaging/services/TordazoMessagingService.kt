@@ -42,12 +42,12 @@ class TordazoMessagingService constructor(private val context: Context? = null) 
         intent?.putExtra("campaignId", campaignId)
         intent?.putExtra("opened", true)
         intent?.action = "ACTION_OPEN_NOTIFICATION_FROM_FCM"
-        // Request code 0 with FLAG_UPDATE_CURRENT makes all notifications share one PendingIntent,
-        // so its extras are replaced by the latest campaignId. FLAG_IMMUTABLE is required from
-        // Android 12.
+        // The notification id is also the request code, so each notification keeps its own
+        // PendingIntent and campaignId. FLAG_IMMUTABLE is required from Android 12.
+        val notificationId = Random().nextInt(10000)
         val pendingIntent = PendingIntent.getActivity(
             /* context = */ context ?: applicationContext,
-            /* requestCode = */ 0,
+            /* requestCode = */ notificationId,
             /* intent = */ intent,
             /* flags = */ PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
@@ -100,7 +100,7 @@ class TordazoMessagingService constructor(private val context: Context? = null) 
 
         // A random id in 0..9999 keeps earlier notifications from being replaced unless two ids
         // collide.
-        notificationManager.notify(Random().nextInt(10000), notificationBuilder.build())
+        notificationManager.notify(notificationId, notificationBuilder.build())
     }
 
     private fun sendRegistrationTokenToServer2(token: String?) {
