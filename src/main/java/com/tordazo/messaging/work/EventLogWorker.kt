@@ -58,9 +58,8 @@ class EventLogWorker(
                 return@withContext Result.success()
             }
 
-            // Only the rows that were sent are deleted; rows dropped as duplicates above stay in
-            // the table.
-            eventList.forEach {
+            // The rows that were sent are deleted, together with the duplicates dropped above.
+            events.forEach {
                 db.deleteEvent(it)
             }
 
