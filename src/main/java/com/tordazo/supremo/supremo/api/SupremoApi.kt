@@ -69,7 +69,12 @@ class SupremoApi(
 
     /* ---------- Public API ---------- */
 
+    @Volatile
     private var callback: ApiCallback? = null
+
+    private fun takeCallback(): ApiCallback? = synchronized(this) {
+        callback.also { callback = null }
+    }
 
     fun loadApplication(callBackApi: ApiCallback) {
         val call = api.getApplication(supremoData.supremoAppId)
@@ -91,7 +96,7 @@ class SupremoApi(
         call.enqueue(object : Callback<ApplicationResponse> {
             override fun onFailure(call: Call<ApplicationResponse>, t: Throwable) {
                 AdLogger.log("Api:", "onFailure ${t.message}")
-                callback?.onError(t.message.toString())
+                takeCallback()?.onError(t.message.toString())
                 callback = null
             }
 
@@ -111,7 +116,7 @@ class SupremoApi(
                     // Cancelling the scope stops the pending timeout coroutine, so the caller does
                     // not also get a timeout error after onLoaded.
                     scope.cancel() // Finish early – we have data
-                    callback?.onLoaded(adConfigModel)
+                    takeCallback()?.onLoaded(adConfigModel)
                     // Cleared so the result is delivered once. A later timeout or report failure
                     // finds null and notifies nobody.
                     callback = null
@@ -148,7 +153,7 @@ class SupremoApi(
         scope.launch {
             AdLogger.log("Api:", "timeOut + ${supremoData.timeoutMillis}")
             delay(supremoData.timeoutMillis)
-            callback?.onError("timeOut + ${supremoData.timeoutMillis}")
+            takeCallback()?.onError("timeOut + ${supremoData.timeoutMillis}")
         }
     }
 }
