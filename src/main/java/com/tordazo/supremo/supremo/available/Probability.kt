@@ -44,9 +44,9 @@ class Probability(context: Context) {
 
         val decision = when {
             // With prop 3, start-with-ads is true when the count % 10 is 0, 1 or 2, i.e. 3 of
-            // every 10 calls. Otherwise the count % 10 must exceed 7, i.e. 2 of every 10 calls.
+            // every 10 calls. Otherwise the count % 10 must be at least 7, i.e. 3 of every 10 calls.
             unit.startActionWithAds -> (result % 10) < prop
-            else                      -> (result % 10) > abs(prop - 10)
+            else                      -> (result % 10) >= abs(prop - 10)
         }
 
         return decision
