@@ -14,7 +14,7 @@ import com.google.android.ump.UserMessagingPlatform
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -212,7 +212,7 @@ class GdprConsent(private val context: Context) {
     }
 
     private fun cancelScope(){
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
     }
 
 }
