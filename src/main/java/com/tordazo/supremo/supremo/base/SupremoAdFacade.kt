@@ -61,11 +61,15 @@ object SupremoAdFacade :
 	}
 	
 	/**
-	 * Hands the action to the current instance's gdpr step; nothing runs while no instance exists.
+	 * Hands the action to the current instance's gdpr step; while no instance exists the action runs
+	 * directly so it can start initialization and queue itself.
 	 */
 	private fun runWhenReady(activity: Activity, action: () -> Unit) {
-		// The action runs only if an instance exists at this moment; otherwise nothing happens and
-		// no initialization starts.
+		// With no instance yet, the action runs at once and takes its own initialization path.
+		if (SupremoImp.instance == null) {
+			action()
+			return
+		}
 		SupremoImp.instance?.gdpr?.showAd(activity) {
 			action()
 		}
