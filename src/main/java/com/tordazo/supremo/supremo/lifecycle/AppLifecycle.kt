@@ -78,9 +78,11 @@ class AppLifecycle(
 	}
 	
 	override fun onActivityDestroyed(activity: Activity) {
-		// Any destroyed activity clears the tracked one, so getCurrentActivity can return null
+		// Destroying the tracked activity clears it, so getCurrentActivity can return null
 		// until the next start or resume.
-		activityTracker.setActivity(null)
+		if (activityTracker.getActivity() === activity) {
+			activityTracker.setActivity(null)
+		}
 		activityTracker.unregister(activity)
 		emitLifecycleState(LifecycleEvent2.ON_DESTROY, activity)
 		listener?.onActivityDestroyed(activity)
