@@ -32,13 +32,13 @@ class AdGms(
 		get() = if (AppScopeProvider.isDebug()) AdConfig.getOpenAdOverride() ?: AppScopeProvider.isDebug() else false
   
 	/**
-	 * The cache is keyed by gmsIdApi, not the resolved id, so units with an empty API id share one
+	 * The cache is keyed by the resolved id, so units with an empty API id use their local id's
 	 * slot.
 	 */
 	var appOpenAd: AppOpenAd?
-		get() = SupremoImp.state.getAppOpenAd(gmsIdApi)
+		get() = SupremoImp.state.getAppOpenAd(resolvedIdGms)
 		set(ad) {
-		SupremoImp.state.putAppOpenAd(gmsIdApi, ad)
+		SupremoImp.state.putAppOpenAd(resolvedIdGms, ad)
 	}
 	
   
@@ -48,29 +48,29 @@ class AdGms(
 	val adId: String get() = if (isDebugMode) adUnitType.debugId else resolvedIdGms
 
   var interstitialAd: InterstitialAd?
-		get() = SupremoImp.state.getInterstitialAd(gmsIdApi)
+		get() = SupremoImp.state.getInterstitialAd(resolvedIdGms)
 		set(ad) {
-		SupremoImp.state.putInterstitialAd(gmsIdApi, ad)
+		SupremoImp.state.putInterstitialAd(resolvedIdGms, ad)
 	}
 	
   var nativeAd: NativeAd?
-		get() = SupremoImp.state.getNativeAd(gmsIdApi)
+		get() = SupremoImp.state.getNativeAd(resolvedIdGms)
 		set(ad) {
 		// Storing any native ad, null included, resets loaded to false.
 		loaded = false
 
-		SupremoImp.state.putNativeAd(gmsIdApi, ad)
+		SupremoImp.state.putNativeAd(resolvedIdGms, ad)
 	}
   var rewardedAd: RewardedAd?
-		get() = SupremoImp.state.getRewardedAd(gmsIdApi)
+		get() = SupremoImp.state.getRewardedAd(resolvedIdGms)
 		set(ad) {
-		SupremoImp.state.putRewardedAd(gmsIdApi, ad)
+		SupremoImp.state.putRewardedAd(resolvedIdGms, ad)
 	}
 
 	var bannerAd: RewardedInterstitialAd?
-		get() = SupremoImp.state.getBannerAd(gmsIdApi)
+		get() = SupremoImp.state.getBannerAd(resolvedIdGms)
 		set(ad) {
-		SupremoImp.state.putBannerAd(gmsIdApi, ad)
+		SupremoImp.state.putBannerAd(resolvedIdGms, ad)
 	}
 	
 	/**
