@@ -91,8 +91,10 @@ internal class BannerAdManager(private val supremoData: AdConfig) : AdComponents
         // The first attempt starts from a reset id sequence; retries advance it. Loading stops
         // when no id is left.
         val getAdId = if (!isNext) unit.resetAndGetGmsId() else unit.getNextGmsId()
-        if (getAdId == null)
+        if (getAdId == null) {
+            onShow(false)
             return
+        }
         AdLogger.logAction(
             "Global Action: start load", AdType.BANNER,
             unit.key, getAdId, "bannerType " + bannerType
@@ -105,22 +107,27 @@ internal class BannerAdManager(private val supremoData: AdConfig) : AdComponents
             override fun onAdFailedToLoad(p0: LoadAdError) {
                 super.onAdFailedToLoad(p0)
                 AdLogger.logFailure("Global Action: failed to load", AdType.BANNER, unit.key, getAdId, p0)
-                // Retry with the next ad unit id
-                loadBanner(view, unit, bannerType, direction, onShow, adSize, true)
+                // Retry with the next ad unit id on a fresh AdView, since id and size are set once
+                val container = view.parent as? FrameLayout
+                val nextView = AdView(view.context)
+                container?.removeView(view)
+                view.destroy()
+                container?.addView(nextView)
+                loadBanner(nextView, unit, bannerType, direction, onShow, adSize, true)
             }
 
 
             override fun onAdOpened() {
                 super.onAdOpened()
                 AdLogger.logStatus("Global Action: show", AdType.BANNER, unit.key, getAdId)
-                // Reported on open, not on load, so a banner that loads but is never opened does
-                // not trigger onShow.
-                onShow(true)
             }
 
             override fun onAdLoaded() {
                 super.onAdLoaded()
                 AdLogger.logStatus("Global Action: loaded", AdType.BANNER, unit.key, getAdId)
+                // Reported on load, so a banner that loads but is never opened still triggers
+                // onShow.
+                onShow(true)
             }
         }
 
@@ -150,6 +157,8 @@ internal class BannerAdManager(private val supremoData: AdConfig) : AdComponents
                     loadBanner(adView, banner, bannerType, direction, onShow, it)
                 }
             }
+        } else {
+            onShow(false)
         }
     }
 
