@@ -125,6 +125,7 @@ class InterstitialAdUnitImp(private val context: Context, private val supremoDat
             // Set only by the timeout job. Callbacks that arrive after the timeout return early,
             // so adClose runs once per call.
             var isTimeOut = false
+            var isClosedOnStart = false
             interLoader.loadInterstitial(key, object : AdComponents.AdCallback {
                 override fun onStart() {
                     if (isTimeOut) return
@@ -132,6 +133,7 @@ class InterstitialAdUnitImp(private val context: Context, private val supremoDat
                     // Cancels the pending timeout job so it cannot invoke adClose(false) after
                     // this result.
                     coroutineScope.coroutineContext.cancelChildren()
+                    isClosedOnStart = true
                     adClose.invoke(false)
                 }
 
@@ -192,7 +194,7 @@ class InterstitialAdUnitImp(private val context: Context, private val supremoDat
                 }
             }
             )
-            startTimeout(adClose, timeoutInput) {
+            if (!isClosedOnStart) startTimeout(adClose, timeoutInput) {
                 isTimeOut = true
             }
 
