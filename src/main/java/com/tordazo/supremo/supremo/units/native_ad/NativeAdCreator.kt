@@ -83,8 +83,8 @@ class NativeAdCreator private constructor(
     }
 
     private fun bindNativeAd(nativeAd: NativeAd, adView: NativeAdView) {
-        // Any exception here is swallowed and stops binding. A headline view that is not a
-        // TextView is one such case, and it leaves setNativeAd uncalled.
+        // Any exception here stops binding and is passed on to the caller. A headline view that
+        // is not a TextView is one such case, and it leaves setNativeAd uncalled.
         try {
             val btnAd = adView.findViewById<View>(R.id.button_ad)
             val tvBtnCta = adView.findViewById<TextView>(R.id.button_text)
@@ -135,6 +135,7 @@ class NativeAdCreator private constructor(
             // of views.
             adView.setNativeAd(nativeAd)
         } catch (e: Exception) {
+            throw e
         }
     }
 
@@ -183,14 +184,17 @@ class NativeAdCreator private constructor(
                         else retryCount++
 
                         if (nativeModel.nativeAd != null) {
-                            // Errors from finding the root view or binding are dropped, and done
-                            // is not called for them.
+                            // Errors from finding the root view or binding report null to done
+                            // and hide the item.
                             runCatching {
                                 showNativeAdView(
                                     adView.findViewById(R.id.root_ad_view),
                                     nativeModel,
                                     done,
                                 )
+                            }.onFailure {
+                                done(null)
+                                adView.setVisibilityItem(false)
                             }
                         } else {
                             // retryCount is shared by every showNative call and reset only by a
