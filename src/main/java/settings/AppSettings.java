@@ -168,7 +168,7 @@ public class AppSettings {
     }
 
     public boolean isPersistentEnabled() {
-        return isCanBeCleared();
+        return !isCanBeCleared();
     }
 
     public boolean isHideLockScreen() {
@@ -180,7 +180,7 @@ public class AppSettings {
     }
 
     public boolean getLockscreenPublic() {
-        return isHideLockScreen();
+        return !isHideLockScreen();
     }
 
     public boolean isExtendedStyle() {
