@@ -91,7 +91,7 @@ class ClockDayVerticalWidget : AppWidgetProvider() {
             val prefsUtils = PrefsUtils(context)
             // Spinner and refresh control are always set as a pair, so exactly one of them is
             // visible.
-            if (prefsUtils.isUpdateDue()) {
+            if (!prefsUtils.isUpdateDue()) {
                 views.setViewVisibility(R.id.spinner, View.GONE)
                 views.setViewVisibility(R.id.update_widget, View.VISIBLE)
             } else {
