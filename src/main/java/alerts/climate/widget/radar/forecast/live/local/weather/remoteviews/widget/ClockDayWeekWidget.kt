@@ -74,7 +74,7 @@ class ClockDayWeekWidget : AppWidgetProvider() {
             val prefsUtils = PrefsUtils(context)
             // This layout uses spinner_day_week rather than spinner. The two views are always set
             // as a pair.
-            if (prefsUtils.isUpdateDue()) {
+            if (!prefsUtils.isUpdateDue()) {
                 views.setViewVisibility(R.id.spinner_day_week, View.GONE)
                 views.setViewVisibility(R.id.update_widget, View.VISIBLE)
             } else {
