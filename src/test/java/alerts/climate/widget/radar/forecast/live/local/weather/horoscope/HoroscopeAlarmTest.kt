@@ -79,6 +79,20 @@ class HoroscopeAlarmTest {
         assertEquals(HoroscopeActivity::class.java.name, shadowOf(posted.contentIntent).savedIntent.component!!.className)
     }
 
+    @Test
+    fun switchedOff_thePendingAlarmIsCancelled() {
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        val offset = ((5 - ZonedDateTime.now(ZoneOffset.UTC).hour) % 24 + 24) % 24
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT+%02d:00", offset)))
+        val horoscopeAlarms = {
+            alarms.scheduledAlarms.filter { shadowOf(it.operation).savedIntent.component?.className == HoroscopeAlarmReceiver::class.java.name }
+        }
+        HoroscopeAlarmScheduler(app).enableAlarms()
+        runUntil { horoscopeAlarms().isNotEmpty() }
+        HoroscopeAlarmScheduler(app).disableAlarms()
+        assertTrue(horoscopeAlarms().isEmpty())
+    }
+
     companion object {
         private lateinit var server: HoroscopeServer
 
