@@ -91,7 +91,7 @@ class RadarMapController(
      */
     private fun buildTileUrl(x: Int, y: Int, z: Int) = String.format(
         Locale.US,
-        System.getProperty("radar.tiles.url", "http://maps.openweathermap.org/maps/2.0/weather/") +
+        System.getProperty("radar.tiles.url", "https://maps.openweathermap.org/maps/2.0/weather/") +
                 layer.apiKey +
                 "/%d/%d/%d?palette=" +
                 paletteString() +
