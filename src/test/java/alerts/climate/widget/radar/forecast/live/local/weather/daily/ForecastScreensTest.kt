@@ -136,6 +136,18 @@ class ForecastScreensTest {
     }
 
     @Test
+    fun fiveDays_showOnceTheUserAllowsOnlyApproximateLocation() {
+        dao.insertLocation(lisbon.copy(uid = 2L))
+        val intent = Intent(app, DailyWeatherActivity::class.java).putExtra("DAILY_ACTIVITY_LOCATION_UID", 2L)
+        val controller = Robolectric.buildActivity(DailyWeatherActivity::class.java, intent).setup()
+        // the system dialog answered with approximate location only; the screen comes back
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        controller.pause().resume()
+        val list = controller.get().findViewById<RecyclerView>(R.id.hourlyList1)
+        TestUtil.idleUntil(20000) { (list.adapter?.itemCount ?: 0) > 0 }
+    }
+
+    @Test
     fun hours_comeInDayBlocks() {
         fetch { requestMainWeather(context = app, l = it) }
         val hours = dao.getHourlyWeather(1L)
