@@ -10,6 +10,7 @@ import alerts.climate.widget.radar.forecast.live.local.weather.ui.activity.Manag
 import alerts.climate.widget.radar.forecast.live.local.weather.ui.activity.search.SearchActivity
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.speech.RecognizerIntent
 import android.view.ViewGroup
 import app.ui.binding.ComplexScreenBinding
@@ -88,6 +89,14 @@ class SearchTest {
             Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("Berlin")))
         assertEquals("Berlin", ui.etSearch.text.toString())
         runUntil { "Berlin" in rows }
+    }
+
+    @Test
+    fun offline_aSearchEndsInTheError_notAnEndlessSpinner() {
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        ui.etSearch.setText("Paris")
+        runUntil { ui.containerError.isShown }
+        assertFalse(ui.pbLoading.isShown)
     }
 
     @Test

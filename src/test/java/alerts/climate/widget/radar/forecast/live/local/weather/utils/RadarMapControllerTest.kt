@@ -61,6 +61,12 @@ class RadarMapControllerTest {
     }
 
     @Test
+    @Config(qualifiers = "ar")
+    fun tileUrlsKeepLatinDigits_onAnArabicPhone() {
+        assertEquals("/maps/2.0/weather/TA2/2/2/2", java.net.URL(lastTileUrl()).path)
+    }
+
+    @Test
     fun aPlaceSearchMovesTheCameraThere() {
         controller.searchLocation("paris")
         assertEquals(LatLng(48.8566, 2.3522), map.cameraPosition.target)
