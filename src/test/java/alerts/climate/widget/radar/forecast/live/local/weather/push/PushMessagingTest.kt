@@ -123,6 +123,18 @@ class PushMessagingTest {
     }
 
     @Test
+    fun twoWeatherAlerts_eachOpensWithItsOwnCid() {
+        val manager = app.getSystemService(NotificationManager::class.java)
+        val opened = listOf("storm-7", "flood-8").map { cid ->
+            service().onMessageReceived(message("cid" to cid, "title" to "Weather warning", "body" to "Take care"))
+            val posted = shadowOf(manager).allNotifications.single()
+            manager.cancelAll()
+            shadowOf(posted.contentIntent).savedIntent.getStringExtra("weather_alerts_received_cid")
+        }
+        assertEquals(listOf("storm-7", "flood-8"), opened)
+    }
+
+    @Test
     fun pushWithoutCid_postsCampaignNotification_andUploadsItsEvents() {
         TordazoMessaging.getInstance(app).init("weather-test")
         idleUntil { messaging.registrations.isNotEmpty() }
