@@ -138,6 +138,28 @@ class HomeTest {
     }
 
     @Test
+    fun backOnline_afterTheConnectionDialogsTryAgain_showsThePlaceAgain() {
+        save(Triple("Lisbon", 38.72, -9.14))
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val online = connectivity.activeNetworkInfo
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val pager = home.findViewById<ViewPager2>(R.id.viewPager)
+        val dialog = { ShadowDialog.getShownDialogs().firstOrNull { it is ConnectionDialog } }
+        runFor(20000) { dialog() != null && pager.adapter != null }
+        runFor(1000) // both of the repository's first emissions built the pages
+        // try again hides the pages while offline
+        dialog()!!.findViewById<View>(R.id.dialogTryAgain).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(pager.isShown)
+
+        shadowOf(connectivity).setActiveNetworkInfo(online)
+        home.startCheckingInternet()
+        runFor(3000) { pager.isShown }
+        assertTrue(pager.isShown)
+    }
+
+    @Test
     fun cardTaps_openTheOtherScreens() {
         AdManager(app).initAds() // as the splash does
         save(Triple("Lisbon", 38.72, -9.14))
