@@ -207,17 +207,26 @@ class HomeTest {
         // one saved place gives the pages [Lisbon, popular cities]: swipe to the last one (again if
         // a reload put Lisbon back); it lists the cities of CityList the server geocoded, fetched
         // once into the database, with a banner row
-        runFor(30000) {
+        val toLastPage = {
             val pages = pager.adapter as PopularLocationsAdapter?
             if (pages?.getItem(pager.currentItem) is LocationState.Success) pager.setCurrentItem(pager.currentItem + 1, false)
+        }
+        runFor(30000) {
+            toLastPage()
             dao.getLocationPopularList().size >= 14 && list()?.adapter?.itemCount == dao.getLocationPopularList().size + 1
         }
 
         /** The row at [i], scrolled into view (rows are recycled as the list scrolls). */
         fun row(i: Int): View? {
-            list()!!.scrollToPosition(i)
-            shadowOf(Looper.getMainLooper()).idle()
-            return list()!!.findViewHolderForAdapterPosition(i)?.itemView
+            repeat(20) {
+                toLastPage()
+                shadowOf(Looper.getMainLooper()).idle()
+                val rows = list() ?: return@repeat
+                rows.scrollToPosition(i)
+                shadowOf(Looper.getMainLooper()).idle()
+                if (list() === rows) return rows.findViewHolderForAdapterPosition(i)?.itemView
+            }
+            throw AssertionError("home kept returning to the saved place")
         }
         val names = (0 until list()!!.adapter!!.itemCount)
             .map { row(it)?.findViewById<TextView>(R.id.text_name)?.text?.toString() }
