@@ -65,7 +65,7 @@ object NotificationPresenter : BasePresenter() {
         val lockScreenVisibility = settings.lockscreenPublic
         val ongoing = settings.isPersistentEnabled
         val manager = NotificationManagerCompat.from(context)
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel(
                 "normally",
                 WeatherFlow.getChannelName(context, "normally"),
@@ -103,7 +103,7 @@ object NotificationPresenter : BasePresenter() {
         // From API 31 both layouts are filled with hourly rows and shown as the expanded view
         // under the decorated style. Below 31, only the compact setting uses hourly rows;
         // otherwise the compact views become the collapsed content.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             builder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
             if (setCompactLayout) {
                 var buildHourlyViews = buildHourlyViews(
