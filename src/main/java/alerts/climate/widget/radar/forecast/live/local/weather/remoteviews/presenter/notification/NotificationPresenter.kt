@@ -116,7 +116,7 @@ object NotificationPresenter : BasePresenter() {
                 )
                 builder.setCustomBigContentView(buildHourlyViews)
             } else {
-                var buildCompactViews2 = buildHourlyViews(
+                var hourlyViews = buildHourlyViews(
                     context,
                     RemoteViews(context.packageName, R.layout.ronominvo_weather_notification),
                     locationModel,
@@ -124,7 +124,7 @@ object NotificationPresenter : BasePresenter() {
                     speedUnit,
                     forecastDay
                 )
-                builder.setCustomBigContentView(buildCompactViews2)
+                builder.setCustomBigContentView(hourlyViews)
             }
         } else if (setCompactLayout) {
             val buildHourlyViews = buildHourlyViews(
