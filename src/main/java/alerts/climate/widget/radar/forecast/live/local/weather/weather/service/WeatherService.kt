@@ -452,7 +452,6 @@ class WeatherService(context: Context){
         val appSettings = AppSettings.getInstance(context)!!
         val lang = appSettings.language
         val languageCode = lang.code
-        val languageCode2 = languageCode
         // Skip the request while the cached weather for this location is still fresh
         if (languageCodeTemp == languageCode && ((System.currentTimeMillis() - pref.getLong(
                 "weather_update_time" + locationModel.uid,
@@ -477,26 +476,26 @@ class WeatherService(context: Context){
                     System.currentTimeMillis()
                 ).apply()
             }
-            "requestMainWeather languageCode $languageCode2".logD()
+            "requestMainWeather languageCode $languageCode".logD()
             try {
                 val weatherRequest = api.getCurrent(
                     locationModel.lat.toString(),
                     locationModel.lon.toString(),
                     "YOUR_OPENWEATHERMAP_API_KEY",
-                    languageCode2,
+                    languageCode,
                     "metric"
                 )
                 val airPollutionRequest = api.getAirPollutionWeather(
                     locationModel.lat.toString(),
                     locationModel.lon.toString(),
                     "YOUR_OPENWEATHERMAP_API_KEY",
-                    languageCode2
+                    languageCode
                 )
                 val weather1Request = proApi.getForecast5Days(
                     locationModel.lat.toString(),
                     locationModel.lon.toString(),
                     "YOUR_OPENWEATHERMAP_API_KEY",
-                    languageCode2, "metric"
+                    languageCode, "metric"
                 )
 
 
@@ -504,12 +503,12 @@ class WeatherService(context: Context){
                     locationModel.lat.toString(),
                     locationModel.lon.toString(),
                     "YOUR_OPENWEATHERMAP_API_KEY",
-                    languageCode2, "metric"
+                    languageCode, "metric"
                 )
                 val uviRequest = api.getUvi(
                     locationModel.lat.toString(),
                     locationModel.lon.toString(),
-                    "YOUR_OPENWEATHERMAP_API_KEY", languageCode2, "metric", "minutely,alerts,hourly"
+                    "YOUR_OPENWEATHERMAP_API_KEY", languageCode, "metric", "minutely,alerts,hourly"
                 )
                 EventUtil.sendEvent(context, "request_current_weather")
                 EventUtil.sendEvent(context, "request_climatic_30days")
@@ -554,7 +553,7 @@ class WeatherService(context: Context){
                             uvi = t4.current.uvi,
                             timezone_ = t1.timezone,
                             precipitation = precipitation,
-                            languageCode = languageCode2,
+                            languageCode = languageCode,
                             id = t1.id
                         )
                         val hourly = arrayListOf<Hourly>()
