@@ -491,7 +491,7 @@ class WeatherService(context: Context){
                     "YOUR_OPENWEATHERMAP_API_KEY",
                     languageCode
                 )
-                val weather1Request = proApi.getForecast5Days(
+                val forecast5DaysRequest = proApi.getForecast5Days(
                     locationModel.lat.toString(),
                     locationModel.lon.toString(),
                     "YOUR_OPENWEATHERMAP_API_KEY",
@@ -515,7 +515,7 @@ class WeatherService(context: Context){
                 EventUtil.sendEvent(context, "request_one_call")
                 EventUtil.sendEvent(context, "request_hourly_forecast")
                 val uid = locationModel.uid
-                Observable.zip(weatherRequest,weather1Request,forecast30DaysRequest,uviRequest,airPollutionRequest) { t1, t2, t3, t4, t5 ->
+                Observable.zip(weatherRequest,forecast5DaysRequest,forecast30DaysRequest,uviRequest,airPollutionRequest) { t1, t2, t3, t4, t5 ->
                     if (locationModel.name == "Unknown" && locationModel == WeatherFlow.getInstance()?.getDatabase()?.weatherDao?.getCurrentLocation()) {
                         locationModel.name = t1?.name ?: "Unknown"
                         WeatherFlow.getInstance()?.getDatabase()?.weatherDao?.updateCurrentLocation(locationModel)
