@@ -515,64 +515,64 @@ class WeatherService(context: Context){
                 EventUtil.sendEvent(context, "request_one_call")
                 EventUtil.sendEvent(context, "request_hourly_forecast")
                 val uid = locationModel.uid
-                Observable.zip(weatherRequest,forecast5DaysRequest,forecast30DaysRequest,uviRequest,airPollutionRequest) { t1, t2, t3, t4, t5 ->
+                Observable.zip(weatherRequest,forecast5DaysRequest,forecast30DaysRequest,uviRequest,airPollutionRequest) { current, forecast5Days, forecast30Days, oneCall, airPollution ->
                     if (locationModel.name == "Unknown" && locationModel == WeatherFlow.getInstance()?.getDatabase()?.weatherDao?.getCurrentLocation()) {
-                        locationModel.name = t1?.name ?: "Unknown"
+                        locationModel.name = current?.name ?: "Unknown"
                         WeatherFlow.getInstance()?.getDatabase()?.weatherDao?.updateCurrentLocation(locationModel)
                         WeatherNotificationScheduler(context).resetSchedule()
                     }
-                    val rain1Hour = t1?.rain?.precipitation1h
-                    val rain2Hour = t1?.rain?.precipitation3h
-                    val snow1Hour = t1?.snow?.precipitation1h
-                    val snow3Hour = t1?.snow?.precipitation3h
+                    val rain1Hour = current?.rain?.precipitation1h
+                    val rain2Hour = current?.rain?.precipitation3h
+                    val snow1Hour = current?.snow?.precipitation1h
+                    val snow3Hour = current?.snow?.precipitation3h
 
                     val precipitation = (rain1Hour?.takeIf { it != 0.0 } ?: rain2Hour?.takeIf { it != 0.0 } ?: 0.0) +
                             (snow1Hour?.takeIf { it != 0.0 } ?: snow3Hour?.takeIf { it != 0.0 } ?: 0.0)
 
                     val data = run {
-                        if (t1 != null) {
-                            DateTimeUtil.storeTimeOffset(t1.dt.toLong(), context)
+                        if (current != null) {
+                            DateTimeUtil.storeTimeOffset(current.dt.toLong(), context)
                         }
                         val data = Current(
                             uid = uid,
                             locationId = uid,
-                            lat = t1!!.coord.lat,
-                            lon = t1.coord.lon,
-                            temp = TemperatureUtils.roundValue(t1.main.temp),
-                            tempMax = TemperatureUtils.roundValue(t1.main.tempMax),
-                            tempMin = TemperatureUtils.roundValue(t1.main.tempMin),
-                            description = t1.weather[0].description,
-                            windSpeed = t1.wind.speed,
-                            feelsLike = TemperatureUtils.roundValue(t1.main.feelsLike),
-                            humidity = t1.main.humidity,
-                            weatherStateId = WeatherIcons.getIconCategory(t1.weather[0].id),
-                            weatherStateIdDay = WeatherIcons.isDayIcon(t1.weather[0].icon),
-                            sunrise = t1.sys.sunrise + t1.timezone,
-                            sunset = t1.sys.sunset + t1.timezone,
-                            visibility = t1.visibility,
-                            uvi = t4.current.uvi,
-                            timezone_ = t1.timezone,
+                            lat = current!!.coord.lat,
+                            lon = current.coord.lon,
+                            temp = TemperatureUtils.roundValue(current.main.temp),
+                            tempMax = TemperatureUtils.roundValue(current.main.tempMax),
+                            tempMin = TemperatureUtils.roundValue(current.main.tempMin),
+                            description = current.weather[0].description,
+                            windSpeed = current.wind.speed,
+                            feelsLike = TemperatureUtils.roundValue(current.main.feelsLike),
+                            humidity = current.main.humidity,
+                            weatherStateId = WeatherIcons.getIconCategory(current.weather[0].id),
+                            weatherStateIdDay = WeatherIcons.isDayIcon(current.weather[0].icon),
+                            sunrise = current.sys.sunrise + current.timezone,
+                            sunset = current.sys.sunset + current.timezone,
+                            visibility = current.visibility,
+                            uvi = oneCall.current.uvi,
+                            timezone_ = current.timezone,
                             precipitation = precipitation,
                             languageCode = languageCode,
-                            id = t1.id
+                            id = current.id
                         )
                         val hourly = arrayListOf<Hourly>()
-                        if (t2 != null) {
-                            val f = t2.list
+                        if (forecast5Days != null) {
+                            val f = forecast5Days.list
                             if (f != null) {
-                                val list = t2.list
+                                val list = forecast5Days.list
                                 for (it in list) {
                                     val day = getDayForHourly(
-                                        t4,
+                                        oneCall,
                                         DateTimeUtil.addTimezoneOffset(it.dt,
-                                            t3?.city?.timezone?:0)
+                                            forecast30Days?.city?.timezone?:0)
                                     )
                                     hourly.add(
                                         Hourly(
-                                            lat = t2.city.coord.lat,
-                                            lon = t2.city.coord.lon,
-                                            time = it.dt + t2.city.timezone,
-                                            timeZone = t2.city.timezone,
+                                            lat = forecast5Days.city.coord.lat,
+                                            lon = forecast5Days.city.coord.lon,
+                                            time = it.dt + forecast5Days.city.timezone,
+                                            timeZone = forecast5Days.city.timezone,
                                             description = it.weather[0].description,
                                             locationId = locationModel.uid,
                                             windSpeed = it.wind.speed,
@@ -580,8 +580,8 @@ class WeatherService(context: Context){
                                             weatherStateDay = WeatherIcons.isDayIcon(it.weather[0].icon),
                                             clouds = it.clouds.all,
                                             visibility = it.visibility,
-                                            sunrise = t2.city.sunrise + t2.city.timezone,
-                                            sunset = t2.city.sunset + t2.city.timezone,
+                                            sunrise = forecast5Days.city.sunrise + forecast5Days.city.timezone,
+                                            sunset = forecast5Days.city.sunset + forecast5Days.city.timezone,
                                             temp = TemperatureUtils.roundValue(it.main.temp),
                                             humidity = it.main.humidity,
                                             feelsLike = it.main.feelsLike,
@@ -601,13 +601,13 @@ class WeatherService(context: Context){
                                 }
                             }
                         }
-                        val f = t3!!.list
+                        val f = forecast30Days!!.list
                         val daily = arrayListOf<Daily>()
                         for (it in f) {
                             daily.add(
                                 Daily(
                                     locationId = uid,
-                                    time = DateTimeUtil.addTimezoneOffset(it.dt, t3.city.timezone),
+                                    time = DateTimeUtil.addTimezoneOffset(it.dt, forecast30Days.city.timezone),
                                     weatherDescription = it.weather[0].description,
                                     tempMin = TemperatureUtils.roundFloatValue(it.temp.min),
                                     tempMax = TemperatureUtils.roundFloatValue(it.temp.max),
@@ -617,18 +617,18 @@ class WeatherService(context: Context){
                                     rain = it.rain,
                                     snow = it.snow,
                                     pop = it.pop,
-                                    lat = t3.city.coord.lat,
+                                    lat = forecast30Days.city.coord.lat,
                                     temp = TemperatureUtils.roundFloatValue(it.temp.day),
-                                    lon = t3.city.coord.lon,
+                                    lon = forecast30Days.city.coord.lon,
                                     weatherStateId = it.weather[0].id,
                                     tempFeelsDay = it.feelsLike.day,
-                                    timeLocation = (it.dt + t3.city.timezone).toLong() * 1000
+                                    timeLocation = (it.dt + forecast30Days.city.timezone).toLong() * 1000
                                 )
                             )
                         }
                         data to hourly to daily
                     }
-                    WeatherNew(data.first.first,data.first.second, data.second,t5.toModel(locationModel).toItem())
+                    WeatherNew(data.first.first,data.first.second, data.second,airPollution.toModel(locationModel).toItem())
                 }?.compose(SchedulerTransformer.create())
                     ?.subscribe(
                         ObserverContainer(
