@@ -522,11 +522,11 @@ class WeatherService(context: Context){
                         WeatherNotificationScheduler(context).resetSchedule()
                     }
                     val rain1Hour = current?.rain?.precipitation1h
-                    val rain2Hour = current?.rain?.precipitation3h
+                    val rain3Hour = current?.rain?.precipitation3h
                     val snow1Hour = current?.snow?.precipitation1h
                     val snow3Hour = current?.snow?.precipitation3h
 
-                    val precipitation = (rain1Hour?.takeIf { it != 0.0 } ?: rain2Hour?.takeIf { it != 0.0 } ?: 0.0) +
+                    val precipitation = (rain1Hour?.takeIf { it != 0.0 } ?: rain3Hour?.takeIf { it != 0.0 } ?: 0.0) +
                             (snow1Hour?.takeIf { it != 0.0 } ?: snow3Hour?.takeIf { it != 0.0 } ?: 0.0)
 
                     val data = run {
