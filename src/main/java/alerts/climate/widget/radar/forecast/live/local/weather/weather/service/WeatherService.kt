@@ -558,9 +558,8 @@ class WeatherService(context: Context){
                         )
                         val hourly = arrayListOf<Hourly>()
                         if (forecast5Days != null) {
-                            val f = forecast5Days.list
-                            if (f != null) {
-                                val list = forecast5Days.list
+                            val list = forecast5Days.list
+                            if (list != null) {
                                 for (it in list) {
                                     val day = getDayForHourly(
                                         oneCall,
