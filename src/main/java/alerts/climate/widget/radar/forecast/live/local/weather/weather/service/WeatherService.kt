@@ -600,9 +600,9 @@ class WeatherService(context: Context){
                                 }
                             }
                         }
-                        val f = forecast30Days!!.list
+                        val days = forecast30Days!!.list
                         val daily = arrayListOf<Daily>()
-                        for (it in f) {
+                        for (it in days) {
                             daily.add(
                                 Daily(
                                     locationId = uid,
