@@ -43,8 +43,7 @@ abstract class DailyTrendAdapter @SuppressLint("SimpleDateFormat") constructor(
     private var selectedIndex = 0
 
     override fun onBindViewHolder(holder: TrendViewHolder, position: Int) {
-        val index = position
-        holder.bind(index)
+        holder.bind(position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TrendViewHolder {
