@@ -125,28 +125,28 @@ abstract class DailyTrendAdapter @SuppressLint("SimpleDateFormat") constructor(
 
         /**
          * Returns [left midpoint, hour value, right midpoint], with null past either end. For 5
-         * slots, i = 0 gives [null, fs[0], fs[1]] and i = 2 gives [fs[3], fs[4], null].
+         * slots, i = 0 gives [null, values[0], values[1]] and i = 2 gives [values[3], values[4], null].
          */
-        private fun getNeighborValues(fs: FloatArray, i: Int): Array<Float?> {
-            val fs1 = arrayOfNulls<Float>(3)
-            val i1 = i * 2
-            val f: Float = fs[i1]
-            fs1[1] = f
-            var i2 = i1 - 1
-            if (i2 < 0) {
-                fs1[0] = null
+        private fun getNeighborValues(values: FloatArray, i: Int): Array<Float?> {
+            val neighbors = arrayOfNulls<Float>(3)
+            val center = i * 2
+            val f: Float = values[center]
+            neighbors[1] = f
+            var side = center - 1
+            if (side < 0) {
+                neighbors[0] = null
             } else {
-                val f1: Float = fs[i2]
-                fs1[0] = f1
+                val f1: Float = values[side]
+                neighbors[0] = f1
             }
-            i2 = i1 + 1
-            if (i2 >= fs.size) {
-                fs1[2] = null
+            side = center + 1
+            if (side >= values.size) {
+                neighbors[2] = null
             } else {
-                val f2: Float = fs[i2]
-                fs1[2] = f2
+                val f2: Float = values[side]
+                neighbors[2] = f2
             }
-            return fs1
+            return neighbors
         }
 
         @SuppressLint("SetTextI18n, InflateParams")
