@@ -130,21 +130,18 @@ abstract class DailyTrendAdapter @SuppressLint("SimpleDateFormat") constructor(
         private fun getNeighborValues(values: FloatArray, i: Int): Array<Float?> {
             val neighbors = arrayOfNulls<Float>(3)
             val center = i * 2
-            val f: Float = values[center]
-            neighbors[1] = f
+            neighbors[1] = values[center]
             var side = center - 1
             if (side < 0) {
                 neighbors[0] = null
             } else {
-                val f1: Float = values[side]
-                neighbors[0] = f1
+                neighbors[0] = values[side]
             }
             side = center + 1
             if (side >= values.size) {
                 neighbors[2] = null
             } else {
-                val f2: Float = values[side]
-                neighbors[2] = f2
+                neighbors[2] = values[side]
             }
             return neighbors
         }
