@@ -88,18 +88,18 @@ class NativeAdCreator private constructor(
         try {
             val btnAd = adView.findViewById<View>(R.id.button_ad)
             val tvBtnCta = adView.findViewById<TextView>(R.id.button_text)
-            val tv_hedline = adView.findViewById<View>(R.id.text_header)
-            val tv_body = adView.findViewById<View>(R.id.text_description)
-            val im_native_app_icon = adView.findViewById<View>(R.id.image_app)
+            val headlineView = adView.findViewById<View>(R.id.text_header)
+            val bodyView = adView.findViewById<View>(R.id.text_description)
+            val imageView = adView.findViewById<View>(R.id.image_app)
             val mediaView = adView.findViewById<MediaView>(R.id.media_content)
             val starRate = adView.findViewById<RatingBar>(R.id.rating)
 
             tvBtnCta?.apply { text = nativeAd.callToAction }
 
             adView.callToActionView = btnAd
-            adView.headlineView = tv_hedline
-            adView.bodyView = tv_body
-            adView.imageView = im_native_app_icon
+            adView.headlineView = headlineView
+            adView.bodyView = bodyView
+            adView.imageView = imageView
             if (mediaView != null) {
                 adView.mediaView = mediaView
                 adView.mediaView?.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
