@@ -109,8 +109,8 @@ object SupremoAdFacade :
 		return SupremoImp.instance?.isAvailable(key) ?: false
 	}
 	
-	override fun onAvailabilityChanged(i: Int) {
-		SupremoImp.instance?.onAvailabilityChanged(i)
+	override fun onAvailabilityChanged(count: Int) {
+		SupremoImp.instance?.onAvailabilityChanged(count)
 	}
 
 	// INTERSTITIAL METHODS
