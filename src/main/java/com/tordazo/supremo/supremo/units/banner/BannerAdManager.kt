@@ -22,7 +22,7 @@ internal class BannerAdManager(private val supremoData: AdConfig) : AdComponents
      * Holds all three banner types, so a key lookup succeeds whichever type the unit is configured
      * as.
      */
-    private val interstitial2: InterModelList by lazy {
+    private val bannerUnits: InterModelList by lazy {
         InterModelList(
             supremoData.getUnitsByType(
                 AdType.BANNER,
@@ -152,7 +152,7 @@ internal class BannerAdManager(private val supremoData: AdConfig) : AdComponents
 
         if (isAvailable(key)) {
             AdLogger.logAction("Available: Unit enable", AdType.BANNER, key)
-            interstitial2.findUnit(key)?.let { banner ->
+            bannerUnits.findUnit(key)?.let { banner ->
                 postComputeAdSize(activity, view, bannerType) {
                     loadBanner(adView, banner, bannerType, direction, onShow, it)
                 }
@@ -188,7 +188,7 @@ internal class BannerAdManager(private val supremoData: AdConfig) : AdComponents
             return false
         }
 
-        val findUnit = interstitial2.findUnit(key)
+        val findUnit = bannerUnits.findUnit(key)
         if (findUnit == null) {
             AdLogger.logAction("Available: Key Not Found", AdType.BANNER, key)
             return false
