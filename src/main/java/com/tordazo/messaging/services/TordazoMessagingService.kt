@@ -103,7 +103,7 @@ class TordazoMessagingService constructor(private val context: Context? = null) 
         notificationManager.notify(notificationId, notificationBuilder.build())
     }
 
-    private fun sendRegistrationTokenToServer2(token: String?) {
+    private fun sendRegistrationTokenToServer(token: String?) {
         "sendRegistrationTokenToServer($token)"
         // Null and whitespace-only tokens are dropped, so the non-null assertion below cannot
         // fail.
@@ -182,7 +182,7 @@ class TordazoMessagingService constructor(private val context: Context? = null) 
 
     override fun onNewToken(token: String) {
         "Refreshed token: $token"
-        sendRegistrationTokenToServer2(token)
+        sendRegistrationTokenToServer(token)
     }
 
     companion object
