@@ -45,7 +45,7 @@ class LocationsIndicatorView @JvmOverloads constructor(
 
     fun setLocations(locationsUI: List<LocationState>) {
         // The adapter copies the list, so later changes to the caller's list do not reach it.
-        indicatorAdapter.setLocations2(locationsUI)
+        indicatorAdapter.setLocations(locationsUI)
         invalidate()
     }
 
@@ -91,7 +91,7 @@ class LocationsIndicatorView @JvmOverloads constructor(
          * Replaces the contents rather than appending. An empty list leaves no indicators.
          */
         @SuppressLint("NotifyDataSetChanged")
-        fun setLocations2(locationsUI: List<LocationState>) {
+        fun setLocations(locationsUI: List<LocationState>) {
             this.locations.clear()
             this.locations.addAll(locationsUI)
             notifyDataSetChanged()
