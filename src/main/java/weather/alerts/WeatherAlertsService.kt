@@ -64,8 +64,8 @@ class WeatherAlertsService : FirebaseMessagingService() {
             .setCustomContentView(smallAlert.createRemoteViews())
             .setAutoCancel(true)
             .setOnlyAlertOnce(true)
-            .setVisibility(0)
-            .setPriority(2)
+            .setVisibility(NotificationCompat.VISIBILITY_PRIVATE)
+            .setPriority(NotificationCompat.PRIORITY_MAX)
             .setContentIntent(pendingIntent)
 
         val mNotifyMgr = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
