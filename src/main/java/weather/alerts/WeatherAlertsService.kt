@@ -81,9 +81,9 @@ class WeatherAlertsService : FirebaseMessagingService() {
             // Messages that carry a campaignId are ignored entirely.
             val isPromoCampaign = (remoteMessage.data["campaignId"] != null)
             if (!isPromoCampaign) {
-                val title: String? = remoteMessage.data["title"] as String?
-                val body: String? = remoteMessage.data["body"] as String?
-                val cid: String? = remoteMessage.data["cid"] as String?
+                val title: String? = remoteMessage.data["title"]
+                val body: String? = remoteMessage.data["body"]
+                val cid: String? = remoteMessage.data["cid"]
                 handleWeatherAlerts(title, body, cid)
             }
         } catch (e: Exception) {
