@@ -88,7 +88,7 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     fun requestNotificationPermission(activity: Activity) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // 0 is PackageManager.PERMISSION_GRANTED. 1 is the request code passed to
             // onRequestPermissionsResult.
             if (ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
