@@ -6,6 +6,7 @@ import alerts.climate.widget.radar.forecast.live.local.weather.utils.LocaleHelpe
 import android.Manifest
 import android.app.Activity
 import android.content.Context
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.os.Build
 import android.os.Bundle
@@ -89,9 +90,8 @@ open class BaseActivity : AppCompatActivity() {
 
     fun requestNotificationPermission(activity: Activity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            // 0 is PackageManager.PERMISSION_GRANTED. 1 is the request code passed to
-            // onRequestPermissionsResult.
-            if (ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+            // 1 is the request code passed to onRequestPermissionsResult.
+            if (ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(arrayOf<String>("android.permission.POST_NOTIFICATIONS"), 1)
             }
         }
