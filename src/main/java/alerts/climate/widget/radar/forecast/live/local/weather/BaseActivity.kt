@@ -43,7 +43,7 @@ open class BaseActivity : AppCompatActivity() {
         getSharedPreferences("SharedPref", MODE_PRIVATE)
     }
 
-    val analytics: FusedLocationProviderClient by lazy {
+    val locationClient: FusedLocationProviderClient by lazy {
         LocationServices.getFusedLocationProviderClient(this)
     }
 
