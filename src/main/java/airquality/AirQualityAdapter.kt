@@ -26,7 +26,7 @@ class AirQualityAdapter(private val items: List<AirQuality>) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AirQualityViewHolder {
         val view = LayoutInflater.from(parent.context)
-            .inflate(2131558591, parent, false)
+            .inflate(R.layout.dual_card, parent, false)
         return AirQualityViewHolder(view)
     }
 
