@@ -18,7 +18,7 @@ import app.ui.binding.PlainFrameBinding
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import kotlin.math.roundToInt as toRoundedInt
+import kotlin.math.roundToInt
 import settings.AppSettings
 import app.widget.size.WidgetSize
 
@@ -199,7 +199,7 @@ class DetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // The temperature is rounded before unit conversion. A null temperature converts from
             // 0.
             binding.labelThree.text =
-                temperatureUnit.getTemperature(detail.temp?.toRoundedInt() ?: 0).toString()
+                temperatureUnit.getTemperature(detail.temp?.roundToInt() ?: 0).toString()
             binding.labelFive.text = temperatureUnit.getAbbreviation(binding.root.context)
         }
     }
