@@ -2,7 +2,7 @@ package alerts.climate.widget.radar.forecast.live.local.weather.weather.model
 
 import com.google.gson.TypeAdapter
 import com.google.gson.annotations.JsonAdapter
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
 import kotlin.math.roundToInt
@@ -12,51 +12,51 @@ import kotlin.math.roundToInt
  * as a data class equality compares them all, including the nested lists element by element.
  */
 data class OneCall(
-    @c_2("current")
+    @SerializedName("current")
     val current: Current,
-    @c_2("daily")
+    @SerializedName("daily")
     val daily: List<Daily>,
-    @c_2("hourly")
+    @SerializedName("hourly")
     val hourly: List<Hourly>,
-    @c_2("lat")
+    @SerializedName("lat")
     val lat: Double,
-    @c_2("lon")
+    @SerializedName("lon")
     val lon: Double,
-    @c_2("timezone")
+    @SerializedName("timezone")
     val timezone: String,
-    @c_2("timezone_offset")
+    @SerializedName("timezone_offset")
     val timezoneOffset: Int
 ) {
     data class Current(
-        @c_2("clouds")
+        @SerializedName("clouds")
         val clouds: Int,
-        @c_2("dew_point")
+        @SerializedName("dew_point")
         val dewPoint: Double,
-        @c_2("dt")
+        @SerializedName("dt")
         val dt: Int,
-        @c_2("feels_like")
+        @SerializedName("feels_like")
         val feelsLike: Double,
-        @c_2("humidity")
+        @SerializedName("humidity")
         val humidity: Int,
-        @c_2("pressure")
+        @SerializedName("pressure")
         val pressure: Int,
-        @c_2("sunrise")
+        @SerializedName("sunrise")
         val sunrise: Int,
-        @c_2("sunset")
+        @SerializedName("sunset")
         val sunset: Int,
-        @c_2("temp")
+        @SerializedName("temp")
         val temp: Double,
-        @c_2("uvi")
+        @SerializedName("uvi")
         val uvi: Double,
-        @c_2("visibility")
+        @SerializedName("visibility")
         val visibility: Int,
-        @c_2("weather")
+        @SerializedName("weather")
         val weather: List<Weather>,
-        @c_2("wind_deg")
+        @SerializedName("wind_deg")
         val windDeg: Int,
-        @c_2("wind_gust")
+        @SerializedName("wind_gust")
         val windGust: Double,
-        @c_2("wind_speed")
+        @SerializedName("wind_speed")
         val windSpeed: Double
     ) {
         /**
@@ -64,55 +64,55 @@ data class OneCall(
          * types, so moving a value between them means copying each field.
          */
         data class Weather(
-            @c_2("description")
+            @SerializedName("description")
             val description: String,
-            @c_2("icon")
+            @SerializedName("icon")
             val icon: String,
-            @c_2("id")
+            @SerializedName("id")
             val id: Int,
-            @c_2("main")
+            @SerializedName("main")
             val main: String
         )
     }
 
     data class Daily(
-        @c_2("clouds")
+        @SerializedName("clouds")
         val clouds: Int,
-        @c_2("dew_point")
+        @SerializedName("dew_point")
         val dewPoint: Double,
-        @c_2("dt")
+        @SerializedName("dt")
         val dt: Int,
-        @c_2("feels_like")
+        @SerializedName("feels_like")
         val feelsLike: FeelsLike,
-        @c_2("humidity")
+        @SerializedName("humidity")
         val humidity: Int,
-        @c_2("moon_phase")
+        @SerializedName("moon_phase")
         val moonPhase: Double,
-        @c_2("moonrise")
+        @SerializedName("moonrise")
         val moonrise: Int,
-        @c_2("moonset")
+        @SerializedName("moonset")
         val moonset: Int,
-        @c_2("pop")
+        @SerializedName("pop")
         val pop: Double,
-        @c_2("pressure")
+        @SerializedName("pressure")
         val pressure: Int,
-        @c_2("rain")
+        @SerializedName("rain")
         val rain: Double,
-        @c_2("sunrise")
+        @SerializedName("sunrise")
         val sunrise: Int,
-        @c_2("sunset")
+        @SerializedName("sunset")
         val sunset: Int,
-        @c_2("temp")
+        @SerializedName("temp")
         val temp: Temp,
-        @c_2("uvi")
+        @SerializedName("uvi")
         val uvi: Double,
-        @c_2("weather")
+        @SerializedName("weather")
         val weather: List<Weather>,
-        @c_2("wind_deg")
+        @SerializedName("wind_deg")
         val windDeg: Int,
-        @c_2("wind_gust")
+        @SerializedName("wind_gust")
         val windGust: Double,
-        @c_2("wind_speed")
+        @SerializedName("wind_speed")
         val windSpeed: Double
     ) {
         /**
@@ -120,13 +120,13 @@ data class OneCall(
          * day and has no min or max.
          */
         data class FeelsLike(
-            @c_2("day")
+            @SerializedName("day")
             val day: Double,
-            @c_2("eve")
+            @SerializedName("eve")
             val eve: Double,
-            @c_2("morn")
+            @SerializedName("morn")
             val morn: Double,
-            @c_2("night")
+            @SerializedName("night")
             val night: Double
         )
 
@@ -135,63 +135,63 @@ data class OneCall(
          * has.
          */
         data class Temp(
-            @c_2("day")
+            @SerializedName("day")
             val day: Double,
-            @c_2("eve")
+            @SerializedName("eve")
             val eve: Double,
-            @c_2("max")
+            @SerializedName("max")
             val max: Double,
-            @c_2("min")
+            @SerializedName("min")
             val min: Double,
-            @c_2("morn")
+            @SerializedName("morn")
             val morn: Double,
-            @c_2("night")
+            @SerializedName("night")
             val night: Double
         )
 
         data class Weather(
-            @c_2("description")
+            @SerializedName("description")
             val description: String,
-            @c_2("icon")
+            @SerializedName("icon")
             val icon: String,
-            @c_2("id")
+            @SerializedName("id")
             val id: Int,
-            @c_2("main")
+            @SerializedName("main")
             val main: String
         )
     }
 
     data class Hourly(
-        @c_2("clouds")
+        @SerializedName("clouds")
         val clouds: Int,
-        @c_2("dew_point")
+        @SerializedName("dew_point")
         val dewPoint: Double,
-        @c_2("dt")
+        @SerializedName("dt")
         val dt: Int,
-        @c_2("feels_like")
+        @SerializedName("feels_like")
         val feelsLike: Double,
-        @c_2("humidity")
+        @SerializedName("humidity")
         val humidity: Int,
-        @c_2("pop")
+        @SerializedName("pop")
         val pop: Double,
-        @c_2("pressure")
+        @SerializedName("pressure")
         val pressure: Int,
-        @c_2("rain")
+        @SerializedName("rain")
         val rain: Rain,
-        @c_2("temp")
+        @SerializedName("temp")
         val temp: Double,
-        @c_2("uvi")
+        @SerializedName("uvi")
         @JsonAdapter(WholeNumberAdapter::class)
         val uvi: Int,
-        @c_2("visibility")
+        @SerializedName("visibility")
         val visibility: Int,
-        @c_2("weather")
+        @SerializedName("weather")
         val weather: List<Weather>,
-        @c_2("wind_deg")
+        @SerializedName("wind_deg")
         val windDeg: Int,
-        @c_2("wind_gust")
+        @SerializedName("wind_gust")
         val windGust: Double,
-        @c_2("wind_speed")
+        @SerializedName("wind_speed")
         val windSpeed: Double
     ) {
         /**
@@ -199,18 +199,18 @@ data class OneCall(
          * takes a different name and the annotation keeps the key.
          */
         data class Rain(
-            @c_2("1h")
+            @SerializedName("1h")
             val h: Double
         )
 
         data class Weather(
-            @c_2("description")
+            @SerializedName("description")
             val description: String,
-            @c_2("icon")
+            @SerializedName("icon")
             val icon: String,
-            @c_2("id")
+            @SerializedName("id")
             val id: Int,
-            @c_2("main")
+            @SerializedName("main")
             val main: String
         )
     }
