@@ -207,8 +207,8 @@ class RadarMapController(
 
     @SuppressLint("MissingPermission")
     fun moveToCurrentLocation() {
-        // The dialog does not block. Before the map is ready no location is fetched, and a null
-        // result leaves the camera where it is.
+        // Without permission it only asks for it. Before the map is ready no location is fetched,
+        // and a null result leaves the camera where it is.
         if (!hasLocationPermission()) {
             askForPermission(101)
             return
