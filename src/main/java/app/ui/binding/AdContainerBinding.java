@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import alerts.climate.widget.radar.forecast.live.local.weather.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,11 +29,11 @@ public final class AdContainerBinding implements ViewBinding {
     public static AdContainerBinding bind(View view) {
         // Only one lookup is made, so no tracking variable is needed. The failure message reuses
         // the same constant ID.
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131361934);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.banner_ad);
         if (frameLayout != null) {
             return new AdContainerBinding((ConstraintLayout) view, frameLayout);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131361934)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.banner_ad)));
     }
 
     /**
@@ -39,7 +41,7 @@ public final class AdContainerBinding implements ViewBinding {
      * detached, and z true requires a non-null viewGroup.
      */
     public static AdContainerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View viewInflate = layoutInflater.inflate(2131558598, viewGroup, false);
+        View viewInflate = layoutInflater.inflate(R.layout.ad_container, viewGroup, false);
         if (z) {
             viewGroup.addView(viewInflate);
         }

@@ -57,13 +57,13 @@ public final class AppBarBinding implements ViewBinding {
       // child is checked.
       FitTopSystemBarAppBarLayout appBar = (FitTopSystemBarAppBarLayout) rootView;
 
-      id = 2131362369;
+      id = R.id.imgBackArrow;
       ImageView backView = ViewBindings.findChildViewById(rootView, id);
       if (backView == null) {
         break missingId;
       }
 
-      id = 2131362574;
+      id = R.id.noAds;
       PremButton premButton = ViewBindings.findChildViewById(rootView, id);
       if (premButton == null) {
         break missingId;

@@ -44,7 +44,7 @@ public final class ArcProgressBinding implements ViewBinding {
     int id;
     missingId: {
       // airArc is checked before title, so if both are absent airArc's id is named.
-      id = 2131362389;
+      id = R.id.indicatorAir;
       ArcProgressAir airArc = ViewBindings.findChildViewById(rootView, id);
       if (airArc == null) {
         break missingId;

@@ -50,13 +50,13 @@ public final class ArcProgressBinding2 implements ViewBinding {
     missingId: {
       // Lookups run primaryLabel, then progressView, then secondaryLabel. If two are missing, only
       // the earlier one is reported.
-      id = 2131361957;
+      id = R.id.btnFullAir;
       TextView primaryLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (primaryLabel == null) {
         break missingId;
       }
 
-      id = 2131362389;
+      id = R.id.indicatorAir;
       ArcProgressAir progressView = (ArcProgressAir) ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;

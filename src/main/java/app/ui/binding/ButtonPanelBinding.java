@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import alerts.climate.widget.radar.forecast.live.local.weather.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,7 +90,7 @@ public final class ButtonPanelBinding implements ViewBinding {
   @NonNull
   public static ButtonPanelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558528, parent, false);
+    View root = inflater.inflate(R.layout.button_panel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -100,7 +102,7 @@ public final class ButtonPanelBinding implements ViewBinding {
     // On the first missing view, breaks out with its id and throws below.
     int id;
     missingId: {
-      id = 2131361966;
+      id = R.id.btn_buy;
       // backButton must be a Button or a subclass of it. Any other type under this id throws
       // ClassCastException rather than the missing-view error.
       Button backButton = (Button) ViewBindings.findChildViewById(rootView, id);
@@ -108,55 +110,55 @@ public final class ButtonPanelBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131361969;
+      id = R.id.btn_close;
       ImageView backgroundView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
 
-      id = 2131362157;
+      id = R.id.dialog_container;
       ConstraintLayout clContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
-      id = 2131362919;
+      id = R.id.text_desc_1;
       TextView dayUv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dayUv == null) {
         break missingId;
       }
 
-      id = 2131362920;
+      id = R.id.text_desc_2;
       TextView dayValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dayValue == null) {
         break missingId;
       }
 
-      id = 2131362921;
+      id = R.id.text_desc_3;
       TextView nightUv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nightUv == null) {
         break missingId;
       }
 
-      id = 2131362926;
+      id = R.id.text_header;
       TextView nightValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nightValue == null) {
         break missingId;
       }
 
-      id = 2131362927;
+      id = R.id.text_header_price;
       TextView pressureDateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pressureDateTitle == null) {
         break missingId;
       }
 
-      id = 2131362951;
+      id = R.id.text_restore;
       TextView textRestore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textRestore == null) {
         break missingId;
       }
 
-      id = 2131362965;
+      id = R.id.text_terms;
       TextView sunriseTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sunriseTitle == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import alerts.climate.widget.radar.forecast.live.local.weather.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,7 +86,7 @@ public final class CardBinding implements ViewBinding {
   @NonNull
   public static CardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(2131558527, parent, false);
+    View root = inflater.inflate(R.layout.card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -96,55 +98,55 @@ public final class CardBinding implements ViewBinding {
     // On the first missing view, breaks out with its id and throws below.
     int id;
     missingId: {
-      id = 2131361969;
+      id = R.id.btn_close;
       ImageView arrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
-      id = 2131362147;
+      id = R.id.dialogSaleBuy;
       TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = 2131362291;
+      id = R.id.guideline3;
       Guideline guideline11 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline11 == null) {
         break missingId;
       }
 
-      id = 2131362337;
+      id = R.id.imageView3;
       ImageView hourlyForecastIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (hourlyForecastIcon == null) {
         break missingId;
       }
 
-      id = 2131362791;
+      id = R.id.specialTitlePrice;
       TextView highTemperature = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (highTemperature == null) {
         break missingId;
       }
 
-      id = 2131362828;
+      id = R.id.subscriptionTextView;
       TextView lowTemperature = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lowTemperature == null) {
         break missingId;
       }
 
-      id = 2131362904;
+      id = R.id.textView5;
       TextView summary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summary == null) {
         break missingId;
       }
 
-      id = 2131362909;
+      id = R.id.textView7;
       TextView weekday = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (weekday == null) {
         break missingId;
       }
 
-      id = 2131363162;
+      id = R.id.view6;
       // There is no cast here, so a view of any type under this id is accepted; only its absence
       // fails.
       View viewDiv = ViewBindings.findChildViewById(rootView, id);

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import alerts.climate.widget.radar.forecast.live.local.weather.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -96,7 +98,7 @@ public final class ComplexScreenBinding implements ViewBinding {
   public static ComplexScreenBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflated view is returned rather than parent. parent only supplies layout params.
-    View root = inflater.inflate(2131558447, parent, false);
+    View root = inflater.inflate(R.layout.complex_screen, parent, false);
     // Requires a non-null parent when true.
     if (attachToParent) {
       parent.addView(root);
@@ -110,7 +112,7 @@ public final class ComplexScreenBinding implements ViewBinding {
     int id;
     // The id reported is the first absent one in this sequence of eleven lookups.
     missingId: {
-      id = 2131361964;
+      id = R.id.btn_back;
       AppCompatImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
@@ -118,26 +120,26 @@ public final class ComplexScreenBinding implements ViewBinding {
 
       // The same numeric id is used for icon in SearchListBinding2. Ids are shared across layouts,
       // and each lookup searches only under this rootView.
-      id = 2131361968;
+      id = R.id.btn_clear_search;
       ImageButton btnClearSearch = ViewBindings.findChildViewById(rootView, id);
       if (btnClearSearch == null) {
         break missingId;
       }
 
-      id = 2131361990;
+      id = R.id.btn_use_my_location;
       // Here btnUseMyLocation is a descendant found by id, not the root.
       ConstraintLayout btnUseMyLocation = ViewBindings.findChildViewById(rootView, id);
       if (btnUseMyLocation == null) {
         break missingId;
       }
 
-      id = 2131361991;
+      id = R.id.btn_voice_input;
       ImageButton btnVoiceInput = ViewBindings.findChildViewById(rootView, id);
       if (btnVoiceInput == null) {
         break missingId;
       }
 
-      id = 2131362069;
+      id = R.id.container_error;
       LinearLayoutCompat containerError = ViewBindings.findChildViewById(rootView, id);
       if (containerError == null) {
         break missingId;
@@ -146,37 +148,37 @@ public final class ComplexScreenBinding implements ViewBinding {
       // The generic lookup is cast on assignment. If the view carrying this id in this layout is
       // not an AppCompatEditText, the result is a ClassCastException rather than the missing-view
       // error.
-      id = 2131362236;
+      id = R.id.et_search;
       AppCompatEditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = 2131362353;
+      id = R.id.image_my_location;
       ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = 2131362629;
+      id = R.id.pb_loading;
       ProgressBar pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
 
-      id = 2131362717;
+      id = R.id.rv_locations;
       RecyclerView rvLocations = ViewBindings.findChildViewById(rootView, id);
       if (rvLocations == null) {
         break missingId;
       }
 
-      id = 2131362937;
+      id = R.id.text_my_location;
       TextView screenName = ViewBindings.findChildViewById(rootView, id);
       if (screenName == null) {
         break missingId;
       }
 
-      id = 2131362988;
+      id = R.id.toolbar;
       ConstraintLayout sendArea = ViewBindings.findChildViewById(rootView, id);
       if (sendArea == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import alerts.climate.widget.radar.forecast.live.local.weather.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,7 +63,7 @@ public final class ConditionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches. parent.addView below attaches only when asked, and a null parent
     // then throws.
-    View root = inflater.inflate(2131558571, parent, false);
+    View root = inflater.inflate(R.layout.condition, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,37 +77,37 @@ public final class ConditionBinding implements ViewBinding {
     missingId: {
       // Lookups run imageView first, then the labels. The first null stops the rest, so fixing one
       // missing view can reveal the next.
-      id = 2131362376;
+      id = R.id.imgWeather;
       ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131362922;
+      id = R.id.text_description;
       TextView labelFive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFive == null) {
         break missingId;
       }
 
-      id = 2131362929;
+      id = R.id.text_hours;
       TextView labelFour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
       }
 
-      id = 2131362940;
+      id = R.id.text_pop;
       TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
-      id = 2131362963;
+      id = R.id.text_temp;
       TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
-      id = 2131362972;
+      id = R.id.text_wind_speed;
       TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;

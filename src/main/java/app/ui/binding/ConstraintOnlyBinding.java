@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import alerts.climate.widget.radar.forecast.live.local.weather.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +38,7 @@ public final class ConstraintOnlyBinding implements ViewBinding {
   @NonNull
   public static ConstraintOnlyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558463, parent, false);
+    View root = inflater.inflate(R.layout.constraint_only, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import alerts.climate.widget.radar.forecast.live.local.weather.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +33,7 @@ public final class ContainerFrameBinding implements ViewBinding {
     public static ContainerFrameBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params; attaching is left to addView.
-        View root = inflater.inflate(2131558579, parent, false);
+        View root = inflater.inflate(R.layout.container_frame, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

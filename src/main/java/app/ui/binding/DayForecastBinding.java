@@ -69,7 +69,7 @@ public final class DayForecastBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed but attaching stays false here, so the addView below is the only place
     // the root is attached and it is added at most once.
-    View root = inflater.inflate(2131558566, parent, false);
+    View root = inflater.inflate(R.layout.day_forecast, parent, false);
     // When attachToParent is true the parent must not be null, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -95,31 +95,31 @@ public final class DayForecastBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362917;
+      id = R.id.text_day_month;
       TextView labelFour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
       }
 
-      id = 2131362922;
+      id = R.id.text_description;
       TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
-      id = 2131362964;
+      id = R.id.text_temperature;
       TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
-      id = 2131362891;
+      id = R.id.textView22;
       TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
-      id = 2131363213;
+      id = R.id.weather_icon;
       ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;

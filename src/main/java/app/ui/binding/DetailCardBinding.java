@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import alerts.climate.widget.radar.forecast.live.local.weather.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -190,7 +192,7 @@ public final class DetailCardBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater is never asked to attach the view. The parent only shapes the layout
         // params.
-        View root = inflater.inflate(2131558520, parent, false);
+        View root = inflater.inflate(R.layout.detail_card, parent, false);
         // When this is true, parent must be non-null or addView throws.
         if (attachToParent) {
             parent.addView(root);
@@ -205,7 +207,7 @@ public final class DetailCardBinding implements ViewBinding {
         // Lookups stop at the first child that is absent. The exception below names that one id,
         // and no later child is checked.
         missingId: {
-            id = 2131361969;
+            id = R.id.btn_close;
             // The cast target comes from the assigned variable. A view with this id but another
             // class throws ClassCastException instead of being reported as missing.
             ImageView iconOne = ViewBindings.findChildViewById(rootView, id);
@@ -213,19 +215,19 @@ public final class DetailCardBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131361977;
+            id = R.id.btn_navigate_app;
             ConstraintLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
             if (layoutTop == null) {
                 break missingId;
             }
 
-            id = 2131361979;
+            id = R.id.btn_next;
             ImageView iconTwo = ViewBindings.findChildViewById(rootView, id);
             if (iconTwo == null) {
                 break missingId;
             }
 
-            id = 2131362009;
+            id = R.id.card_app;
             CardView cardFirst = ViewBindings.findChildViewById(rootView, id);
             if (cardFirst == null) {
                 break missingId;
@@ -235,164 +237,164 @@ public final class DetailCardBinding implements ViewBinding {
             // any other class throws ClassCastException here, before the remaining lookups.
             ConstraintLayout layoutFirst = (ConstraintLayout) rootView;
 
-            id = 2131362065;
+            id = R.id.container_card;
             CardView cardSecond = ViewBindings.findChildViewById(rootView, id);
             if (cardSecond == null) {
                 break missingId;
             }
 
-            id = 2131362066;
+            id = R.id.container_cards;
             ConstraintLayout layoutSecond = ViewBindings.findChildViewById(rootView, id);
             if (layoutSecond == null) {
                 break missingId;
             }
 
-            id = 2131362091;
+            id = R.id.container_probability;
             ConstraintLayout layoutThird = ViewBindings.findChildViewById(rootView, id);
             if (layoutThird == null) {
                 break missingId;
             }
 
-            id = 2131362093;
+            id = R.id.container_rain;
             ConstraintLayout layoutFourth = ViewBindings.findChildViewById(rootView, id);
             if (layoutFourth == null) {
                 break missingId;
             }
 
-            id = 2131362094;
+            id = R.id.container_snow;
             ConstraintLayout layoutFifth = ViewBindings.findChildViewById(rootView, id);
             if (layoutFifth == null) {
                 break missingId;
             }
 
-            id = 2131362095;
+            id = R.id.container_total;
             ConstraintLayout layoutSixth = ViewBindings.findChildViewById(rootView, id);
             if (layoutSixth == null) {
                 break missingId;
             }
 
-            id = 2131362342;
+            id = R.id.image_app;
             ImageView imageOne = ViewBindings.findChildViewById(rootView, id);
             if (imageOne == null) {
                 break missingId;
             }
 
-            id = 2131362359;
+            id = R.id.image_rain;
             ImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
             if (imageTwo == null) {
                 break missingId;
             }
 
-            id = 2131362360;
+            id = R.id.image_rain_variant;
             ImageView imageThree = ViewBindings.findChildViewById(rootView, id);
             if (imageThree == null) {
                 break missingId;
             }
 
-            id = 2131362362;
+            id = R.id.image_snow;
             ImageView imageFour = ViewBindings.findChildViewById(rootView, id);
             if (imageFour == null) {
                 break missingId;
             }
 
-            id = 2131362365;
+            id = R.id.image_total;
             ImageView imageFive = ViewBindings.findChildViewById(rootView, id);
             if (imageFive == null) {
                 break missingId;
             }
 
-            id = 2131362366;
+            id = R.id.image_weather;
             ImageView imageSix = ViewBindings.findChildViewById(rootView, id);
             if (imageSix == null) {
                 break missingId;
             }
 
-            id = 2131362912;
+            id = R.id.text_app_name;
             TextView textOne = ViewBindings.findChildViewById(rootView, id);
             if (textOne == null) {
                 break missingId;
             }
 
-            id = 2131362924;
+            id = R.id.text_feels_like;
             TextView textTwo = ViewBindings.findChildViewById(rootView, id);
             if (textTwo == null) {
                 break missingId;
             }
 
-            id = 2131362925;
+            id = R.id.text_forecast_tomorrow;
             TextView textThree = ViewBindings.findChildViewById(rootView, id);
             if (textThree == null) {
                 break missingId;
             }
 
-            id = 2131362943;
+            id = R.id.text_precipitation_probability;
             TextView textFour = ViewBindings.findChildViewById(rootView, id);
             if (textFour == null) {
                 break missingId;
             }
 
-            id = 2131362944;
+            id = R.id.text_precipitation_probability_value;
             TextView textFive = ViewBindings.findChildViewById(rootView, id);
             if (textFive == null) {
                 break missingId;
             }
 
-            id = 2131362949;
+            id = R.id.text_rain_header;
             TextView textSix = ViewBindings.findChildViewById(rootView, id);
             if (textSix == null) {
                 break missingId;
             }
 
-            id = 2131362950;
+            id = R.id.text_rain_value;
             TextView textSeven = ViewBindings.findChildViewById(rootView, id);
             if (textSeven == null) {
                 break missingId;
             }
 
-            id = 2131362954;
+            id = R.id.text_snow_header;
             TextView textEight = ViewBindings.findChildViewById(rootView, id);
             if (textEight == null) {
                 break missingId;
             }
 
-            id = 2131362955;
+            id = R.id.text_snow_value;
             TextView textNine = ViewBindings.findChildViewById(rootView, id);
             if (textNine == null) {
                 break missingId;
             }
 
-            id = 2131362964;
+            id = R.id.text_temperature;
             TextView textTen = ViewBindings.findChildViewById(rootView, id);
             if (textTen == null) {
                 break missingId;
             }
 
-            id = 2131362966;
+            id = R.id.text_total_header;
             TextView textEleven = ViewBindings.findChildViewById(rootView, id);
             if (textEleven == null) {
                 break missingId;
             }
 
-            id = 2131362967;
+            id = R.id.text_total_value;
             TextView textTwelve = ViewBindings.findChildViewById(rootView, id);
             if (textTwelve == null) {
                 break missingId;
             }
 
-            id = 2131363192;
+            id = R.id.view_line_first;
             // Dividers are bound as plain View, so any view class with these ids is accepted.
             View dividerOne = ViewBindings.findChildViewById(rootView, id);
             if (dividerOne == null) {
                 break missingId;
             }
 
-            id = 2131363193;
+            id = R.id.view_line_second;
             View dividerTwo = ViewBindings.findChildViewById(rootView, id);
             if (dividerTwo == null) {
                 break missingId;
             }
 
-            id = 2131363194;
+            id = R.id.view_line_three;
             View dividerThree = ViewBindings.findChildViewById(rootView, id);
             if (dividerThree == null) {
                 break missingId;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import alerts.climate.widget.radar.forecast.live.local.weather.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,7 +68,7 @@ public final class DetailRowBinding implements ViewBinding {
   @NonNull
   public static DetailRowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558509, parent, false);
+    View root = inflater.inflate(R.layout.detail_row, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,31 +80,31 @@ public final class DetailRowBinding implements ViewBinding {
     // Looks up each required child in turn and reports the first one that is missing.
     int id;
     missingId: {
-      id = 2131362148;
+      id = R.id.dialogTryAgain;
       TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
-      id = 2131362340;
+      id = R.id.imageView6;
       ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131362890;
+      id = R.id.textView21;
       TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
-      id = 2131362900;
+      id = R.id.textView30;
       TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
-      id = 2131363149;
+      id = R.id.view;
       // The dividers are kept as plain View with no cast, so any view type under these IDs is
       // accepted.
       View dividerOne = ViewBindings.findChildViewById(rootView, id);
@@ -110,7 +112,7 @@ public final class DetailRowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363159;
+      id = R.id.view4;
       View dividerTwo = ViewBindings.findChildViewById(rootView, id);
       if (dividerTwo == null) {
         break missingId;

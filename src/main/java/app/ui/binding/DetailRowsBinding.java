@@ -117,7 +117,7 @@ public final class DetailRowsBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only for layout params. Attaching happens solely through addView
         // below.
-        View root = inflater.inflate(2131558581, parent, false);
+        View root = inflater.inflate(R.layout.detail_rows, parent, false);
         // A true flag with a null parent makes addView throw.
         if (attachToParent) {
             parent.addView(root);
@@ -132,57 +132,55 @@ public final class DetailRowsBinding implements ViewBinding {
         // The first child not found ends the block. Its id is the one the exception reports, and
         // later lookups are skipped.
         missingId: {
-            id = 2131362447;
+            id = R.id.linearLayout11;
             LinearLayout detailContainer = ViewBindings.findChildViewById(rootView, id);
             if (detailContainer == null) {
                 break missingId;
             }
 
-            id = 2131362866;
+            id = R.id.temp_description;
             TextView windDegreeValue = ViewBindings.findChildViewById(rootView, id);
             if (windDegreeValue == null) {
                 break missingId;
             }
 
-            // This id comes from an R constant rather than a literal. The lookup and the
-            // missing-view message treat it like the others.
             id = R.id.text;
             TextView windDescriptionValue = ViewBindings.findChildViewById(rootView, id);
             if (windDescriptionValue == null) {
                 break missingId;
             }
 
-            id = 2131362917;
+            id = R.id.text_day_month;
             TextView windGustValue = ViewBindings.findChildViewById(rootView, id);
             if (windGustValue == null) {
                 break missingId;
             }
 
-            id = 2131362924;
+            id = R.id.text_feels_like;
             TextView windSpeedValue = ViewBindings.findChildViewById(rootView, id);
             if (windSpeedValue == null) {
                 break missingId;
             }
 
-            id = 2131362930;
+            id = R.id.text_humidity;
             TextView valueOne = ViewBindings.findChildViewById(rootView, id);
             if (valueOne == null) {
                 break missingId;
             }
 
-            id = 2131362935;
+            id = R.id.text_max_temp;
             TextView valueTwo = ViewBindings.findChildViewById(rootView, id);
             if (valueTwo == null) {
                 break missingId;
             }
 
-            id = 2131362936;
+            id = R.id.text_min_temp;
             TextView valueThree = ViewBindings.findChildViewById(rootView, id);
             if (valueThree == null) {
                 break missingId;
             }
 
-            id = 2131362964;
+            id = R.id.text_temperature;
             TextView valueFour = ViewBindings.findChildViewById(rootView, id);
             if (valueFour == null) {
                 break missingId;
@@ -190,50 +188,50 @@ public final class DetailRowsBinding implements ViewBinding {
 
             // Lookups run in the order written here, not by id value or field name. That order
             // decides which missing child gets reported when several are absent.
-            id = 2131362881;
+            id = R.id.textView12;
             TextView valueFive = ViewBindings.findChildViewById(rootView, id);
             if (valueFive == null) {
                 break missingId;
             }
 
-            id = 2131362882;
+            id = R.id.textView13;
             TextView valueSix = ViewBindings.findChildViewById(rootView, id);
             if (valueSix == null) {
                 break missingId;
             }
 
-            id = 2131362883;
+            id = R.id.textView14;
             TextView valueSeven = ViewBindings.findChildViewById(rootView, id);
             if (valueSeven == null) {
                 break missingId;
             }
 
-            id = 2131362884;
+            id = R.id.textView15;
             TextView valueEight = ViewBindings.findChildViewById(rootView, id);
             if (valueEight == null) {
                 break missingId;
             }
 
-            id = 2131362891;
+            id = R.id.textView22;
             TextView valueNine = ViewBindings.findChildViewById(rootView, id);
             if (valueNine == null) {
                 break missingId;
             }
 
-            id = 2131362972;
+            id = R.id.text_wind_speed;
             TextView valueTen = ViewBindings.findChildViewById(rootView, id);
             if (valueTen == null) {
                 break missingId;
             }
 
-            id = 2131363149;
+            id = R.id.view;
             // Bound as plain View, so any class of view with this id passes.
             View lineView = ViewBindings.findChildViewById(rootView, id);
             if (lineView == null) {
                 break missingId;
             }
 
-            id = 2131363213;
+            id = R.id.weather_icon;
             ImageView weatherIcon = ViewBindings.findChildViewById(rootView, id);
             if (weatherIcon == null) {
                 break missingId;

@@ -89,7 +89,7 @@ public final class DetailRowsBinding2 implements ViewBinding {
   @NonNull
   public static DetailRowsBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558580, parent, false);
+    View root = inflater.inflate(R.layout.detail_rows2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -101,69 +101,67 @@ public final class DetailRowsBinding2 implements ViewBinding {
     // On the first missing view, breaks out with its id and throws below.
     int id;
     missingId: {
-      id = 2131361971;
+      id = R.id.btn_details;
       TextView btnDetails = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnDetails == null) {
         break missingId;
       }
 
-      id = 2131362866;
+      id = R.id.temp_description;
       TextView feelsLikeDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (feelsLikeDetail == null) {
         break missingId;
       }
 
-      // This id is read from the imported R class rather than written as a literal, so it follows
-      // whatever value that class holds.
       id = R.id.text;
       TextView humidityDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (humidityDetail == null) {
         break missingId;
       }
 
-      id = 2131362924;
+      id = R.id.text_feels_like;
       TextView textFeelsLike = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textFeelsLike == null) {
         break missingId;
       }
 
-      id = 2131362930;
+      id = R.id.text_humidity;
       TextView pressureDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pressureDetail == null) {
         break missingId;
       }
 
-      id = 2131362935;
+      id = R.id.text_max_temp;
       TextView rainDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rainDetail == null) {
         break missingId;
       }
 
-      id = 2131362936;
+      id = R.id.text_min_temp;
       TextView smallDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (smallDetail == null) {
         break missingId;
       }
 
-      id = 2131362964;
+      id = R.id.text_temperature;
       TextView summaryNight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryNight == null) {
         break missingId;
       }
 
-      id = 2131362891;
+      id = R.id.textView22;
       TextView summaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }
 
-      id = 2131362972;
+      id = R.id.text_wind_speed;
       TextView uvInformation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (uvInformation == null) {
         break missingId;
       }
 
-      id = 2131363213;
+      id = R.id.weather_icon;
       // Each result is cast to its field type. A view of another type under an id fails with
       // ClassCastException, not with the missing-view error.
       ImageView weatherImageNight = (ImageView) ViewBindings.findChildViewById(rootView, id);

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import alerts.climate.widget.radar.forecast.live.local.weather.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +53,7 @@ public final class DividedTextBinding implements ViewBinding {
   public static DividedTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params, and the inflated view is returned.
-    View root = inflater.inflate(2131558680, parent, false);
+    View root = inflater.inflate(R.layout.divided_text, parent, false);
     // parent must be non-null when this is true.
     if (attachToParent) {
       parent.addView(root);
@@ -66,19 +68,19 @@ public final class DividedTextBinding implements ViewBinding {
     missingId: {
       // The lookup order is divider, then header, then title. That order decides which id is named
       // when several are missing.
-      id = 2131362279;
+      id = R.id.gradient_view;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131362968;
+      id = R.id.text_units_name;
       TextView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = 2131362970;
+      id = R.id.text_value;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import alerts.climate.widget.radar.forecast.live.local.weather.R;
+
 import alerts.climate.widget.radar.forecast.live.local.weather.ui.view.EditTextSelectable;
 
 import android.view.LayoutInflater;
@@ -61,7 +63,7 @@ public final class EditFieldBinding implements ViewBinding {
   @NonNull
   public static EditFieldBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558433, parent, false);
+    View root = inflater.inflate(R.layout.edit_field, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,7 +77,7 @@ public final class EditFieldBinding implements ViewBinding {
     missingId: {
       // Only this lookup runs before the root cast. A root that is not a ConstraintLayout fails
       // after the marker check but before the text field and error message are checked.
-      id = 2131361931;
+      id = R.id.back_btn;
       ImageView ivMarker = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMarker == null) {
         break missingId;
@@ -84,13 +86,13 @@ public final class EditFieldBinding implements ViewBinding {
       // The frame is the root view itself.
       ConstraintLayout clFrame = (ConstraintLayout) rootView;
 
-      id = 2131362223;
+      id = R.id.editTextFeedback;
       EditTextSelectable editTextField = (EditTextSelectable) ViewBindings.findChildViewById(rootView, id);
       if (editTextField == null) {
         break missingId;
       }
 
-      id = 2131362760;
+      id = R.id.sendBtn;
       TextView errorMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorMessage == null) {
         break missingId;

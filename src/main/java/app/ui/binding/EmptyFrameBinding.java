@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import alerts.climate.widget.radar.forecast.live.local.weather.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +35,7 @@ public final class EmptyFrameBinding implements ViewBinding {
   @NonNull
   public static EmptyFrameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558453, parent, false);
+    View root = inflater.inflate(R.layout.empty_frame, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

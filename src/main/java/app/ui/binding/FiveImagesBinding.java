@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import alerts.climate.widget.radar.forecast.live.local.weather.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,7 +69,7 @@ public final class FiveImagesBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with false lets the inflater build layout params from parent but still return
     // the inflated view rather than parent. Attaching is done separately below.
-    View root = inflater.inflate(2131558549, parent, false);
+    View root = inflater.inflate(R.layout.five_images, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -85,31 +87,31 @@ public final class FiveImagesBinding implements ViewBinding {
     int id;
     // Reordering these lookups changes which id is reported when several views are missing.
     missingId: {
-      id = 2131362816;
+      id = R.id.start_1;
       ImageView imageFirst = ViewBindings.findChildViewById(rootView, id);
       if (imageFirst == null) {
         break missingId;
       }
 
-      id = 2131362817;
+      id = R.id.start_2;
       ImageView imageFour = ViewBindings.findChildViewById(rootView, id);
       if (imageFour == null) {
         break missingId;
       }
 
-      id = 2131362818;
+      id = R.id.start_3;
       ImageView imageSecond = ViewBindings.findChildViewById(rootView, id);
       if (imageSecond == null) {
         break missingId;
       }
 
-      id = 2131362819;
+      id = R.id.start_4;
       ImageView imageThird = ViewBindings.findChildViewById(rootView, id);
       if (imageThird == null) {
         break missingId;
       }
 
-      id = 2131362820;
+      id = R.id.start_5;
       ImageView imageWatch = ViewBindings.findChildViewById(rootView, id);
       if (imageWatch == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import alerts.climate.widget.radar.forecast.live.local.weather.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,7 +66,7 @@ public final class ForecastItemBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only so the inflater can build matching layout params. Attaching is
         // always done by the addView below, never by the inflater.
-        View root = inflater.inflate(2131558518, parent, false);
+        View root = inflater.inflate(R.layout.forecast_item, parent, false);
         // When attachToParent is true, parent must be non-null or addView throws.
         if (attachToParent) {
             parent.addView(root);
@@ -77,7 +79,7 @@ public final class ForecastItemBinding implements ViewBinding {
         // id always holds the view being looked up, so a missing one can be reported by name
         int id;
         missingId: {
-            id = 2131361963;
+            id = R.id.btn_allow;
             // The view type comes from the variable being assigned. A child with this id but
             // another class throws ClassCastException here instead of being reported as missing.
             TextView descriptionView = ViewBindings.findChildViewById(rootView, id);
@@ -85,25 +87,25 @@ public final class ForecastItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131361967;
+            id = R.id.btn_cancel;
             TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
             if (subtitleView == null) {
                 break missingId;
             }
 
-            id = 2131362382;
+            id = R.id.img_location;
             ImageView iconView = ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
 
-            id = 2131363130;
+            id = R.id.tv_subtitle;
             TextView temperatureView = ViewBindings.findChildViewById(rootView, id);
             if (temperatureView == null) {
                 break missingId;
             }
 
-            id = 2131363131;
+            id = R.id.tv_title;
             TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import alerts.climate.widget.radar.forecast.live.local.weather.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -35,7 +37,7 @@ public final class FrameHolderBinding implements ViewBinding {
     // Breaking out of the block reports the id of the first missing view.
     int id;
     missingId: {
-      id = 2131361933;
+      id = R.id.bannerAirAds;
       FrameLayout bannerAirAds = ViewBindings.findChildViewById(rootView, id);
       if (bannerAirAds == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import alerts.climate.widget.radar.forecast.live.local.weather.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,7 +58,7 @@ public final class FrameImageBinding implements ViewBinding {
   public static FrameImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params, and the inflated view is returned.
-    View root = inflater.inflate(2131558551, parent, false);
+    View root = inflater.inflate(R.layout.frame_image, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -71,19 +73,19 @@ public final class FrameImageBinding implements ViewBinding {
     missingId: {
       // Lookups run bannerAd, clockBase, imageFirst, text, text2. The first one missing in that order
       // is reported.
-      id = 2131361934;
+      id = R.id.banner_ad;
       FrameLayout bannerAd = ViewBindings.findChildViewById(rootView, id);
       if (bannerAd == null) {
         break missingId;
       }
 
-      id = 2131361988;
+      id = R.id.btn_select_zodiac;
       ImageView clockBase = ViewBindings.findChildViewById(rootView, id);
       if (clockBase == null) {
         break missingId;
       }
 
-      id = 2131362368;
+      id = R.id.image_zodiac;
       // This imageFirst uses a different numeric id from FiveImagesBinding.imageFirst. Matching
       // field names across bindings do not mean matching ids.
       ImageView imageFirst = ViewBindings.findChildViewById(rootView, id);
@@ -91,13 +93,13 @@ public final class FrameImageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362973;
+      id = R.id.text_zodiac_date;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = 2131362974;
+      id = R.id.text_zodiac_name;
       TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;

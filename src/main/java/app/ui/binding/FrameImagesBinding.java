@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import alerts.climate.widget.radar.forecast.live.local.weather.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,7 +63,7 @@ public final class FrameImagesBinding implements ViewBinding {
   @NonNull
   public static FrameImagesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558523, parent, false);
+    View root = inflater.inflate(R.layout.frame_images, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,25 +75,25 @@ public final class FrameImagesBinding implements ViewBinding {
     // On the first missing view, breaks out with its id and throws below.
     int id;
     missingId: {
-      id = 2131361978;
+      id = R.id.btn_negative;
       ImageView firstCard = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstCard == null) {
         break missingId;
       }
 
-      id = 2131361981;
+      id = R.id.btn_positive;
       ImageView secondCard = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondCard == null) {
         break missingId;
       }
 
-      id = 2131362380;
+      id = R.id.img_background_mask;
       ImageView thirdCard = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thirdCard == null) {
         break missingId;
       }
 
-      id = 2131362878;
+      id = R.id.textView;
       TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -43,13 +43,13 @@ public final class HeaderRowBinding implements ViewBinding {
     // On the first missing view, breaks out with its id and throws below.
     int id;
     missingId: {
-      id = 2131362873;
+      id = R.id.textRisk;
       TextView headerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerTitle == null) {
         break missingId;
       }
 
-      // headerValue is found under the title id of the imported R class, not under a literal.
+      // headerValue is found under the title id.
       id = R.id.title;
       TextView headerValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerValue == null) {

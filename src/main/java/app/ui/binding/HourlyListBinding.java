@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import alerts.climate.widget.radar.forecast.live.local.weather.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -47,19 +49,19 @@ public final class HourlyListBinding implements ViewBinding {
     missingId: {
       // Lookups run footer, list, then header. The first missing one is reported and later ones
       // are not checked.
-      id = 2131361956;
+      id = R.id.btn16Days;
       TextView footerLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerLabel == null) {
         break missingId;
       }
 
-      id = 2131362715;
+      id = R.id.rvDailyForecast;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131363088;
+      id = R.id.tvTitle;
       TextView headerLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerLabel == null) {
         break missingId;

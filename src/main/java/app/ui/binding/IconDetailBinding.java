@@ -64,7 +64,7 @@ public final class IconDetailBinding implements ViewBinding {
   @NonNull
   public static IconDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558567, parent, false);
+    View root = inflater.inflate(R.layout.icon_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,31 +84,31 @@ public final class IconDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362543;
+      id = R.id.multipleItemView;
       LinearLayout multipleItemView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (multipleItemView == null) {
         break missingId;
       }
 
-      id = 2131362776;
+      id = R.id.singleValueView;
       TextView singleValueView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (singleValueView == null) {
         break missingId;
       }
 
-      id = 2131362935;
+      id = R.id.text_max_temp;
       TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
-      id = 2131362936;
+      id = R.id.text_min_temp;
       TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
-      id = 2131362971;
+      id = R.id.text_value_title;
       TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;

@@ -53,7 +53,7 @@ public final class ItemLocationIndicatorBinding implements ViewBinding {
   public static ItemLocationIndicatorBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362381;
+      id = R.id.img_dot;
       ImageView imgDot = ViewBindings.findChildViewById(rootView, id);
       if (imgDot == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import alerts.climate.widget.radar.forecast.live.local.weather.R;
+
 import alerts.climate.widget.radar.forecast.live.local.weather.ui.view.PremButton;
 
 import android.view.LayoutInflater;
@@ -72,7 +74,7 @@ public final class ListScreenBinding implements ViewBinding {
     public static ListScreenBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater never attaches the view itself. The parent is used only for layout params.
-        View root = inflater.inflate(2131558429, parent, false);
+        View root = inflater.inflate(R.layout.list_screen, parent, false);
         // attachToParent set to true with a null parent makes addView throw.
         if (attachToParent) {
             parent.addView(root);
@@ -85,7 +87,7 @@ public final class ListScreenBinding implements ViewBinding {
         // id always holds the view being looked up, so a missing one can be reported by name
         int id;
         missingId: {
-            id = 2131361908;
+            id = R.id.airRecycler;
             // A child with this id but not a RecyclerView throws ClassCastException, not the
             // missing-view exception.
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -93,19 +95,19 @@ public final class ListScreenBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131361934;
+            id = R.id.banner_ad;
             FrameLayout appContent = ViewBindings.findChildViewById(rootView, id);
             if (appContent == null) {
                 break missingId;
             }
 
-            id = 2131361964;
+            id = R.id.btn_back;
             ImageView buttonIcon = ViewBindings.findChildViewById(rootView, id);
             if (buttonIcon == null) {
                 break missingId;
             }
 
-            id = 2131361982;
+            id = R.id.btn_prem;
             PremButton continueButton = ViewBindings.findChildViewById(rootView, id);
             if (continueButton == null) {
                 break missingId;
@@ -115,7 +117,7 @@ public final class ListScreenBinding implements ViewBinding {
             // throws ClassCastException even if titleText is also absent.
             ConstraintLayout rootView1 = (ConstraintLayout) rootView;
 
-            id = 2131362896;
+            id = R.id.textView27;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

@@ -72,7 +72,7 @@ public final class ListScreenBinding2 implements ViewBinding {
   @NonNull
   public static ListScreenBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558529, parent, false);
+    View root = inflater.inflate(R.layout.list_screen2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,32 +84,31 @@ public final class ListScreenBinding2 implements ViewBinding {
     // On the first missing view, breaks out with its id and throws below.
     int id;
     missingId: {
-      id = 2131361973;
+      id = R.id.btn_hide;
       ConstraintLayout bottomSheet = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheet == null) {
         break missingId;
       }
 
-      // This id is read from the imported R class rather than written as a literal.
       id = R.id.container;
       ConstraintLayout mainViewContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainViewContent == null) {
         break missingId;
       }
 
-      id = 2131362344;
+      id = R.id.image_arrow_down;
       ImageView mainView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mainView == null) {
         break missingId;
       }
 
-      id = 2131362686;
+      id = R.id.recycler_view;
       RecyclerView rvBottomSheet = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvBottomSheet == null) {
         break missingId;
       }
 
-      id = 2131363190;
+      id = R.id.view_center;
       // The dividers are not cast, so a view of any type under these ids is accepted; only absence
       // fails.
       View dividerBottom = ViewBindings.findChildViewById(rootView, id);
@@ -117,7 +116,7 @@ public final class ListScreenBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363199;
+      id = R.id.view_stroke;
       View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import alerts.climate.widget.radar.forecast.live.local.weather.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,17 +39,17 @@ public final class LoadingStateBinding implements ViewBinding {
 
     public static LoadingStateBinding bind(View view) {
         // i tracks the ID under lookup, so the exception names the first missing child.
-        int i = 2131362643;
-        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131362643);
+        int i = R.id.progress_view;
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_view);
         if (progressBar != null) {
             // The root is cast once, after the progress bar is found, and passed as both rootView
             // and loadingContainer. The two fields are therefore always the same object.
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
-            i = 2131362939;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362939);
+            i = R.id.text_name_progress;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.text_name_progress);
             if (textView != null) {
-                i = 2131362947;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131362947);
+                i = R.id.text_progress_value;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.text_progress_value);
                 if (textView2 != null) {
                     return new LoadingStateBinding(constraintLayout, progressBar, constraintLayout, textView, textView2);
                 }
@@ -65,7 +67,7 @@ public final class LoadingStateBinding implements ViewBinding {
     public static LoadingStateBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // The view is not attached here. z decides whether addView runs, and z true requires a
         // non-null viewGroup.
-        View viewInflate = layoutInflater.inflate(2131558597, viewGroup, false);
+        View viewInflate = layoutInflater.inflate(R.layout.loading_state, viewGroup, false);
         if (z) {
             viewGroup.addView(viewInflate);
         }

@@ -82,7 +82,7 @@ public final class MainCardBinding implements ViewBinding {
   @NonNull
   public static MainCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558577, parent, false);
+    View root = inflater.inflate(R.layout.main_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -94,7 +94,7 @@ public final class MainCardBinding implements ViewBinding {
     // Looks up each required child in turn and reports the first one that is missing.
     int id;
     missingId: {
-      id = 2131361934;
+      id = R.id.banner_ad;
       FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
@@ -106,25 +106,25 @@ public final class MainCardBinding implements ViewBinding {
 
       // The remaining eight lookups run in this order. The first null stops the chain, and its ID
       // is the one named in the error.
-      id = 2131362371;
+      id = R.id.imgCursor;
       ImageView imageViewOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewOne == null) {
         break missingId;
       }
 
-      id = 2131362372;
+      id = R.id.imgDelete;
       ImageView imageViewTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewTwo == null) {
         break missingId;
       }
 
-      id = 2131362688;
+      id = R.id.relativeLayout;
       ConstraintLayout innerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (innerLayout == null) {
         break missingId;
       }
 
-      // detailLabel is bound to R.id.title, while titleLabel uses a numeric ID. The field names do
+      // detailLabel is bound to R.id.title, while titleLabel uses R.id.tvTitle. The field names do
       // not show which ID each view holds.
       id = R.id.title;
       TextView detailLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
@@ -132,25 +132,25 @@ public final class MainCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363018;
+      id = R.id.tvDescription;
       TextView footerLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerLabel == null) {
         break missingId;
       }
 
-      id = 2131363086;
+      id = R.id.tvTemperature;
       TextView subtitleLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleLabel == null) {
         break missingId;
       }
 
-      id = 2131363088;
+      id = R.id.tvTitle;
       TextView titleLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleLabel == null) {
         break missingId;
       }
 
-      id = 2131363213;
+      id = R.id.weather_icon;
       ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;

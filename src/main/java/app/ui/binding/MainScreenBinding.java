@@ -102,7 +102,7 @@ public final class MainScreenBinding implements ViewBinding {
   @NonNull
   public static MainScreenBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558431, parent, false);
+    View root = inflater.inflate(R.layout.main_screen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -118,13 +118,13 @@ public final class MainScreenBinding implements ViewBinding {
     // On the first missing view, breaks out with its id and throws below.
     int id;
     missingId: {
-      id = 2131361934;
+      id = R.id.banner_ad;
       FrameLayout bannerAd = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerAd == null) {
         break missingId;
       }
 
-      id = 2131361964;
+      id = R.id.btn_back;
       ImageView backgroundView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
@@ -132,49 +132,48 @@ public final class MainScreenBinding implements ViewBinding {
 
       // PremButton and TrendRecyclerView are custom types, so the layout must declare those
       // classes or subclasses of them, or the cast fails.
-      id = 2131361982;
+      id = R.id.btn_prem;
       PremButton premButton = (PremButton) ViewBindings.findChildViewById(rootView, id);
       if (premButton == null) {
         break missingId;
       }
 
-      id = 2131362070;
+      id = R.id.container_header;
       ConstraintLayout bottomSheet = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheet == null) {
         break missingId;
       }
 
-      id = 2131362298;
+      id = R.id.hint;
       LinearLayout contentSwitchContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentSwitchContainer == null) {
         break missingId;
       }
 
-      id = 2131362303;
+      id = R.id.horizontalHourlyRecycler;
       TrendRecyclerView trendsRecyclerView = (TrendRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (trendsRecyclerView == null) {
         break missingId;
       }
 
-      id = 2131362456;
+      id = R.id.linearLayout20;
       FrameLayout contentView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = 2131362638;
+      id = R.id.progress;
       ProgressBar mainProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (mainProgressBar == null) {
         break missingId;
       }
 
-      id = 2131362685;
+      id = R.id.recycler_details;
       RecyclerView hourlyForecastRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (hourlyForecastRecyclerView == null) {
         break missingId;
       }
 
-      // The header id is read from the imported R class rather than written as a literal.
       id = R.id.title;
       TextView textViewHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewHeader == null) {

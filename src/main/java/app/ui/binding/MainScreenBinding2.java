@@ -126,95 +126,92 @@ public final class MainScreenBinding2 implements ViewBinding {
     public static MainScreenBinding2 bind(View view) {
         // i is assigned before each lookup so the exception names exactly the child that was not
         // found.
-        int i = 2131361987;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131361987);
+        int i = R.id.btn_search;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.btn_search);
         if (appCompatImageView != null) {
             // The root cast happens once the back button is found. A root that is not a
             // CoordinatorLayout throws ClassCastException here, before any other child is checked.
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) view;
-            i = 2131362067;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362067);
+            i = R.id.container_drop_down;
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.container_drop_down);
             if (constraintLayout != null) {
-                i = 2131362119;
-                CardView cardView = (CardView) ViewBindings.findChildViewById(view, 2131362119);
+                i = R.id.cvCurrentLocation;
+                CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.cvCurrentLocation);
                 if (cardView != null) {
-                    i = 2131362226;
-                    EditText editText = (EditText) ViewBindings.findChildViewById(view, 2131362226);
+                    i = R.id.edit_search;
+                    EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.edit_search);
                     if (editText != null) {
-                        i = 2131362343;
-                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362343);
+                        i = R.id.image_arrow;
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.image_arrow);
                         if (imageView != null) {
-                            i = 2131362345;
-                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131362345);
+                            i = R.id.image_clouds;
+                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.image_clouds);
                             if (imageView2 != null) {
-                                i = 2131362346;
-                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, 2131362346);
+                                i = R.id.image_current_lay;
+                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.image_current_lay);
                                 if (imageView3 != null) {
-                                    i = 2131362351;
-                                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, 2131362351);
+                                    i = R.id.image_humidity;
+                                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.image_humidity);
                                     if (imageView4 != null) {
-                                        i = 2131362355;
-                                        ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, 2131362355);
+                                        i = R.id.image_precipitation;
+                                        ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, R.id.image_precipitation);
                                         if (imageView5 != null) {
-                                            i = 2131362357;
-                                            ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(view, 2131362357);
+                                            i = R.id.image_pressure;
+                                            ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(view, R.id.image_pressure);
                                             if (imageView6 != null) {
-                                                i = 2131362363;
-                                                ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(view, 2131362363);
+                                                i = R.id.image_speed;
+                                                ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(view, R.id.image_speed);
                                                 if (imageView7 != null) {
-                                                    i = 2131362364;
-                                                    ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(view, 2131362364);
+                                                    i = R.id.image_temp;
+                                                    ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(view, R.id.image_temp);
                                                     if (imageView8 != null) {
                                                         // This ID is lower than the ones checked just before
                                                         // it. It is still checked ninth among the icons and
                                                         // becomes iconAdd by position.
-                                                        i = 2131362328;
-                                                        ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(view, 2131362328);
+                                                        i = R.id.imageView2;
+                                                        ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView2);
                                                         if (imageView9 != null) {
-                                                            i = 2131362369;
-                                                            ImageView imageView10 = (ImageView) ViewBindings.findChildViewById(view, 2131362369);
+                                                            i = R.id.imgBackArrow;
+                                                            ImageView imageView10 = (ImageView) ViewBindings.findChildViewById(view, R.id.imgBackArrow);
                                                             if (imageView10 != null) {
-                                                                i = 2131362574;
-                                                                PremButton premButton = (PremButton) ViewBindings.findChildViewById(view, 2131362574);
+                                                                i = R.id.noAds;
+                                                                PremButton premButton = (PremButton) ViewBindings.findChildViewById(view, R.id.noAds);
                                                                 if (premButton != null) {
-                                                                    i = 2131362620;
-                                                                    PaletteView paletteView = (PaletteView) ViewBindings.findChildViewById(view, 2131362620);
+                                                                    i = R.id.palette_view;
+                                                                    PaletteView paletteView = (PaletteView) ViewBindings.findChildViewById(view, R.id.palette_view);
                                                                     if (paletteView != null) {
-                                                                        i = 2131362795;
-                                                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362795);
+                                                                        i = R.id.spinner_item;
+                                                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.spinner_item);
                                                                         if (constraintLayout2 != null) {
-                                                                            i = 2131362956;
+                                                                            i = R.id.text_spinner_clouds;
                                                                             // The eight texts are bound by position: the first
                                                                             // found becomes titleText, and the one found via the
                                                                             // title constant becomes title.
-                                                                            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362956);
+                                                                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.text_spinner_clouds);
                                                                             if (textView != null) {
-                                                                                i = 2131362957;
-                                                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131362957);
+                                                                                i = R.id.text_spinner_humidity;
+                                                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.text_spinner_humidity);
                                                                                 if (textView2 != null) {
-                                                                                    i = 2131362958;
-                                                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131362958);
+                                                                                    i = R.id.text_spinner_precipitation;
+                                                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.text_spinner_precipitation);
                                                                                     if (textView3 != null) {
-                                                                                        i = 2131362959;
-                                                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131362959);
+                                                                                        i = R.id.text_spinner_pressure;
+                                                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.text_spinner_pressure);
                                                                                         if (textView4 != null) {
-                                                                                            i = 2131362960;
-                                                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131362960);
+                                                                                            i = R.id.text_spinner_selected;
+                                                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.text_spinner_selected);
                                                                                             if (textView5 != null) {
-                                                                                                i = 2131362961;
-                                                                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(view, 2131362961);
+                                                                                                i = R.id.text_spinner_temperature;
+                                                                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.text_spinner_temperature);
                                                                                                 if (textView6 != null) {
-                                                                                                    i = 2131362962;
-                                                                                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(view, 2131362962);
+                                                                                                    i = R.id.text_spinner_wind;
+                                                                                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.text_spinner_wind);
                                                                                                     if (textView7 != null) {
-                                                                                                        // The ID is taken from the imported R class's title
-                                                                                                        // constant rather than a literal. The failure
-                                                                                                        // message resolves it the same way as the others.
                                                                                                         i = R.id.title;
                                                                                                         TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                                                                                                         if (textView8 != null) {
-                                                                                                            i = 2131362988;
-                                                                                                            ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362988);
+                                                                                                            i = R.id.toolbar;
+                                                                                                            ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.toolbar);
                                                                                                             if (constraintLayout3 != null) {
                                                                                                                 // coordinatorLayout appears twice: once as rootView
                                                                                                                 // and once as contentRoot.
@@ -257,7 +254,7 @@ public final class MainScreenBinding2 implements ViewBinding {
 
     public static MainScreenBinding2 inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Inflated with attachToRoot false so only the flag below decides attachment.
-        View viewInflate = layoutInflater.inflate(2131558446, viewGroup, false);
+        View viewInflate = layoutInflater.inflate(R.layout.main_screen2, viewGroup, false);
         // z true with a null viewGroup throws NullPointerException at addView.
         if (z) {
             viewGroup.addView(viewInflate);

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import alerts.climate.widget.radar.forecast.live.local.weather.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,32 +68,32 @@ public final class NativeAdItemBinding implements ViewBinding {
     public static NativeAdItemBinding bind(View view) {
         // i is set before each lookup, so the exception below names the first missing child, not
         // the last one checked.
-        int i = 2131361941;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131361941);
+        int i = R.id.bg;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.bg);
         if (imageView != null) {
-            i = 2131362099;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362099);
+            i = R.id.continueBtn;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.continueBtn);
             if (textView != null) {
-                i = 2131362247;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131362247);
+                i = R.id.firstOnBoardingTextView;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.firstOnBoardingTextView);
                 if (textView2 != null) {
-                    i = 2131362248;
-                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131362248);
+                    i = R.id.firstOnBoardingTopImage;
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.firstOnBoardingTopImage);
                     if (imageView2 != null) {
-                        i = 2131362289;
-                        Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, 2131362289);
+                        i = R.id.guideline;
+                        Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline);
                         if (guideline != null) {
-                            i = 2131362290;
-                            Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, 2131362290);
+                            i = R.id.guideline2;
+                            Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline2);
                             if (guideline2 != null) {
-                                i = 2131362545;
-                                NativeAdUnitView nativeAdUnitView = (NativeAdUnitView) ViewBindings.findChildViewById(view, 2131362545);
+                                i = R.id.native_ad;
+                                NativeAdUnitView nativeAdUnitView = (NativeAdUnitView) ViewBindings.findChildViewById(view, R.id.native_ad);
                                 if (nativeAdUnitView != null) {
-                                    i = 2131362754;
-                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131362754);
+                                    i = R.id.secondOnBoardingTextView;
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.secondOnBoardingTextView);
                                     if (textView3 != null) {
-                                        i = 2131362767;
-                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, 2131362767);
+                                        i = R.id.shadow;
+                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.shadow);
                                         if (imageView3 != null) {
                                             // If the view is not a ConstraintLayout, the cast
                                             // throws ClassCastException here rather than
@@ -120,7 +122,7 @@ public final class NativeAdItemBinding implements ViewBinding {
     public static NativeAdItemBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // attachToRoot is false so the parent only supplies layout params. Attaching is left to
         // the flag below, which avoids adding the view twice.
-        View viewInflate = layoutInflater.inflate(2131558545, viewGroup, false);
+        View viewInflate = layoutInflater.inflate(R.layout.native_ad_item, viewGroup, false);
         // When z is true, viewGroup must be non-null or addView throws NullPointerException.
         if (z) {
             viewGroup.addView(viewInflate);

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import alerts.climate.widget.radar.forecast.live.local.weather.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +42,7 @@ public final class PlainLayoutBinding implements ViewBinding {
   public static PlainLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params, and it must be non-null when attachToParent is true.
-    View root = inflater.inflate(2131558705, parent, false);
+    View root = inflater.inflate(R.layout.plain_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import alerts.climate.widget.radar.forecast.live.local.weather.R;
+
 import alerts.climate.widget.radar.forecast.live.local.weather.ui.view.PremButton;
 
 import android.view.LayoutInflater;
@@ -103,7 +105,7 @@ public final class SearchBarBinding implements ViewBinding {
     public static SearchBarBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater never attaches the view. The parent only shapes layout params.
-        View root = inflater.inflate(2131558430, parent, false);
+        View root = inflater.inflate(R.layout.search_bar, parent, false);
         // attachToParent set to true requires a non-null parent, or addView throws.
         if (attachToParent) {
             parent.addView(root);
@@ -118,13 +120,13 @@ public final class SearchBarBinding implements ViewBinding {
         // Lookups stop at the first absent child. The exception names that one id, and later
         // children are not checked.
         missingId: {
-            id = 2131361931;
+            id = R.id.back_btn;
             ImageView btnInappBack = ViewBindings.findChildViewById(rootView, id);
             if (btnInappBack == null) {
                 break missingId;
             }
 
-            id = 2131361995;
+            id = R.id.buttonOk;
             // Looked up second even though it is the last field. Lookup order alone decides which
             // missing child is reported.
             AppCompatTextView txtTitleWithIcon = ViewBindings.findChildViewById(rootView, id);
@@ -132,7 +134,7 @@ public final class SearchBarBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131362059;
+            id = R.id.constraint_title;
             ConstraintLayout cityNameLayout = ViewBindings.findChildViewById(rootView, id);
             if (cityNameLayout == null) {
                 break missingId;
@@ -143,7 +145,7 @@ public final class SearchBarBinding implements ViewBinding {
             // missing.
             ConstraintLayout rootView0 = (ConstraintLayout) rootView;
 
-            id = 2131362222;
+            id = R.id.editTextEmail;
             // The cast target comes from the variable type. A plain EditText with this id throws
             // ClassCastException rather than the missing-view exception.
             AppCompatEditText editTextEmail = ViewBindings.findChildViewById(rootView, id);
@@ -151,37 +153,37 @@ public final class SearchBarBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131362223;
+            id = R.id.editTextFeedback;
             EditText editTextFeedback = ViewBindings.findChildViewById(rootView, id);
             if (editTextFeedback == null) {
                 break missingId;
             }
 
-            id = 2131362237;
+            id = R.id.exception_email;
             ConstraintLayout layoutBackAndSearch = ViewBindings.findChildViewById(rootView, id);
             if (layoutBackAndSearch == null) {
                 break missingId;
             }
 
-            id = 2131362347;
+            id = R.id.image_error;
             AppCompatImageView listItemSearch = ViewBindings.findChildViewById(rootView, id);
             if (listItemSearch == null) {
                 break missingId;
             }
 
-            id = 2131362320;
+            id = R.id.imageView;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = 2131362635;
+            id = R.id.premBtn;
             PremButton okButtonLocation = ViewBindings.findChildViewById(rootView, id);
             if (okButtonLocation == null) {
                 break missingId;
             }
 
-            id = 2131362832;
+            id = R.id.support_title;
             TextView tvStaticBackButton = ViewBindings.findChildViewById(rootView, id);
             if (tvStaticBackButton == null) {
                 break missingId;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import alerts.climate.widget.radar.forecast.live.local.weather.R;
+
 import alerts.climate.widget.radar.forecast.live.local.weather.ui.view.EditTextSelectable;
 
 import android.view.LayoutInflater;
@@ -61,7 +63,7 @@ public final class SearchFieldBinding implements ViewBinding {
   @NonNull
   public static SearchFieldBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558432, parent, false);
+    View root = inflater.inflate(R.layout.search_field, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,7 +75,7 @@ public final class SearchFieldBinding implements ViewBinding {
     // On the first missing view, breaks out with its id and throws below.
     int id;
     missingId: {
-      id = 2131361931;
+      id = R.id.back_btn;
       ImageView locationMarker = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (locationMarker == null) {
         break missingId;
@@ -81,7 +83,7 @@ public final class SearchFieldBinding implements ViewBinding {
 
       // A missing marker or city field is reported before the root cast below can fail on a root
       // of the wrong type.
-      id = 2131362222;
+      id = R.id.editTextEmail;
       EditTextSelectable cityField = (EditTextSelectable) ViewBindings.findChildViewById(rootView, id);
       if (cityField == null) {
         break missingId;
@@ -90,7 +92,7 @@ public final class SearchFieldBinding implements ViewBinding {
       // The frame is the root view itself.
       ConstraintLayout clFrame = (ConstraintLayout) rootView;
 
-      id = 2131362760;
+      id = R.id.sendBtn;
       TextView errorMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorMessage == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import alerts.climate.widget.radar.forecast.live.local.weather.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +43,7 @@ public final class TextPairBinding implements ViewBinding {
   public static TextPairBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params only, and the inflated view itself is returned.
-    View root = inflater.inflate(2131558550, parent, false);
+    View root = inflater.inflate(R.layout.text_pair, parent, false);
     // parent must be non-null if attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -56,13 +58,13 @@ public final class TextPairBinding implements ViewBinding {
     // textFirst is looked up before textSecond, so if both are absent textFirst's id is the one
     // named.
     missingId: {
-      id = 2131362915;
+      id = R.id.text_content;
       TextView textFirst = ViewBindings.findChildViewById(rootView, id);
       if (textFirst == null) {
         break missingId;
       }
 
-      id = 2131363088;
+      id = R.id.tvTitle;
       TextView textSecond = ViewBindings.findChildViewById(rootView, id);
       if (textSecond == null) {
         break missingId;

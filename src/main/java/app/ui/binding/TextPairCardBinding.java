@@ -47,7 +47,7 @@ public final class TextPairCardBinding implements ViewBinding {
   public static TextPairCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params, and the inflated view is returned.
-    View root = inflater.inflate(2131558681, parent, false);
+    View root = inflater.inflate(R.layout.text_pair_card, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -68,13 +68,13 @@ public final class TextPairCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362918;
+      id = R.id.text_desc;
       TextView pageName = ViewBindings.findChildViewById(rootView, id);
       if (pageName == null) {
         break missingId;
       }
 
-      id = 2131362938;
+      id = R.id.text_name;
       TextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;

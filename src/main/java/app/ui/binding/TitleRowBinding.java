@@ -43,13 +43,13 @@ public final class TitleRowBinding implements ViewBinding {
     // On the first missing view, breaks out with its id and throws below.
     int id;
     missingId: {
-      id = 2131362872;
+      id = R.id.textPopulation;
       TextView mainKey = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mainKey == null) {
         break missingId;
       }
 
-      // mainValue is found under the title id of the imported R class, not under a literal.
+      // mainValue is found under the title id.
       id = R.id.title;
       TextView mainValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mainValue == null) {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import alerts.climate.widget.radar.forecast.live.local.weather.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,7 +54,7 @@ public final class VideoBinding implements ViewBinding {
   public static VideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // parent supplies layout params only, and the inflated view is returned.
-    View root = inflater.inflate(2131558449, parent, false);
+    View root = inflater.inflate(R.layout.video, parent, false);
     // parent must be non-null when this is true.
     if (attachToParent) {
       parent.addView(root);
@@ -65,7 +67,7 @@ public final class VideoBinding implements ViewBinding {
     // Breaking out of the block reports the id of the first missing view.
     int id;
     missingId: {
-      id = 2131361922;
+      id = R.id.app_title;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
@@ -75,7 +77,7 @@ public final class VideoBinding implements ViewBinding {
       // throws ClassCastException after text is found but before videoView is checked.
       ConstraintLayout videoContainer = (ConstraintLayout) rootView;
 
-      id = 2131363148;
+      id = R.id.videoView;
       VideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import alerts.climate.widget.radar.forecast.live.local.weather.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,62 +93,62 @@ public final class WeatherDetailBinding implements ViewBinding {
     public static WeatherDetailBinding bind(View view) {
         // i is updated before every lookup so the failure message always names the ID that came
         // back null.
-        int i = 2131361959;
-        CardView cardView = (CardView) ViewBindings.findChildViewById(view, 2131361959);
+        int i = R.id.btnPurchase;
+        CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.btnPurchase);
         if (cardView != null) {
-            i = 2131362006;
-            CardView cardView2 = (CardView) ViewBindings.findChildViewById(view, 2131362006);
+            i = R.id.cardView4;
+            CardView cardView2 = (CardView) ViewBindings.findChildViewById(view, R.id.cardView4);
             if (cardView2 != null) {
-                i = 2131362325;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362325);
+                i = R.id.imageView17;
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView17);
                 if (imageView != null) {
-                    i = 2131362329;
-                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131362329);
+                    i = R.id.imageView20;
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView20);
                     if (imageView2 != null) {
-                        i = 2131362330;
-                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, 2131362330);
+                        i = R.id.imageView21;
+                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView21);
                         if (imageView3 != null) {
-                            i = 2131362331;
-                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, 2131362331);
+                            i = R.id.imageView22;
+                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView22);
                             if (imageView4 != null) {
-                                i = 2131362332;
-                                ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, 2131362332);
+                                i = R.id.imageView23;
+                                ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView23);
                                 if (imageView5 != null) {
-                                    i = 2131362338;
-                                    ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(view, 2131362338);
+                                    i = R.id.imageView4;
+                                    ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView4);
                                     if (imageView6 != null) {
-                                        i = 2131362370;
-                                        ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(view, 2131362370);
+                                        i = R.id.imgClose;
+                                        ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(view, R.id.imgClose);
                                         if (imageView7 != null) {
-                                            i = 2131362878;
+                                            i = R.id.textView;
                                             // The texts are looked up in this order and passed on
                                             // positionally. The first one found becomes
                                             // temperatureText and the last becomes updatedText.
-                                            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362878);
+                                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.textView);
                                             if (textView != null) {
-                                                i = 2131362879;
-                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131362879);
+                                                i = R.id.textView10;
+                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.textView10);
                                                 if (textView2 != null) {
-                                                    i = 2131362882;
-                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131362882);
+                                                    i = R.id.textView13;
+                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.textView13);
                                                     if (textView3 != null) {
-                                                        i = 2131362899;
-                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131362899);
+                                                        i = R.id.textView3;
+                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.textView3);
                                                         if (textView4 != null) {
-                                                            i = 2131362902;
-                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131362902);
+                                                            i = R.id.textView4;
+                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.textView4);
                                                             if (textView5 != null) {
-                                                                i = 2131362908;
-                                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(view, 2131362908);
+                                                                i = R.id.textView6;
+                                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.textView6);
                                                                 if (textView6 != null) {
-                                                                    i = 2131362910;
-                                                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(view, 2131362910);
+                                                                    i = R.id.textView8;
+                                                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.textView8);
                                                                     if (textView7 != null) {
-                                                                        i = 2131363065;
-                                                                        TextView textView8 = (TextView) ViewBindings.findChildViewById(view, 2131363065);
+                                                                        i = R.id.tvPrice;
+                                                                        TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.tvPrice);
                                                                         if (textView8 != null) {
-                                                                            i = 2131363066;
-                                                                            TextView textView9 = (TextView) ViewBindings.findChildViewById(view, 2131363066);
+                                                                            i = R.id.tvRestore;
+                                                                            TextView textView9 = (TextView) ViewBindings.findChildViewById(view, R.id.tvRestore);
                                                                             if (textView9 != null) {
                                                                                 // The cast runs only after all eighteen children are
                                                                                 // found. A root of another type throws
@@ -183,7 +185,7 @@ public final class WeatherDetailBinding implements ViewBinding {
     public static WeatherDetailBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // attachToRoot is passed as false. Attaching happens only through the explicit addView
         // below.
-        View viewInflate = layoutInflater.inflate(2131558444, viewGroup, false);
+        View viewInflate = layoutInflater.inflate(R.layout.weather_detail, viewGroup, false);
         // z true with a null viewGroup throws NullPointerException at addView.
         if (z) {
             viewGroup.addView(viewInflate);

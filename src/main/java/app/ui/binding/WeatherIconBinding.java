@@ -71,7 +71,7 @@ public final class WeatherIconBinding implements ViewBinding {
   @NonNull
   public static WeatherIconBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558471, parent, false);
+    View root = inflater.inflate(R.layout.weather_icon, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,7 +83,7 @@ public final class WeatherIconBinding implements ViewBinding {
     // Looks up each required child in turn and reports the first one that is missing.
     int id;
     missingId: {
-      id = 2131362024;
+      id = R.id.circular_sky;
       CircleView circleView = (CircleView) ViewBindings.findChildViewById(rootView, id);
       if (circleView == null) {
         break missingId;
@@ -100,21 +100,21 @@ public final class WeatherIconBinding implements ViewBinding {
         break missingId;
       }
 
-      // The two image IDs differ by one (2131362806 and 2131362807). Swapping them would swap
+      // The two image IDs are alike (R.id.star_1 and R.id.star_2). Swapping them would swap
       // imageViewOne and imageViewTwo without any error.
-      id = 2131362806;
+      id = R.id.star_1;
       AppCompatImageView imageViewOne = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewOne == null) {
         break missingId;
       }
 
-      id = 2131362807;
+      id = R.id.star_2;
       AppCompatImageView imageViewTwo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewTwo == null) {
         break missingId;
       }
 
-      id = 2131362811;
+      id = R.id.star_container;
       FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
@@ -124,7 +124,7 @@ public final class WeatherIconBinding implements ViewBinding {
           imageViewOne, imageViewTwo, weatherIconView, animatableIconView);
     }
     // Uses the last ID tried. For example, if the frameLayout lookup fails, the message names the
-    // resource for 2131362811.
+    // resource for R.id.star_container.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
