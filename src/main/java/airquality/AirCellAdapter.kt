@@ -81,30 +81,30 @@ class AirCellAdapter(
             1 ->
                 AdViewHolder(
                     LayoutInflater.from(parent.context)
-                        .inflate(2131558562, parent, false)
+                        .inflate(R.layout.frame_holder, parent, false)
                 )
 
             2 ->
                 AqiViewHolder(
                     LayoutInflater.from(parent.context)
-                        .inflate(2131558564, parent, false)
+                        .inflate(R.layout.arc_progress, parent, false)
                 )
 
             3 ->
                 ValuesViewHolder(
                     LayoutInflater.from(parent.context)
-                        .inflate(2131558592, parent, false)
+                        .inflate(R.layout.recycler_list, parent, false)
                 )
 
             4 ->
                 RiskViewHolder(
                     LayoutInflater.from(parent.context)
-                        .inflate(2131558584, parent, false)
+                        .inflate(R.layout.header_row, parent, false)
                 )
 
             5 ->
                 PopulationViewHolder(
-                    LayoutInflater.from(parent.context).inflate(2131558583, parent, false)
+                    LayoutInflater.from(parent.context).inflate(R.layout.title_row, parent, false)
                 )
 
             else -> throw IllegalArgumentException("Unknown viewType $viewType")

@@ -74,7 +74,7 @@ class AdPlacementsTest {
     /** The launcher's start: the splash runs AdManager.initAds. */
     private fun splash(): ActivityController<SplashActivity> {
         ShadowMediaPlayer.addMediaInfo(
-            DataSource.toDataSource("android.resource://${app.packageName}/2131886084"), ShadowMediaPlayer.MediaInfo(1000, 0))
+            DataSource.toDataSource("android.resource://${app.packageName}/${R.raw.splash_video}"), ShadowMediaPlayer.MediaInfo(1000, 0))
         return Robolectric.buildActivity(SplashActivity::class.java).setup()
     }
 

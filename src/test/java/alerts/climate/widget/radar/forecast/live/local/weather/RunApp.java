@@ -106,7 +106,7 @@ public class RunApp {
         Application app = RuntimeEnvironment.getApplication();
         // the splash video: Robolectric's media player plays what it is told about
         ShadowMediaPlayer.addMediaInfo(
-            DataSource.toDataSource("android.resource://" + app.getPackageName() + "/2131886084"),
+            DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + R.raw.splash_video),
             new ShadowMediaPlayer.MediaInfo(1000, 0));
         saveLocations(app, System.getProperty("runapp.locations", ""));
 

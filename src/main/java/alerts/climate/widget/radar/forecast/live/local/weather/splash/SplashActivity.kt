@@ -2,6 +2,7 @@ package alerts.climate.widget.radar.forecast.live.local.weather.splash
 
 import alerts.climate.widget.radar.forecast.live.local.weather.AdManager
 import alerts.climate.widget.radar.forecast.live.local.weather.BaseActivity
+import alerts.climate.widget.radar.forecast.live.local.weather.R
 import alerts.climate.widget.radar.forecast.live.local.weather.push.WeatherNotificationScheduler
 import alerts.climate.widget.radar.forecast.live.local.weather.utils.EventUtil
 import alerts.climate.widget.radar.forecast.live.local.weather.utils.PrefsUtils
@@ -137,7 +138,7 @@ class SplashActivity : BaseActivity() {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        val videoUri = Uri.parse("android.resource://${this.packageName}/2131886084")
+        val videoUri = Uri.parse("android.resource://${this.packageName}/${R.raw.splash_video}")
 
         binding.videoView.setVideoURI(videoUri)
         binding.videoView.setOnPreparedListener(::onVideoPrepared)

@@ -1,5 +1,6 @@
 package alerts.climate.widget.radar.forecast.live.local.weather.push
 
+import alerts.climate.widget.radar.forecast.live.local.weather.R
 import alerts.climate.widget.radar.forecast.live.local.weather.TestUtil.idleUntil
 import alerts.climate.widget.radar.forecast.live.local.weather.main.MainActivity
 import alerts.climate.widget.radar.forecast.live.local.weather.splash.SplashActivity
@@ -61,7 +62,7 @@ class PushStartTest {
         val intent: Intent = shadowOf(notification.contentIntent).savedIntent
         assertEquals(SplashActivity::class.java.name, intent.component!!.className)
         ShadowMediaPlayer.addMediaInfo(
-            DataSource.toDataSource("android.resource://${app.packageName}/2131886084"), ShadowMediaPlayer.MediaInfo(1000, 0))
+            DataSource.toDataSource("android.resource://${app.packageName}/${R.raw.splash_video}"), ShadowMediaPlayer.MediaInfo(1000, 0))
         Robolectric.buildActivity(SplashActivity::class.java, intent).setup()
     }
 

@@ -41,7 +41,7 @@ class StartTest {
     /** Starts the splash screen and runs the app's clock until it starts another screen. */
     private fun splashLeadsTo(intent: Intent = Intent()): Intent? {
         ShadowMediaPlayer.addMediaInfo(
-            DataSource.toDataSource("android.resource://${app.packageName}/2131886084"),
+            DataSource.toDataSource("android.resource://${app.packageName}/${R.raw.splash_video}"),
             ShadowMediaPlayer.MediaInfo(1000, 0)
         )
         // as on a device, a screen that finishes in onCreate is never started

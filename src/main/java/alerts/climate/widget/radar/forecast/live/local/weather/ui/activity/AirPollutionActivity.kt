@@ -9,6 +9,7 @@ import airquality.PollutionListItem.PollutantListItem
 import airquality.PollutionListItem.PopulationItem
 import airquality.PollutionListItem.PremiumLockItem
 import airquality.PollutionListItem.RiskItem
+import alerts.climate.widget.radar.forecast.live.local.weather.R
 import alerts.climate.widget.radar.forecast.live.local.weather.WeatherFlow
 import alerts.climate.widget.radar.forecast.live.local.weather.basic.GeoActivity
 import alerts.climate.widget.radar.forecast.live.local.weather.ui.dialog.ConnectionDialog
@@ -125,7 +126,7 @@ class AirPollutionActivity : GeoActivity() {
                         }
                     })
                 } else {
-                    Snackbar.make(getContainerView(), 2131952230, Snackbar.LENGTH_LONG).show()
+                    Snackbar.make(getContainerView(), R.string.snackbar_connection_title, Snackbar.LENGTH_LONG).show()
                 }
             }
         }

@@ -1,5 +1,6 @@
 package alerts.climate.widget.radar.forecast.live.local.weather.ui.view
 
+import alerts.climate.widget.radar.forecast.live.local.weather.R
 import alerts.climate.widget.radar.forecast.live.local.weather.utils.EventUtil
 import alerts.climate.widget.radar.forecast.live.local.weather.utils.underlineText
 import alerts.climate.widget.radar.forecast.live.local.weather.weather.model.RadarLayer
@@ -26,7 +27,7 @@ class RadarMenuController(private val binding: MainScreenBinding2) {
         bindListeners()
         selectSpinner(
             binding.titleText,
-            2131231080
+            R.drawable.radar_layer_clouds
         )
     }
 
@@ -59,9 +60,9 @@ class RadarMenuController(private val binding: MainScreenBinding2) {
 
     private fun setArrowIcon(isShown: Boolean) {
         val iconId = if (isShown) {
-            2131231055
+            R.drawable.radar_arrow_up
         } else {
-            2131231054
+            R.drawable.radar_arrow_down
         }
         // The arrow is switched before the slide animation starts.
         binding.iconHome.setImageDrawable(ContextCompat.getDrawable(context, iconId))
@@ -97,7 +98,7 @@ class RadarMenuController(private val binding: MainScreenBinding2) {
         private fun onCloudsClicked(menuController: RadarMenuController, view: View) {
             menuController.selectSpinner(
                 menuController.binding.titleText,
-                2131231080
+                R.drawable.radar_layer_clouds
             )
             // The menu updates even with no listener set. The event is sent afterwards in every
             // case.
@@ -108,7 +109,7 @@ class RadarMenuController(private val binding: MainScreenBinding2) {
         private fun onPressureClicked(menuController: RadarMenuController, view: View) {
             menuController.selectSpinner(
                 menuController.binding.humidityText,
-                2131231172
+                R.drawable.radar_layer_pressure
             )
             menuController.listener?.onLayerSelected(RadarLayer.PRESSURE.id)
             EventUtil.sendEvent(menuController.context, "radar_pressure_clicked")
@@ -117,7 +118,7 @@ class RadarMenuController(private val binding: MainScreenBinding2) {
         private fun onTemperatureClicked(menuController: RadarMenuController, view: View) {
             menuController.selectSpinner(
                 menuController.binding.pressureText,
-                2131231197
+                R.drawable.radar_layer_temperature
             )
             menuController.listener?.onLayerSelected(RadarLayer.TEMPERATURE.id)
             EventUtil.sendEvent(menuController.context, "radar_temperature_clicked")
@@ -126,7 +127,7 @@ class RadarMenuController(private val binding: MainScreenBinding2) {
         private fun onWindClicked(menuController: RadarMenuController, view: View) {
             menuController.selectSpinner(
                 menuController.binding.uvText,
-                2131231207
+                R.drawable.radar_layer_wind
             )
             menuController.listener?.onLayerSelected(RadarLayer.SPEED_DIRECTION_WIND.id)
             EventUtil.sendEvent(menuController.context, "radar_windspeed_clicked")
@@ -135,7 +136,7 @@ class RadarMenuController(private val binding: MainScreenBinding2) {
         private fun onPrecipitationClicked(menuController: RadarMenuController, view: View) {
             menuController.selectSpinner(
                 menuController.binding.temperatureText,
-                2131231161
+                R.drawable.radar_layer_precipitation
             )
             menuController.listener?.onLayerSelected(RadarLayer.CONVECTIVE_PRECIPITATION.id)
             EventUtil.sendEvent(menuController.context, "radar_globalprecipitation_clicked")
@@ -144,7 +145,7 @@ class RadarMenuController(private val binding: MainScreenBinding2) {
         private fun onHumidityClicked(menuController: RadarMenuController, view: View) {
             menuController.selectSpinner(
                 menuController.binding.subtitleText,
-                2131231118
+                R.drawable.radar_layer_humidity
             )
             menuController.listener?.onLayerSelected(RadarLayer.HUMIDITY.id)
             EventUtil.sendEvent(menuController.context, "radar_humidity")

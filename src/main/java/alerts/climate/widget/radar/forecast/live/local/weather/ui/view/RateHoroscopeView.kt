@@ -1,5 +1,6 @@
 package alerts.climate.widget.radar.forecast.live.local.weather.ui.view
 
+import alerts.climate.widget.radar.forecast.live.local.weather.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -15,8 +16,8 @@ import kotlin.math.roundToInt
  */
 class RateHoroscopeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
     private val binding = FiveImagesBinding.inflate(LayoutInflater.from(context))
-    private val filledDrawable = ContextCompat.getDrawable(context, 2131231037)
-    private val emptyDrawable = ContextCompat.getDrawable(context, 2131231036)
+    private val filledDrawable = ContextCompat.getDrawable(context, R.drawable.horoscope_star_filled)
+    private val emptyDrawable = ContextCompat.getDrawable(context, R.drawable.horoscope_star_empty)
     private val layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
 
     init {

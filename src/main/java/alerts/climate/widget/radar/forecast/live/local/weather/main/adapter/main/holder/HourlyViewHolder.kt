@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class HourlyViewHolder(parent: ViewGroup, private val scope: CoroutineScope) :
-    SimpleWeatherHolder(LayoutInflater.from(parent.context).inflate(2131558480, parent, false)) {
+    SimpleWeatherHolder(LayoutInflater.from(parent.context).inflate(R.layout.container_main_hourly, parent, false)) {
 
     private val fiveDayView: View = itemView.findViewById(R.id.view5Days)
     private val hourlyRecycler: RecyclerView = itemView.findViewById(R.id.rvTodayForecast)
