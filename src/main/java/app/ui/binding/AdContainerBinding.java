@@ -29,7 +29,7 @@ public final class AdContainerBinding implements ViewBinding {
     public static AdContainerBinding bind(View view) {
         // Only one lookup is made, so no tracking variable is needed. The failure message reuses
         // the same constant ID.
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.banner_ad);
+        FrameLayout frameLayout = ViewBindings.findChildViewById(view, R.id.banner_ad);
         if (frameLayout != null) {
             return new AdContainerBinding((ConstraintLayout) view, frameLayout);
         }

@@ -51,19 +51,19 @@ public final class ArcProgressBinding2 implements ViewBinding {
       // Lookups run primaryLabel, then progressView, then secondaryLabel. If two are missing, only
       // the earlier one is reported.
       id = R.id.btnFullAir;
-      TextView primaryLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView primaryLabel = ViewBindings.findChildViewById(rootView, id);
       if (primaryLabel == null) {
         break missingId;
       }
 
       id = R.id.indicatorAir;
-      ArcProgressAir progressView = (ArcProgressAir) ViewBindings.findChildViewById(rootView, id);
+      ArcProgressAir progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView secondaryLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView secondaryLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondaryLabel == null) {
         break missingId;
       }

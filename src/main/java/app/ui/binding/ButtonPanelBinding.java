@@ -105,61 +105,61 @@ public final class ButtonPanelBinding implements ViewBinding {
       id = R.id.btn_buy;
       // backButton must be a Button or a subclass of it. Any other type under this id throws
       // ClassCastException rather than the missing-view error.
-      Button backButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.btn_close;
-      ImageView backgroundView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView backgroundView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
 
       id = R.id.dialog_container;
-      ConstraintLayout clContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
       id = R.id.text_desc_1;
-      TextView dayUv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView dayUv = ViewBindings.findChildViewById(rootView, id);
       if (dayUv == null) {
         break missingId;
       }
 
       id = R.id.text_desc_2;
-      TextView dayValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView dayValue = ViewBindings.findChildViewById(rootView, id);
       if (dayValue == null) {
         break missingId;
       }
 
       id = R.id.text_desc_3;
-      TextView nightUv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView nightUv = ViewBindings.findChildViewById(rootView, id);
       if (nightUv == null) {
         break missingId;
       }
 
       id = R.id.text_header;
-      TextView nightValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView nightValue = ViewBindings.findChildViewById(rootView, id);
       if (nightValue == null) {
         break missingId;
       }
 
       id = R.id.text_header_price;
-      TextView pressureDateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView pressureDateTitle = ViewBindings.findChildViewById(rootView, id);
       if (pressureDateTitle == null) {
         break missingId;
       }
 
       id = R.id.text_restore;
-      TextView textRestore = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textRestore = ViewBindings.findChildViewById(rootView, id);
       if (textRestore == null) {
         break missingId;
       }
 
       id = R.id.text_terms;
-      TextView sunriseTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView sunriseTitle = ViewBindings.findChildViewById(rootView, id);
       if (sunriseTitle == null) {
         break missingId;
       }

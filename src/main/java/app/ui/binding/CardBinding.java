@@ -99,49 +99,49 @@ public final class CardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_close;
-      ImageView arrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView arrow = ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
       id = R.id.dialogSaleBuy;
-      TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.guideline3;
-      Guideline guideline11 = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guideline11 = ViewBindings.findChildViewById(rootView, id);
       if (guideline11 == null) {
         break missingId;
       }
 
       id = R.id.imageView3;
-      ImageView hourlyForecastIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView hourlyForecastIcon = ViewBindings.findChildViewById(rootView, id);
       if (hourlyForecastIcon == null) {
         break missingId;
       }
 
       id = R.id.specialTitlePrice;
-      TextView highTemperature = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView highTemperature = ViewBindings.findChildViewById(rootView, id);
       if (highTemperature == null) {
         break missingId;
       }
 
       id = R.id.subscriptionTextView;
-      TextView lowTemperature = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView lowTemperature = ViewBindings.findChildViewById(rootView, id);
       if (lowTemperature == null) {
         break missingId;
       }
 
       id = R.id.textView5;
-      TextView summary = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView summary = ViewBindings.findChildViewById(rootView, id);
       if (summary == null) {
         break missingId;
       }
 
       id = R.id.textView7;
-      TextView weekday = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView weekday = ViewBindings.findChildViewById(rootView, id);
       if (weekday == null) {
         break missingId;
       }

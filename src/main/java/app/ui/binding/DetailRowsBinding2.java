@@ -102,61 +102,61 @@ public final class DetailRowsBinding2 implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_details;
-      TextView btnDetails = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnDetails = ViewBindings.findChildViewById(rootView, id);
       if (btnDetails == null) {
         break missingId;
       }
 
       id = R.id.temp_description;
-      TextView feelsLikeDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView feelsLikeDetail = ViewBindings.findChildViewById(rootView, id);
       if (feelsLikeDetail == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView humidityDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView humidityDetail = ViewBindings.findChildViewById(rootView, id);
       if (humidityDetail == null) {
         break missingId;
       }
 
       id = R.id.text_feels_like;
-      TextView textFeelsLike = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textFeelsLike = ViewBindings.findChildViewById(rootView, id);
       if (textFeelsLike == null) {
         break missingId;
       }
 
       id = R.id.text_humidity;
-      TextView pressureDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView pressureDetail = ViewBindings.findChildViewById(rootView, id);
       if (pressureDetail == null) {
         break missingId;
       }
 
       id = R.id.text_max_temp;
-      TextView rainDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView rainDetail = ViewBindings.findChildViewById(rootView, id);
       if (rainDetail == null) {
         break missingId;
       }
 
       id = R.id.text_min_temp;
-      TextView smallDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView smallDetail = ViewBindings.findChildViewById(rootView, id);
       if (smallDetail == null) {
         break missingId;
       }
 
       id = R.id.text_temperature;
-      TextView summaryNight = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView summaryNight = ViewBindings.findChildViewById(rootView, id);
       if (summaryNight == null) {
         break missingId;
       }
 
       id = R.id.textView22;
-      TextView summaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView summaryText = ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }
 
       id = R.id.text_wind_speed;
-      TextView uvInformation = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView uvInformation = ViewBindings.findChildViewById(rootView, id);
       if (uvInformation == null) {
         break missingId;
       }
@@ -164,7 +164,7 @@ public final class DetailRowsBinding2 implements ViewBinding {
       id = R.id.weather_icon;
       // Each result is cast to its field type. A view of another type under an id fails with
       // ClassCastException, not with the missing-view error.
-      ImageView weatherImageNight = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView weatherImageNight = ViewBindings.findChildViewById(rootView, id);
       if (weatherImageNight == null) {
         break missingId;
       }

@@ -78,7 +78,7 @@ public final class EditFieldBinding implements ViewBinding {
       // Only this lookup runs before the root cast. A root that is not a ConstraintLayout fails
       // after the marker check but before the text field and error message are checked.
       id = R.id.back_btn;
-      ImageView ivMarker = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivMarker = ViewBindings.findChildViewById(rootView, id);
       if (ivMarker == null) {
         break missingId;
       }
@@ -87,13 +87,13 @@ public final class EditFieldBinding implements ViewBinding {
       ConstraintLayout clFrame = (ConstraintLayout) rootView;
 
       id = R.id.editTextFeedback;
-      EditTextSelectable editTextField = (EditTextSelectable) ViewBindings.findChildViewById(rootView, id);
+      EditTextSelectable editTextField = ViewBindings.findChildViewById(rootView, id);
       if (editTextField == null) {
         break missingId;
       }
 
       id = R.id.sendBtn;
-      TextView errorMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView errorMessage = ViewBindings.findChildViewById(rootView, id);
       if (errorMessage == null) {
         break missingId;
       }

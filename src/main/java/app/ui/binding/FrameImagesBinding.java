@@ -76,25 +76,25 @@ public final class FrameImagesBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_negative;
-      ImageView firstCard = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView firstCard = ViewBindings.findChildViewById(rootView, id);
       if (firstCard == null) {
         break missingId;
       }
 
       id = R.id.btn_positive;
-      ImageView secondCard = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView secondCard = ViewBindings.findChildViewById(rootView, id);
       if (secondCard == null) {
         break missingId;
       }
 
       id = R.id.img_background_mask;
-      ImageView thirdCard = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView thirdCard = ViewBindings.findChildViewById(rootView, id);
       if (thirdCard == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

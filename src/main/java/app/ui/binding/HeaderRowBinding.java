@@ -44,14 +44,14 @@ public final class HeaderRowBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.textRisk;
-      TextView headerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView headerTitle = ViewBindings.findChildViewById(rootView, id);
       if (headerTitle == null) {
         break missingId;
       }
 
       // headerValue is found under the title id.
       id = R.id.title;
-      TextView headerValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView headerValue = ViewBindings.findChildViewById(rootView, id);
       if (headerValue == null) {
         break missingId;
       }

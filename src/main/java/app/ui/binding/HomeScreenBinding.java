@@ -145,7 +145,7 @@ public final class HomeScreenBinding implements ViewBinding {
     // names the first missing child, and children after it are not checked.
     missingId: {
       id = R.id.appBar;
-      FitTopSystemBarAppBarLayout appBar = (FitTopSystemBarAppBarLayout) ViewBindings.findChildViewById(rootView, id);
+      FitTopSystemBarAppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -155,25 +155,25 @@ public final class HomeScreenBinding implements ViewBinding {
       ConstraintLayout contentRoot = (ConstraintLayout) rootView;
 
       id = R.id.contentFrame;
-      FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = R.id.background_image;
-      ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
       id = R.id.loadingFrame;
-      FrameLayout loadingFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout loadingFrame = ViewBindings.findChildViewById(rootView, id);
       if (loadingFrame == null) {
         break missingId;
       }
 
       id = R.id.locationsIndicator;
-      LocationsIndicatorView locationsIndicator = (LocationsIndicatorView) ViewBindings.findChildViewById(rootView, id);
+      LocationsIndicatorView locationsIndicator = ViewBindings.findChildViewById(rootView, id);
       if (locationsIndicator == null) {
         break missingId;
       }
@@ -188,44 +188,44 @@ public final class HomeScreenBinding implements ViewBinding {
       ShimmerPlaceholderBinding binding_includedBanner = ShimmerPlaceholderBinding.bind(includedBanner);
 
       id = R.id.premiumButton;
-      PremButton premiumButton = (PremButton) ViewBindings.findChildViewById(rootView, id);
+      PremButton premiumButton = ViewBindings.findChildViewById(rootView, id);
       if (premiumButton == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.errorFrame;
-      FrameLayout errorFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout errorFrame = ViewBindings.findChildViewById(rootView, id);
       if (errorFrame == null) {
         break missingId;
       }
 
       id = R.id.swipeRefresh;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       // title is bound from R.id.title, so renaming that ID in home_screen breaks this lookup.
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.subtitleText;
-      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.temperatureText;
-      TextView temperatureText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView temperatureText = ViewBindings.findChildViewById(rootView, id);
       if (temperatureText == null) {
         break missingId;
       }
@@ -237,7 +237,7 @@ public final class HomeScreenBinding implements ViewBinding {
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -50,19 +50,19 @@ public final class HourlyListBinding implements ViewBinding {
       // Lookups run footer, list, then header. The first missing one is reported and later ones
       // are not checked.
       id = R.id.btn16Days;
-      TextView footerLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView footerLabel = ViewBindings.findChildViewById(rootView, id);
       if (footerLabel == null) {
         break missingId;
       }
 
       id = R.id.rvDailyForecast;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView headerLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView headerLabel = ViewBindings.findChildViewById(rootView, id);
       if (headerLabel == null) {
         break missingId;
       }

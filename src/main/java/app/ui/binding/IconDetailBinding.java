@@ -79,37 +79,37 @@ public final class IconDetailBinding implements ViewBinding {
       ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
       id = R.id.icon;
-      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.multipleItemView;
-      LinearLayout multipleItemView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout multipleItemView = ViewBindings.findChildViewById(rootView, id);
       if (multipleItemView == null) {
         break missingId;
       }
 
       id = R.id.singleValueView;
-      TextView singleValueView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView singleValueView = ViewBindings.findChildViewById(rootView, id);
       if (singleValueView == null) {
         break missingId;
       }
 
       id = R.id.text_max_temp;
-      TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView labelOne = ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
       id = R.id.text_min_temp;
-      TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView labelThree = ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
       id = R.id.text_value_title;
-      TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }

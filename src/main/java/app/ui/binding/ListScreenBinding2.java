@@ -85,25 +85,25 @@ public final class ListScreenBinding2 implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_hide;
-      ConstraintLayout bottomSheet = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout bottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheet == null) {
         break missingId;
       }
 
       id = R.id.container;
-      ConstraintLayout mainViewContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout mainViewContent = ViewBindings.findChildViewById(rootView, id);
       if (mainViewContent == null) {
         break missingId;
       }
 
       id = R.id.image_arrow_down;
-      ImageView mainView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView mainView = ViewBindings.findChildViewById(rootView, id);
       if (mainView == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView rvBottomSheet = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvBottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (rvBottomSheet == null) {
         break missingId;
       }

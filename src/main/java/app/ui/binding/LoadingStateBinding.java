@@ -40,16 +40,16 @@ public final class LoadingStateBinding implements ViewBinding {
     public static LoadingStateBinding bind(View view) {
         // i tracks the ID under lookup, so the exception names the first missing child.
         int i = R.id.progress_view;
-        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_view);
+        ProgressBar progressBar = ViewBindings.findChildViewById(view, R.id.progress_view);
         if (progressBar != null) {
             // The root is cast once, after the progress bar is found, and passed as both rootView
             // and loadingContainer. The two fields are therefore always the same object.
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
             i = R.id.text_name_progress;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.text_name_progress);
+            TextView textView = ViewBindings.findChildViewById(view, R.id.text_name_progress);
             if (textView != null) {
                 i = R.id.text_progress_value;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.text_progress_value);
+                TextView textView2 = ViewBindings.findChildViewById(view, R.id.text_progress_value);
                 if (textView2 != null) {
                     return new LoadingStateBinding(constraintLayout, progressBar, constraintLayout, textView, textView2);
                 }

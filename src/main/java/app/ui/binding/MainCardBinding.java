@@ -95,7 +95,7 @@ public final class MainCardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.banner_ad;
-      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
@@ -107,19 +107,19 @@ public final class MainCardBinding implements ViewBinding {
       // The remaining eight lookups run in this order. The first null stops the chain, and its ID
       // is the one named in the error.
       id = R.id.imgCursor;
-      ImageView imageViewOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageViewOne = ViewBindings.findChildViewById(rootView, id);
       if (imageViewOne == null) {
         break missingId;
       }
 
       id = R.id.imgDelete;
-      ImageView imageViewTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageViewTwo = ViewBindings.findChildViewById(rootView, id);
       if (imageViewTwo == null) {
         break missingId;
       }
 
       id = R.id.relativeLayout;
-      ConstraintLayout innerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout innerLayout = ViewBindings.findChildViewById(rootView, id);
       if (innerLayout == null) {
         break missingId;
       }
@@ -127,31 +127,31 @@ public final class MainCardBinding implements ViewBinding {
       // detailLabel is bound to R.id.title, while titleLabel uses R.id.tvTitle. The field names do
       // not show which ID each view holds.
       id = R.id.title;
-      TextView detailLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView detailLabel = ViewBindings.findChildViewById(rootView, id);
       if (detailLabel == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      TextView footerLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView footerLabel = ViewBindings.findChildViewById(rootView, id);
       if (footerLabel == null) {
         break missingId;
       }
 
       id = R.id.tvTemperature;
-      TextView subtitleLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView subtitleLabel = ViewBindings.findChildViewById(rootView, id);
       if (subtitleLabel == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView titleLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleLabel = ViewBindings.findChildViewById(rootView, id);
       if (titleLabel == null) {
         break missingId;
       }
 
       id = R.id.weather_icon;
-      ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }

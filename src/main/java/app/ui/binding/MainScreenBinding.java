@@ -119,13 +119,13 @@ public final class MainScreenBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.banner_ad;
-      FrameLayout bannerAd = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout bannerAd = ViewBindings.findChildViewById(rootView, id);
       if (bannerAd == null) {
         break missingId;
       }
 
       id = R.id.btn_back;
-      ImageView backgroundView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView backgroundView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
@@ -133,49 +133,49 @@ public final class MainScreenBinding implements ViewBinding {
       // PremButton and TrendRecyclerView are custom types, so the layout must declare those
       // classes or subclasses of them, or the cast fails.
       id = R.id.btn_prem;
-      PremButton premButton = (PremButton) ViewBindings.findChildViewById(rootView, id);
+      PremButton premButton = ViewBindings.findChildViewById(rootView, id);
       if (premButton == null) {
         break missingId;
       }
 
       id = R.id.container_header;
-      ConstraintLayout bottomSheet = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout bottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheet == null) {
         break missingId;
       }
 
       id = R.id.hint;
-      LinearLayout contentSwitchContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout contentSwitchContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentSwitchContainer == null) {
         break missingId;
       }
 
       id = R.id.horizontalHourlyRecycler;
-      TrendRecyclerView trendsRecyclerView = (TrendRecyclerView) ViewBindings.findChildViewById(rootView, id);
+      TrendRecyclerView trendsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (trendsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.linearLayout20;
-      FrameLayout contentView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar mainProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar mainProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (mainProgressBar == null) {
         break missingId;
       }
 
       id = R.id.recycler_details;
-      RecyclerView hourlyForecastRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView hourlyForecastRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (hourlyForecastRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView textViewHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewHeader = ViewBindings.findChildViewById(rootView, id);
       if (textViewHeader == null) {
         break missingId;
       }

@@ -127,91 +127,91 @@ public final class MainScreenBinding2 implements ViewBinding {
         // i is assigned before each lookup so the exception names exactly the child that was not
         // found.
         int i = R.id.btn_search;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.btn_search);
+        AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(view, R.id.btn_search);
         if (appCompatImageView != null) {
             // The root cast happens once the back button is found. A root that is not a
             // CoordinatorLayout throws ClassCastException here, before any other child is checked.
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) view;
             i = R.id.container_drop_down;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.container_drop_down);
+            ConstraintLayout constraintLayout = ViewBindings.findChildViewById(view, R.id.container_drop_down);
             if (constraintLayout != null) {
                 i = R.id.cvCurrentLocation;
-                CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.cvCurrentLocation);
+                CardView cardView = ViewBindings.findChildViewById(view, R.id.cvCurrentLocation);
                 if (cardView != null) {
                     i = R.id.edit_search;
-                    EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.edit_search);
+                    EditText editText = ViewBindings.findChildViewById(view, R.id.edit_search);
                     if (editText != null) {
                         i = R.id.image_arrow;
-                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.image_arrow);
+                        ImageView imageView = ViewBindings.findChildViewById(view, R.id.image_arrow);
                         if (imageView != null) {
                             i = R.id.image_clouds;
-                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.image_clouds);
+                            ImageView imageView2 = ViewBindings.findChildViewById(view, R.id.image_clouds);
                             if (imageView2 != null) {
                                 i = R.id.image_current_lay;
-                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.image_current_lay);
+                                ImageView imageView3 = ViewBindings.findChildViewById(view, R.id.image_current_lay);
                                 if (imageView3 != null) {
                                     i = R.id.image_humidity;
-                                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.image_humidity);
+                                    ImageView imageView4 = ViewBindings.findChildViewById(view, R.id.image_humidity);
                                     if (imageView4 != null) {
                                         i = R.id.image_precipitation;
-                                        ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, R.id.image_precipitation);
+                                        ImageView imageView5 = ViewBindings.findChildViewById(view, R.id.image_precipitation);
                                         if (imageView5 != null) {
                                             i = R.id.image_pressure;
-                                            ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(view, R.id.image_pressure);
+                                            ImageView imageView6 = ViewBindings.findChildViewById(view, R.id.image_pressure);
                                             if (imageView6 != null) {
                                                 i = R.id.image_speed;
-                                                ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(view, R.id.image_speed);
+                                                ImageView imageView7 = ViewBindings.findChildViewById(view, R.id.image_speed);
                                                 if (imageView7 != null) {
                                                     i = R.id.image_temp;
-                                                    ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(view, R.id.image_temp);
+                                                    ImageView imageView8 = ViewBindings.findChildViewById(view, R.id.image_temp);
                                                     if (imageView8 != null) {
                                                         // This ID is lower than the ones checked just before
                                                         // it. It is still checked ninth among the icons and
                                                         // becomes iconAdd by position.
                                                         i = R.id.imageView2;
-                                                        ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView2);
+                                                        ImageView imageView9 = ViewBindings.findChildViewById(view, R.id.imageView2);
                                                         if (imageView9 != null) {
                                                             i = R.id.imgBackArrow;
-                                                            ImageView imageView10 = (ImageView) ViewBindings.findChildViewById(view, R.id.imgBackArrow);
+                                                            ImageView imageView10 = ViewBindings.findChildViewById(view, R.id.imgBackArrow);
                                                             if (imageView10 != null) {
                                                                 i = R.id.noAds;
-                                                                PremButton premButton = (PremButton) ViewBindings.findChildViewById(view, R.id.noAds);
+                                                                PremButton premButton = ViewBindings.findChildViewById(view, R.id.noAds);
                                                                 if (premButton != null) {
                                                                     i = R.id.palette_view;
-                                                                    PaletteView paletteView = (PaletteView) ViewBindings.findChildViewById(view, R.id.palette_view);
+                                                                    PaletteView paletteView = ViewBindings.findChildViewById(view, R.id.palette_view);
                                                                     if (paletteView != null) {
                                                                         i = R.id.spinner_item;
-                                                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.spinner_item);
+                                                                        ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(view, R.id.spinner_item);
                                                                         if (constraintLayout2 != null) {
                                                                             i = R.id.text_spinner_clouds;
                                                                             // The eight texts are bound by position: the first
                                                                             // found becomes titleText, and the one found via the
                                                                             // title constant becomes title.
-                                                                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.text_spinner_clouds);
+                                                                            TextView textView = ViewBindings.findChildViewById(view, R.id.text_spinner_clouds);
                                                                             if (textView != null) {
                                                                                 i = R.id.text_spinner_humidity;
-                                                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.text_spinner_humidity);
+                                                                                TextView textView2 = ViewBindings.findChildViewById(view, R.id.text_spinner_humidity);
                                                                                 if (textView2 != null) {
                                                                                     i = R.id.text_spinner_precipitation;
-                                                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.text_spinner_precipitation);
+                                                                                    TextView textView3 = ViewBindings.findChildViewById(view, R.id.text_spinner_precipitation);
                                                                                     if (textView3 != null) {
                                                                                         i = R.id.text_spinner_pressure;
-                                                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.text_spinner_pressure);
+                                                                                        TextView textView4 = ViewBindings.findChildViewById(view, R.id.text_spinner_pressure);
                                                                                         if (textView4 != null) {
                                                                                             i = R.id.text_spinner_selected;
-                                                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.text_spinner_selected);
+                                                                                            TextView textView5 = ViewBindings.findChildViewById(view, R.id.text_spinner_selected);
                                                                                             if (textView5 != null) {
                                                                                                 i = R.id.text_spinner_temperature;
-                                                                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.text_spinner_temperature);
+                                                                                                TextView textView6 = ViewBindings.findChildViewById(view, R.id.text_spinner_temperature);
                                                                                                 if (textView6 != null) {
                                                                                                     i = R.id.text_spinner_wind;
-                                                                                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.text_spinner_wind);
+                                                                                                    TextView textView7 = ViewBindings.findChildViewById(view, R.id.text_spinner_wind);
                                                                                                     if (textView7 != null) {
                                                                                                         i = R.id.title;
-                                                                                                        TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.title);
+                                                                                                        TextView textView8 = ViewBindings.findChildViewById(view, R.id.title);
                                                                                                         if (textView8 != null) {
                                                                                                             i = R.id.toolbar;
-                                                                                                            ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.toolbar);
+                                                                                                            ConstraintLayout constraintLayout3 = ViewBindings.findChildViewById(view, R.id.toolbar);
                                                                                                             if (constraintLayout3 != null) {
                                                                                                                 // coordinatorLayout appears twice: once as rootView
                                                                                                                 // and once as contentRoot.

@@ -69,31 +69,31 @@ public final class NativeAdItemBinding implements ViewBinding {
         // i is set before each lookup, so the exception below names the first missing child, not
         // the last one checked.
         int i = R.id.bg;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.bg);
+        ImageView imageView = ViewBindings.findChildViewById(view, R.id.bg);
         if (imageView != null) {
             i = R.id.continueBtn;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.continueBtn);
+            TextView textView = ViewBindings.findChildViewById(view, R.id.continueBtn);
             if (textView != null) {
                 i = R.id.firstOnBoardingTextView;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.firstOnBoardingTextView);
+                TextView textView2 = ViewBindings.findChildViewById(view, R.id.firstOnBoardingTextView);
                 if (textView2 != null) {
                     i = R.id.firstOnBoardingTopImage;
-                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.firstOnBoardingTopImage);
+                    ImageView imageView2 = ViewBindings.findChildViewById(view, R.id.firstOnBoardingTopImage);
                     if (imageView2 != null) {
                         i = R.id.guideline;
-                        Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline);
+                        Guideline guideline = ViewBindings.findChildViewById(view, R.id.guideline);
                         if (guideline != null) {
                             i = R.id.guideline2;
-                            Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline2);
+                            Guideline guideline2 = ViewBindings.findChildViewById(view, R.id.guideline2);
                             if (guideline2 != null) {
                                 i = R.id.native_ad;
-                                NativeAdUnitView nativeAdUnitView = (NativeAdUnitView) ViewBindings.findChildViewById(view, R.id.native_ad);
+                                NativeAdUnitView nativeAdUnitView = ViewBindings.findChildViewById(view, R.id.native_ad);
                                 if (nativeAdUnitView != null) {
                                     i = R.id.secondOnBoardingTextView;
-                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.secondOnBoardingTextView);
+                                    TextView textView3 = ViewBindings.findChildViewById(view, R.id.secondOnBoardingTextView);
                                     if (textView3 != null) {
                                         i = R.id.shadow;
-                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.shadow);
+                                        ImageView imageView3 = ViewBindings.findChildViewById(view, R.id.shadow);
                                         if (imageView3 != null) {
                                             // If the view is not a ConstraintLayout, the cast
                                             // throws ClassCastException here rather than

@@ -76,7 +76,7 @@ public final class SearchFieldBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.back_btn;
-      ImageView locationMarker = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView locationMarker = ViewBindings.findChildViewById(rootView, id);
       if (locationMarker == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class SearchFieldBinding implements ViewBinding {
       // A missing marker or city field is reported before the root cast below can fail on a root
       // of the wrong type.
       id = R.id.editTextEmail;
-      EditTextSelectable cityField = (EditTextSelectable) ViewBindings.findChildViewById(rootView, id);
+      EditTextSelectable cityField = ViewBindings.findChildViewById(rootView, id);
       if (cityField == null) {
         break missingId;
       }
@@ -93,7 +93,7 @@ public final class SearchFieldBinding implements ViewBinding {
       ConstraintLayout clFrame = (ConstraintLayout) rootView;
 
       id = R.id.sendBtn;
-      TextView errorMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView errorMessage = ViewBindings.findChildViewById(rootView, id);
       if (errorMessage == null) {
         break missingId;
       }

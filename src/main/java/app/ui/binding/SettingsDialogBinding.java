@@ -123,26 +123,26 @@ public final class SettingsDialogBinding implements ViewBinding {
     // lookup order.
     missingId: {
       id = R.id.closeButton;
-      ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       // titleText and subtitleText are bound from R.id.dialogTitle and R.id.dialogSubtitle.
       id = R.id.dialogTitle;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.dialogSubtitle;
-      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.optionsLayout;
-      LinearLayout optionsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout optionsLayout = ViewBindings.findChildViewById(rootView, id);
       if (optionsLayout == null) {
         break missingId;
       }
@@ -150,62 +150,62 @@ public final class SettingsDialogBinding implements ViewBinding {
       // A view under this ID that is not a RadioGroup fails the cast with ClassCastException, not
       // the missing-view message.
       id = R.id.groupFirst;
-      RadioGroup groupFirst = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
+      RadioGroup groupFirst = ViewBindings.findChildViewById(rootView, id);
       if (groupFirst == null) {
         break missingId;
       }
 
       id = R.id.groupSecond;
-      RadioGroup groupSecond = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
+      RadioGroup groupSecond = ViewBindings.findChildViewById(rootView, id);
       if (groupSecond == null) {
         break missingId;
       }
 
       id = R.id.labelFirst;
-      TextView labelFirst = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView labelFirst = ViewBindings.findChildViewById(rootView, id);
       if (labelFirst == null) {
         break missingId;
       }
 
       id = R.id.labelSecond;
-      TextView labelSecond = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView labelSecond = ViewBindings.findChildViewById(rootView, id);
       if (labelSecond == null) {
         break missingId;
       }
 
       id = R.id.labelThird;
-      TextView labelThird = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView labelThird = ViewBindings.findChildViewById(rootView, id);
       if (labelThird == null) {
         break missingId;
       }
 
       id = R.id.labelFourth;
-      TextView labelFourth = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView labelFourth = ViewBindings.findChildViewById(rootView, id);
       if (labelFourth == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout, or this cast throws after every child was found.
             id = R.id.btnContinue;
-      TextView btnContinue = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.tvMonthly;
-      TextView tvMonthly = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvMonthly = ViewBindings.findChildViewById(rootView, id);
       if (tvMonthly == null) {
         break missingId;
       }
 
       id = R.id.tvOneTimePayment;
-      TextView tvOneTimePayment = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvOneTimePayment = ViewBindings.findChildViewById(rootView, id);
       if (tvOneTimePayment == null) {
         break missingId;
       }
 
       id = R.id.btnRestorePurchases;
-      TextView btnRestorePurchases = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnRestorePurchases = ViewBindings.findChildViewById(rootView, id);
       if (btnRestorePurchases == null) {
         break missingId;
       }

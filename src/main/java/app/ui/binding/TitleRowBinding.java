@@ -44,14 +44,14 @@ public final class TitleRowBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.textPopulation;
-      TextView mainKey = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView mainKey = ViewBindings.findChildViewById(rootView, id);
       if (mainKey == null) {
         break missingId;
       }
 
       // mainValue is found under the title id.
       id = R.id.title;
-      TextView mainValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView mainValue = ViewBindings.findChildViewById(rootView, id);
       if (mainValue == null) {
         break missingId;
       }

@@ -94,61 +94,61 @@ public final class WeatherDetailBinding implements ViewBinding {
         // i is updated before every lookup so the failure message always names the ID that came
         // back null.
         int i = R.id.btnPurchase;
-        CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.btnPurchase);
+        CardView cardView = ViewBindings.findChildViewById(view, R.id.btnPurchase);
         if (cardView != null) {
             i = R.id.cardView4;
-            CardView cardView2 = (CardView) ViewBindings.findChildViewById(view, R.id.cardView4);
+            CardView cardView2 = ViewBindings.findChildViewById(view, R.id.cardView4);
             if (cardView2 != null) {
                 i = R.id.imageView17;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView17);
+                ImageView imageView = ViewBindings.findChildViewById(view, R.id.imageView17);
                 if (imageView != null) {
                     i = R.id.imageView20;
-                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView20);
+                    ImageView imageView2 = ViewBindings.findChildViewById(view, R.id.imageView20);
                     if (imageView2 != null) {
                         i = R.id.imageView21;
-                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView21);
+                        ImageView imageView3 = ViewBindings.findChildViewById(view, R.id.imageView21);
                         if (imageView3 != null) {
                             i = R.id.imageView22;
-                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView22);
+                            ImageView imageView4 = ViewBindings.findChildViewById(view, R.id.imageView22);
                             if (imageView4 != null) {
                                 i = R.id.imageView23;
-                                ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView23);
+                                ImageView imageView5 = ViewBindings.findChildViewById(view, R.id.imageView23);
                                 if (imageView5 != null) {
                                     i = R.id.imageView4;
-                                    ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView4);
+                                    ImageView imageView6 = ViewBindings.findChildViewById(view, R.id.imageView4);
                                     if (imageView6 != null) {
                                         i = R.id.imgClose;
-                                        ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(view, R.id.imgClose);
+                                        ImageView imageView7 = ViewBindings.findChildViewById(view, R.id.imgClose);
                                         if (imageView7 != null) {
                                             i = R.id.textView;
                                             // The texts are looked up in this order and passed on
                                             // positionally. The first one found becomes
                                             // temperatureText and the last becomes updatedText.
-                                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.textView);
+                                            TextView textView = ViewBindings.findChildViewById(view, R.id.textView);
                                             if (textView != null) {
                                                 i = R.id.textView10;
-                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.textView10);
+                                                TextView textView2 = ViewBindings.findChildViewById(view, R.id.textView10);
                                                 if (textView2 != null) {
                                                     i = R.id.textView13;
-                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.textView13);
+                                                    TextView textView3 = ViewBindings.findChildViewById(view, R.id.textView13);
                                                     if (textView3 != null) {
                                                         i = R.id.textView3;
-                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.textView3);
+                                                        TextView textView4 = ViewBindings.findChildViewById(view, R.id.textView3);
                                                         if (textView4 != null) {
                                                             i = R.id.textView4;
-                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.textView4);
+                                                            TextView textView5 = ViewBindings.findChildViewById(view, R.id.textView4);
                                                             if (textView5 != null) {
                                                                 i = R.id.textView6;
-                                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.textView6);
+                                                                TextView textView6 = ViewBindings.findChildViewById(view, R.id.textView6);
                                                                 if (textView6 != null) {
                                                                     i = R.id.textView8;
-                                                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.textView8);
+                                                                    TextView textView7 = ViewBindings.findChildViewById(view, R.id.textView8);
                                                                     if (textView7 != null) {
                                                                         i = R.id.tvPrice;
-                                                                        TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.tvPrice);
+                                                                        TextView textView8 = ViewBindings.findChildViewById(view, R.id.tvPrice);
                                                                         if (textView8 != null) {
                                                                             i = R.id.tvRestore;
-                                                                            TextView textView9 = (TextView) ViewBindings.findChildViewById(view, R.id.tvRestore);
+                                                                            TextView textView9 = ViewBindings.findChildViewById(view, R.id.tvRestore);
                                                                             if (textView9 != null) {
                                                                                 // The cast runs only after all eighteen children are
                                                                                 // found. A root of another type throws

@@ -84,7 +84,7 @@ public final class WeatherIconBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.circular_sky;
-      CircleView circleView = (CircleView) ViewBindings.findChildViewById(rootView, id);
+      CircleView circleView = ViewBindings.findChildViewById(rootView, id);
       if (circleView == null) {
         break missingId;
       }
@@ -95,7 +95,7 @@ public final class WeatherIconBinding implements ViewBinding {
       WeatherIconControlView weatherIconView = (WeatherIconControlView) rootView;
 
       id = R.id.icon;
-      AnimatableIconView animatableIconView = (AnimatableIconView) ViewBindings.findChildViewById(rootView, id);
+      AnimatableIconView animatableIconView = ViewBindings.findChildViewById(rootView, id);
       if (animatableIconView == null) {
         break missingId;
       }
@@ -103,19 +103,19 @@ public final class WeatherIconBinding implements ViewBinding {
       // The two image IDs are alike (R.id.star_1 and R.id.star_2). Swapping them would swap
       // imageViewOne and imageViewTwo without any error.
       id = R.id.star_1;
-      AppCompatImageView imageViewOne = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imageViewOne = ViewBindings.findChildViewById(rootView, id);
       if (imageViewOne == null) {
         break missingId;
       }
 
       id = R.id.star_2;
-      AppCompatImageView imageViewTwo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imageViewTwo = ViewBindings.findChildViewById(rootView, id);
       if (imageViewTwo == null) {
         break missingId;
       }
 
       id = R.id.star_container;
-      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
