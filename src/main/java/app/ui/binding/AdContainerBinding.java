@@ -38,14 +38,14 @@ public final class AdContainerBinding implements ViewBinding {
 
     /**
      * This is the only inflate entry point, and it always takes a parent and flag. Inflation is
-     * detached, and z true requires a non-null viewGroup.
+     * detached, and attachToParent true requires a non-null viewGroup.
      */
-    public static AdContainerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View viewInflate = layoutInflater.inflate(R.layout.ad_container, viewGroup, false);
-        if (z) {
-            viewGroup.addView(viewInflate);
+    public static AdContainerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.ad_container, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(viewInflate);
+        return bind(root);
     }
 
     @Override

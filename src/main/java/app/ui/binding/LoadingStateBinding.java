@@ -38,17 +38,17 @@ public final class LoadingStateBinding implements ViewBinding {
     }
 
     public static LoadingStateBinding bind(View view) {
-        // i tracks the ID under lookup, so the exception names the first missing child.
-        int i = R.id.progress_view;
+        // id tracks the ID under lookup, so the exception names the first missing child.
+        int id = R.id.progress_view;
         ProgressBar progressBar = ViewBindings.findChildViewById(view, R.id.progress_view);
         if (progressBar != null) {
             // The root is cast once, after the progress bar is found, and passed as both rootView
             // and loadingContainer. The two fields are therefore always the same object.
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
-            i = R.id.text_name_progress;
+            id = R.id.text_name_progress;
             TextView textView = ViewBindings.findChildViewById(view, R.id.text_name_progress);
             if (textView != null) {
-                i = R.id.text_progress_value;
+                id = R.id.text_progress_value;
                 TextView textView2 = ViewBindings.findChildViewById(view, R.id.text_progress_value);
                 if (textView2 != null) {
                     return new LoadingStateBinding(constraintLayout, progressBar, constraintLayout, textView, textView2);
@@ -57,21 +57,21 @@ public final class LoadingStateBinding implements ViewBinding {
         }
         // Only reached when a lookup returned null. A wrong root type throws ClassCastException
         // earlier instead.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static LoadingStateBinding inflate(LayoutInflater layoutInflater) {
         return inflateWithParent(layoutInflater, null, false);
     }
 
-    public static LoadingStateBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // The view is not attached here. z decides whether addView runs, and z true requires a
+    public static LoadingStateBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // The view is not attached here. attachToParent decides whether addView runs, and attachToParent true requires a
         // non-null viewGroup.
-        View viewInflate = layoutInflater.inflate(R.layout.loading_state, viewGroup, false);
-        if (z) {
-            viewGroup.addView(viewInflate);
+        View root = layoutInflater.inflate(R.layout.loading_state, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(viewInflate);
+        return bind(root);
     }
 
     @Override

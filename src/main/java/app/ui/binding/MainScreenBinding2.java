@@ -124,93 +124,93 @@ public final class MainScreenBinding2 implements ViewBinding {
      * the numeric order of the IDs, decides which missing ID is reported.
      */
     public static MainScreenBinding2 bind(View view) {
-        // i is assigned before each lookup so the exception names exactly the child that was not
+        // id is assigned before each lookup so the exception names exactly the child that was not
         // found.
-        int i = R.id.btn_search;
+        int id = R.id.btn_search;
         AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(view, R.id.btn_search);
         if (appCompatImageView != null) {
             // The root cast happens once the back button is found. A root that is not a
             // CoordinatorLayout throws ClassCastException here, before any other child is checked.
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) view;
-            i = R.id.container_drop_down;
+            id = R.id.container_drop_down;
             ConstraintLayout constraintLayout = ViewBindings.findChildViewById(view, R.id.container_drop_down);
             if (constraintLayout != null) {
-                i = R.id.cvCurrentLocation;
+                id = R.id.cvCurrentLocation;
                 CardView cardView = ViewBindings.findChildViewById(view, R.id.cvCurrentLocation);
                 if (cardView != null) {
-                    i = R.id.edit_search;
+                    id = R.id.edit_search;
                     EditText editText = ViewBindings.findChildViewById(view, R.id.edit_search);
                     if (editText != null) {
-                        i = R.id.image_arrow;
+                        id = R.id.image_arrow;
                         ImageView imageView = ViewBindings.findChildViewById(view, R.id.image_arrow);
                         if (imageView != null) {
-                            i = R.id.image_clouds;
+                            id = R.id.image_clouds;
                             ImageView imageView2 = ViewBindings.findChildViewById(view, R.id.image_clouds);
                             if (imageView2 != null) {
-                                i = R.id.image_current_lay;
+                                id = R.id.image_current_lay;
                                 ImageView imageView3 = ViewBindings.findChildViewById(view, R.id.image_current_lay);
                                 if (imageView3 != null) {
-                                    i = R.id.image_humidity;
+                                    id = R.id.image_humidity;
                                     ImageView imageView4 = ViewBindings.findChildViewById(view, R.id.image_humidity);
                                     if (imageView4 != null) {
-                                        i = R.id.image_precipitation;
+                                        id = R.id.image_precipitation;
                                         ImageView imageView5 = ViewBindings.findChildViewById(view, R.id.image_precipitation);
                                         if (imageView5 != null) {
-                                            i = R.id.image_pressure;
+                                            id = R.id.image_pressure;
                                             ImageView imageView6 = ViewBindings.findChildViewById(view, R.id.image_pressure);
                                             if (imageView6 != null) {
-                                                i = R.id.image_speed;
+                                                id = R.id.image_speed;
                                                 ImageView imageView7 = ViewBindings.findChildViewById(view, R.id.image_speed);
                                                 if (imageView7 != null) {
-                                                    i = R.id.image_temp;
+                                                    id = R.id.image_temp;
                                                     ImageView imageView8 = ViewBindings.findChildViewById(view, R.id.image_temp);
                                                     if (imageView8 != null) {
                                                         // This ID is lower than the ones checked just before
                                                         // it. It is still checked ninth among the icons and
                                                         // becomes iconAdd by position.
-                                                        i = R.id.imageView2;
+                                                        id = R.id.imageView2;
                                                         ImageView imageView9 = ViewBindings.findChildViewById(view, R.id.imageView2);
                                                         if (imageView9 != null) {
-                                                            i = R.id.imgBackArrow;
+                                                            id = R.id.imgBackArrow;
                                                             ImageView imageView10 = ViewBindings.findChildViewById(view, R.id.imgBackArrow);
                                                             if (imageView10 != null) {
-                                                                i = R.id.noAds;
+                                                                id = R.id.noAds;
                                                                 PremButton premButton = ViewBindings.findChildViewById(view, R.id.noAds);
                                                                 if (premButton != null) {
-                                                                    i = R.id.palette_view;
+                                                                    id = R.id.palette_view;
                                                                     PaletteView paletteView = ViewBindings.findChildViewById(view, R.id.palette_view);
                                                                     if (paletteView != null) {
-                                                                        i = R.id.spinner_item;
+                                                                        id = R.id.spinner_item;
                                                                         ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(view, R.id.spinner_item);
                                                                         if (constraintLayout2 != null) {
-                                                                            i = R.id.text_spinner_clouds;
+                                                                            id = R.id.text_spinner_clouds;
                                                                             // The eight texts are bound by position: the first
                                                                             // found becomes titleText, and the one found via the
                                                                             // title constant becomes title.
                                                                             TextView textView = ViewBindings.findChildViewById(view, R.id.text_spinner_clouds);
                                                                             if (textView != null) {
-                                                                                i = R.id.text_spinner_humidity;
+                                                                                id = R.id.text_spinner_humidity;
                                                                                 TextView textView2 = ViewBindings.findChildViewById(view, R.id.text_spinner_humidity);
                                                                                 if (textView2 != null) {
-                                                                                    i = R.id.text_spinner_precipitation;
+                                                                                    id = R.id.text_spinner_precipitation;
                                                                                     TextView textView3 = ViewBindings.findChildViewById(view, R.id.text_spinner_precipitation);
                                                                                     if (textView3 != null) {
-                                                                                        i = R.id.text_spinner_pressure;
+                                                                                        id = R.id.text_spinner_pressure;
                                                                                         TextView textView4 = ViewBindings.findChildViewById(view, R.id.text_spinner_pressure);
                                                                                         if (textView4 != null) {
-                                                                                            i = R.id.text_spinner_selected;
+                                                                                            id = R.id.text_spinner_selected;
                                                                                             TextView textView5 = ViewBindings.findChildViewById(view, R.id.text_spinner_selected);
                                                                                             if (textView5 != null) {
-                                                                                                i = R.id.text_spinner_temperature;
+                                                                                                id = R.id.text_spinner_temperature;
                                                                                                 TextView textView6 = ViewBindings.findChildViewById(view, R.id.text_spinner_temperature);
                                                                                                 if (textView6 != null) {
-                                                                                                    i = R.id.text_spinner_wind;
+                                                                                                    id = R.id.text_spinner_wind;
                                                                                                     TextView textView7 = ViewBindings.findChildViewById(view, R.id.text_spinner_wind);
                                                                                                     if (textView7 != null) {
-                                                                                                        i = R.id.title;
+                                                                                                        id = R.id.title;
                                                                                                         TextView textView8 = ViewBindings.findChildViewById(view, R.id.title);
                                                                                                         if (textView8 != null) {
-                                                                                                            i = R.id.toolbar;
+                                                                                                            id = R.id.toolbar;
                                                                                                             ConstraintLayout constraintLayout3 = ViewBindings.findChildViewById(view, R.id.toolbar);
                                                                                                             if (constraintLayout3 != null) {
                                                                                                                 // coordinatorLayout appears twice: once as rootView
@@ -242,9 +242,9 @@ public final class MainScreenBinding2 implements ViewBinding {
                 }
             }
         }
-        // Reached from any failed lookup. getResourceName on i gives the readable name of the
+        // Reached from any failed lookup. getResourceName on id gives the readable name of the
         // first missing child.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static MainScreenBinding2 inflate(LayoutInflater layoutInflater) {
@@ -252,14 +252,14 @@ public final class MainScreenBinding2 implements ViewBinding {
         return inflateWithParent(layoutInflater, null, false);
     }
 
-    public static MainScreenBinding2 inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static MainScreenBinding2 inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflated with attachToRoot false so only the flag below decides attachment.
-        View viewInflate = layoutInflater.inflate(R.layout.main_screen2, viewGroup, false);
-        // z true with a null viewGroup throws NullPointerException at addView.
-        if (z) {
-            viewGroup.addView(viewInflate);
+        View root = layoutInflater.inflate(R.layout.main_screen2, viewGroup, false);
+        // attachToParent true with a null viewGroup throws NullPointerException at addView.
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(viewInflate);
+        return bind(root);
     }
 
     @Override

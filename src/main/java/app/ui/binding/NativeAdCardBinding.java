@@ -64,32 +64,32 @@ public final class NativeAdCardBinding implements ViewBinding {
      * follows all lookups, so missing children are reported before a wrong root type.
      */
     public static NativeAdCardBinding bind(View view) {
-        // i holds the ID currently being looked up, so the message names the first absent child.
-        int i = R.id.bg;
+        // id holds the ID currently being looked up, so the message names the first absent child.
+        int id = R.id.bg;
         ImageView imageView = ViewBindings.findChildViewById(view, R.id.bg);
         if (imageView != null) {
-            i = R.id.continueBtn;
+            id = R.id.continueBtn;
             TextView textView = ViewBindings.findChildViewById(view, R.id.continueBtn);
             if (textView != null) {
-                i = R.id.firstOnBoardingTextView;
+                id = R.id.firstOnBoardingTextView;
                 TextView textView2 = ViewBindings.findChildViewById(view, R.id.firstOnBoardingTextView);
                 if (textView2 != null) {
-                    i = R.id.firstOnBoardingTopImage;
+                    id = R.id.firstOnBoardingTopImage;
                     ImageView imageView2 = ViewBindings.findChildViewById(view, R.id.firstOnBoardingTopImage);
                     if (imageView2 != null) {
-                        i = R.id.guideline;
+                        id = R.id.guideline;
                         Guideline guideline = ViewBindings.findChildViewById(view, R.id.guideline);
                         if (guideline != null) {
-                            i = R.id.guideline2;
+                            id = R.id.guideline2;
                             Guideline guideline2 = ViewBindings.findChildViewById(view, R.id.guideline2);
                             if (guideline2 != null) {
-                                i = R.id.native_ad;
+                                id = R.id.native_ad;
                                 NativeAdUnitView nativeAdUnitView = ViewBindings.findChildViewById(view, R.id.native_ad);
                                 if (nativeAdUnitView != null) {
-                                    i = R.id.secondOnBoardingTextView;
+                                    id = R.id.secondOnBoardingTextView;
                                     TextView textView3 = ViewBindings.findChildViewById(view, R.id.secondOnBoardingTextView);
                                     if (textView3 != null) {
-                                        i = R.id.shadow;
+                                        id = R.id.shadow;
                                         ImageView imageView3 = ViewBindings.findChildViewById(view, R.id.shadow);
                                         if (imageView3 != null) {
                                             return new NativeAdCardBinding((ConstraintLayout) view, imageView, textView, textView2, imageView2, guideline, guideline2, nativeAdUnitView, textView3, imageView3);
@@ -102,8 +102,8 @@ public final class NativeAdCardBinding implements ViewBinding {
                 }
             }
         }
-        // Only reached on a null lookup result. The resource name of i goes into the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // Only reached on a null lookup result. The resource name of id goes into the message.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static NativeAdCardBinding inflate(LayoutInflater layoutInflater) {
@@ -111,13 +111,13 @@ public final class NativeAdCardBinding implements ViewBinding {
         return inflateWithParent(layoutInflater, null, false);
     }
 
-    public static NativeAdCardBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Inflated detached. z alone controls addView, and z true needs a non-null viewGroup.
-        View viewInflate = layoutInflater.inflate(R.layout.native_ad_card, viewGroup, false);
-        if (z) {
-            viewGroup.addView(viewInflate);
+    public static NativeAdCardBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Inflated detached. attachToParent alone controls addView, and attachToParent true needs a non-null viewGroup.
+        View root = layoutInflater.inflate(R.layout.native_ad_card, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(viewInflate);
+        return bind(root);
     }
 
     @Override

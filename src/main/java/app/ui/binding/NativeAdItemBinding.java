@@ -66,33 +66,33 @@ public final class NativeAdItemBinding implements ViewBinding {
      * reported ahead of a wrong root type.
      */
     public static NativeAdItemBinding bind(View view) {
-        // i is set before each lookup, so the exception below names the first missing child, not
+        // id is set before each lookup, so the exception below names the first missing child, not
         // the last one checked.
-        int i = R.id.bg;
+        int id = R.id.bg;
         ImageView imageView = ViewBindings.findChildViewById(view, R.id.bg);
         if (imageView != null) {
-            i = R.id.continueBtn;
+            id = R.id.continueBtn;
             TextView textView = ViewBindings.findChildViewById(view, R.id.continueBtn);
             if (textView != null) {
-                i = R.id.firstOnBoardingTextView;
+                id = R.id.firstOnBoardingTextView;
                 TextView textView2 = ViewBindings.findChildViewById(view, R.id.firstOnBoardingTextView);
                 if (textView2 != null) {
-                    i = R.id.firstOnBoardingTopImage;
+                    id = R.id.firstOnBoardingTopImage;
                     ImageView imageView2 = ViewBindings.findChildViewById(view, R.id.firstOnBoardingTopImage);
                     if (imageView2 != null) {
-                        i = R.id.guideline;
+                        id = R.id.guideline;
                         Guideline guideline = ViewBindings.findChildViewById(view, R.id.guideline);
                         if (guideline != null) {
-                            i = R.id.guideline2;
+                            id = R.id.guideline2;
                             Guideline guideline2 = ViewBindings.findChildViewById(view, R.id.guideline2);
                             if (guideline2 != null) {
-                                i = R.id.native_ad;
+                                id = R.id.native_ad;
                                 NativeAdUnitView nativeAdUnitView = ViewBindings.findChildViewById(view, R.id.native_ad);
                                 if (nativeAdUnitView != null) {
-                                    i = R.id.secondOnBoardingTextView;
+                                    id = R.id.secondOnBoardingTextView;
                                     TextView textView3 = ViewBindings.findChildViewById(view, R.id.secondOnBoardingTextView);
                                     if (textView3 != null) {
-                                        i = R.id.shadow;
+                                        id = R.id.shadow;
                                         ImageView imageView3 = ViewBindings.findChildViewById(view, R.id.shadow);
                                         if (imageView3 != null) {
                                             // If the view is not a ConstraintLayout, the cast
@@ -108,9 +108,9 @@ public final class NativeAdItemBinding implements ViewBinding {
                 }
             }
         }
-        // Reached only when a lookup returned null. getResourceName turns i into its resource name
+        // Reached only when a lookup returned null. getResourceName turns id into its resource name
         // for the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static NativeAdItemBinding inflate(LayoutInflater layoutInflater) {
@@ -119,15 +119,15 @@ public final class NativeAdItemBinding implements ViewBinding {
         return inflateWithParent(layoutInflater, null, false);
     }
 
-    public static NativeAdItemBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static NativeAdItemBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot is false so the parent only supplies layout params. Attaching is left to
         // the flag below, which avoids adding the view twice.
-        View viewInflate = layoutInflater.inflate(R.layout.native_ad_item, viewGroup, false);
-        // When z is true, viewGroup must be non-null or addView throws NullPointerException.
-        if (z) {
-            viewGroup.addView(viewInflate);
+        View root = layoutInflater.inflate(R.layout.native_ad_item, viewGroup, false);
+        // When attachToParent is true, viewGroup must be non-null or addView throws NullPointerException.
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(viewInflate);
+        return bind(root);
     }
 
     @Override

@@ -91,63 +91,63 @@ public final class WeatherDetailBinding implements ViewBinding {
      * ConstraintLayout.
      */
     public static WeatherDetailBinding bind(View view) {
-        // i is updated before every lookup so the failure message always names the ID that came
+        // id is updated before every lookup so the failure message always names the ID that came
         // back null.
-        int i = R.id.btnPurchase;
+        int id = R.id.btnPurchase;
         CardView cardView = ViewBindings.findChildViewById(view, R.id.btnPurchase);
         if (cardView != null) {
-            i = R.id.cardView4;
+            id = R.id.cardView4;
             CardView cardView2 = ViewBindings.findChildViewById(view, R.id.cardView4);
             if (cardView2 != null) {
-                i = R.id.imageView17;
+                id = R.id.imageView17;
                 ImageView imageView = ViewBindings.findChildViewById(view, R.id.imageView17);
                 if (imageView != null) {
-                    i = R.id.imageView20;
+                    id = R.id.imageView20;
                     ImageView imageView2 = ViewBindings.findChildViewById(view, R.id.imageView20);
                     if (imageView2 != null) {
-                        i = R.id.imageView21;
+                        id = R.id.imageView21;
                         ImageView imageView3 = ViewBindings.findChildViewById(view, R.id.imageView21);
                         if (imageView3 != null) {
-                            i = R.id.imageView22;
+                            id = R.id.imageView22;
                             ImageView imageView4 = ViewBindings.findChildViewById(view, R.id.imageView22);
                             if (imageView4 != null) {
-                                i = R.id.imageView23;
+                                id = R.id.imageView23;
                                 ImageView imageView5 = ViewBindings.findChildViewById(view, R.id.imageView23);
                                 if (imageView5 != null) {
-                                    i = R.id.imageView4;
+                                    id = R.id.imageView4;
                                     ImageView imageView6 = ViewBindings.findChildViewById(view, R.id.imageView4);
                                     if (imageView6 != null) {
-                                        i = R.id.imgClose;
+                                        id = R.id.imgClose;
                                         ImageView imageView7 = ViewBindings.findChildViewById(view, R.id.imgClose);
                                         if (imageView7 != null) {
-                                            i = R.id.textView;
+                                            id = R.id.textView;
                                             // The texts are looked up in this order and passed on
                                             // positionally. The first one found becomes
                                             // temperatureText and the last becomes updatedText.
                                             TextView textView = ViewBindings.findChildViewById(view, R.id.textView);
                                             if (textView != null) {
-                                                i = R.id.textView10;
+                                                id = R.id.textView10;
                                                 TextView textView2 = ViewBindings.findChildViewById(view, R.id.textView10);
                                                 if (textView2 != null) {
-                                                    i = R.id.textView13;
+                                                    id = R.id.textView13;
                                                     TextView textView3 = ViewBindings.findChildViewById(view, R.id.textView13);
                                                     if (textView3 != null) {
-                                                        i = R.id.textView3;
+                                                        id = R.id.textView3;
                                                         TextView textView4 = ViewBindings.findChildViewById(view, R.id.textView3);
                                                         if (textView4 != null) {
-                                                            i = R.id.textView4;
+                                                            id = R.id.textView4;
                                                             TextView textView5 = ViewBindings.findChildViewById(view, R.id.textView4);
                                                             if (textView5 != null) {
-                                                                i = R.id.textView6;
+                                                                id = R.id.textView6;
                                                                 TextView textView6 = ViewBindings.findChildViewById(view, R.id.textView6);
                                                                 if (textView6 != null) {
-                                                                    i = R.id.textView8;
+                                                                    id = R.id.textView8;
                                                                     TextView textView7 = ViewBindings.findChildViewById(view, R.id.textView8);
                                                                     if (textView7 != null) {
-                                                                        i = R.id.tvPrice;
+                                                                        id = R.id.tvPrice;
                                                                         TextView textView8 = ViewBindings.findChildViewById(view, R.id.tvPrice);
                                                                         if (textView8 != null) {
-                                                                            i = R.id.tvRestore;
+                                                                            id = R.id.tvRestore;
                                                                             TextView textView9 = ViewBindings.findChildViewById(view, R.id.tvRestore);
                                                                             if (textView9 != null) {
                                                                                 // The cast runs only after all eighteen children are
@@ -172,9 +172,9 @@ public final class WeatherDetailBinding implements ViewBinding {
                 }
             }
         }
-        // Reached from any failed lookup. getResourceName converts the last assigned i into a
+        // Reached from any failed lookup. getResourceName converts the last assigned id into a
         // readable name.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static WeatherDetailBinding inflate(LayoutInflater layoutInflater) {
@@ -182,15 +182,15 @@ public final class WeatherDetailBinding implements ViewBinding {
         return inflateWithParent(layoutInflater, null, false);
     }
 
-    public static WeatherDetailBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static WeatherDetailBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot is passed as false. Attaching happens only through the explicit addView
         // below.
-        View viewInflate = layoutInflater.inflate(R.layout.weather_detail, viewGroup, false);
-        // z true with a null viewGroup throws NullPointerException at addView.
-        if (z) {
-            viewGroup.addView(viewInflate);
+        View root = layoutInflater.inflate(R.layout.weather_detail, viewGroup, false);
+        // attachToParent true with a null viewGroup throws NullPointerException at addView.
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(viewInflate);
+        return bind(root);
     }
 
     @Override
