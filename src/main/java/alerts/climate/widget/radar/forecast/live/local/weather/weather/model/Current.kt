@@ -1,6 +1,6 @@
 package alerts.climate.widget.radar.forecast.live.local.weather.weather.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class Current(
 
@@ -23,12 +23,12 @@ data class Current(
     val timezone_: Int? = 0,
     val precipitation: Double,
 
-    @c_2("visibility") val visibility: Int,
+    @SerializedName("visibility") val visibility: Int,
 
-    @c_2("uvi") val uvi: Double,
+    @SerializedName("uvi") val uvi: Double,
 
-    @c_2("language_code") val languageCode: String,
-    @c_2("id") val id: Int
+    @SerializedName("language_code") val languageCode: String,
+    @SerializedName("id") val id: Int
 
 ) {
     /**

@@ -1,51 +1,51 @@
 package alerts.climate.widget.radar.forecast.live.local.weather.weather.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only timezone_ is nullable; every other field is a non-null type, and the timezone getter below
  * reads a null offset as 0.
  */
 data class CurrentResponse(
-    @c_2("base")
+    @SerializedName("base")
     val base: String,
-    @c_2("clouds")
+    @SerializedName("clouds")
     val clouds: Clouds,
-    @c_2("cod")
+    @SerializedName("cod")
     val cod: Int,
-    @c_2("coord")
+    @SerializedName("coord")
     val coord: Coord,
-    @c_2("dt")
+    @SerializedName("dt")
     val dt: Int,
-    @c_2("id")
+    @SerializedName("id")
     val id: Int,
-    @c_2("main")
+    @SerializedName("main")
     val main: Main,
-    @c_2("name")
+    @SerializedName("name")
     val name: String,
-    @c_2("sys")
+    @SerializedName("sys")
     val sys: Sys,
 
-    @c_2("timezone")
+    @SerializedName("timezone")
     val timezone_: Int?,
 
-    @c_2("visibility")
+    @SerializedName("visibility")
     val visibility: Int,
-    @c_2("weather")
+    @SerializedName("weather")
     val weather: List<Weather>,
-    @c_2("wind")
+    @SerializedName("wind")
     val wind: Wind,
 
-    @c_2("rain")
+    @SerializedName("rain")
     val rain: Rain,
 
 
 
-    @c_2("snow")
+    @SerializedName("snow")
     val snow: Snow
 ) {
     data class Clouds(
-        @c_2("all")
+        @SerializedName("all")
         val all: Int
     )
 
@@ -61,39 +61,39 @@ data class CurrentResponse(
             "wind=$wind, rain=$rain, timezone=$timezone)"
 
     data class Coord(
-        @c_2("lat")
+        @SerializedName("lat")
         val lat: Double,
-        @c_2("lon")
+        @SerializedName("lon")
         val lon: Double
     )
 
     data class Main(
-        @c_2("feels_like")
+        @SerializedName("feels_like")
         val feelsLike: Double,
-        @c_2("humidity")
+        @SerializedName("humidity")
         val humidity: Int,
-        @c_2("pressure")
+        @SerializedName("pressure")
         val pressure: Int,
-        @c_2("temp")
+        @SerializedName("temp")
         val temp: Double,
-        @c_2("temp_max")
+        @SerializedName("temp_max")
         val tempMax: Double,
-        @c_2("temp_min")
+        @SerializedName("temp_min")
         val tempMin: Double
     )
 
     data class Sys(
-        @c_2("country")
+        @SerializedName("country")
         val country: String,
-        @c_2("id")
+        @SerializedName("id")
         val id: Int,
-        @c_2("message")
+        @SerializedName("message")
         val message: Double,
-        @c_2("sunrise")
+        @SerializedName("sunrise")
         val sunrise: Int,
-        @c_2("sunset")
+        @SerializedName("sunset")
         val sunset: Int,
-        @c_2("type")
+        @SerializedName("type")
         val type: Int
     ) {
         /**
@@ -107,16 +107,16 @@ data class CurrentResponse(
      * Rain and Snow read the same two keys, 1h and 3h, into separate non-null Double fields.
      */
     data class Rain(
-        @c_2("1h")
+        @SerializedName("1h")
         val precipitation1h: Double,
-        @c_2("3h")
+        @SerializedName("3h")
         val precipitation3h: Double
     )
 
     data class Snow(
-        @c_2("1h")
+        @SerializedName("1h")
         val precipitation1h: Double,
-        @c_2("3h")
+        @SerializedName("3h")
         val precipitation3h: Double
     )
 
@@ -127,13 +127,13 @@ data class CurrentResponse(
      * The weather list may hold several entries or none; nothing in this class picks one.
      */
     data class Weather(
-        @c_2("description")
+        @SerializedName("description")
         val description: String,
-        @c_2("icon")
+        @SerializedName("icon")
         val icon: String,
-        @c_2("id")
+        @SerializedName("id")
         val id: Int,
-        @c_2("main")
+        @SerializedName("main")
         val main: String
     ) {
         /**
@@ -144,9 +144,9 @@ data class CurrentResponse(
     }
 
     data class Wind(
-        @c_2("deg")
+        @SerializedName("deg")
         val deg: Int,
-        @c_2("speed")
+        @SerializedName("speed")
         val speed: Double
     )
 }

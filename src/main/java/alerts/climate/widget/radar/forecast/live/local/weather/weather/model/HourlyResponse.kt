@@ -1,20 +1,20 @@
 package alerts.climate.widget.radar.forecast.live.local.weather.weather.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nothing here ties cnt to list.size, so read the entries from list itself.
  */
 data class HourlyResponse(
-    @c_2("city")
+    @SerializedName("city")
     val city: City,
-    @c_2("cnt")
+    @SerializedName("cnt")
     val cnt: Int,
-    @c_2("cod")
+    @SerializedName("cod")
     val cod: String,
-    @c_2("list")
+    @SerializedName("list")
     val list: List<ForecastList>,
-    @c_2("message")
+    @SerializedName("message")
     val message: Int
 ) {
     /**
@@ -25,19 +25,19 @@ data class HourlyResponse(
         "HourlyResponse(city=$city, cnt=$cnt, cod='$cod', list=$list, message=$message)"
 
     data class City(
-        @c_2("coord")
+        @SerializedName("coord")
         val coord: Coord,
-        @c_2("country")
+        @SerializedName("country")
         val country: String,
-        @c_2("id")
+        @SerializedName("id")
         val id: Int,
-        @c_2("name")
+        @SerializedName("name")
         val name: String,
-        @c_2("sunrise")
+        @SerializedName("sunrise")
         val sunrise: Int,
-        @c_2("sunset")
+        @SerializedName("sunset")
         val sunset: Int,
-        @c_2("timezone")
+        @SerializedName("timezone")
         val timezone_: Int? = 0
     ) {
         /**
@@ -47,35 +47,35 @@ data class HourlyResponse(
         val timezone: Int get() = timezone_ ?: 0
 
         data class Coord(
-            @c_2("lat")
+            @SerializedName("lat")
             val lat: Double,
-            @c_2("lon")
+            @SerializedName("lon")
             val lon: Double
         )
     }
 
     data class ForecastList(
-        @c_2("clouds")
+        @SerializedName("clouds")
         val clouds: Clouds,
-        @c_2("dt")
+        @SerializedName("dt")
         val dt: Int,
-        @c_2("dt_txt")
+        @SerializedName("dt_txt")
         val dtTxt: String,
-        @c_2("main")
+        @SerializedName("main")
         val main: Main,
-        @c_2("pop")
+        @SerializedName("pop")
         val pop: Double,
-        @c_2("rain")
+        @SerializedName("rain")
         val rain: Rain?,
-        @c_2("snow")
+        @SerializedName("snow")
         val snow: Snow?,
-        @c_2("sys")
+        @SerializedName("sys")
         val sys: Sys,
-        @c_2("visibility")
+        @SerializedName("visibility")
         val visibility: Int,
-        @c_2("weather")
+        @SerializedName("weather")
         val weather: List<Weather>,
-        @c_2("wind")
+        @SerializedName("wind")
         val wind: Wind
     ) {
         // snow is not part of the text form
@@ -83,28 +83,28 @@ data class HourlyResponse(
             "ForecastList(clouds=$clouds, dt=$dt, dtTxt='$dtTxt', main=$main, pop=$pop, rain=$rain, sys=$sys, visibility=$visibility, weather=$weather, wind=$wind)"
 
         data class Clouds(
-            @c_2("all")
+            @SerializedName("all")
             val all: Double
         )
 
         data class Main(
-            @c_2("feels_like")
+            @SerializedName("feels_like")
             val feelsLike: Double,
-            @c_2("grnd_level")
+            @SerializedName("grnd_level")
             val grndLevel: Int,
-            @c_2("humidity")
+            @SerializedName("humidity")
             val humidity: Int,
-            @c_2("pressure")
+            @SerializedName("pressure")
             val pressure: Int,
-            @c_2("sea_level")
+            @SerializedName("sea_level")
             val seaLevel: Int,
-            @c_2("temp")
+            @SerializedName("temp")
             val temp: Double,
-            @c_2("temp_kf")
+            @SerializedName("temp_kf")
             val tempKf: Double,
-            @c_2("temp_max")
+            @SerializedName("temp_max")
             val tempMax: Double,
-            @c_2("temp_min")
+            @SerializedName("temp_min")
             val tempMin: Double
         )
 
@@ -113,7 +113,7 @@ data class HourlyResponse(
          * checks, and the 0.0 default only covers a missing key.
          */
         data class Rain(
-            @c_2("3h")
+            @SerializedName("3h")
             val h: Double? = 0.0
         )
 
@@ -121,25 +121,25 @@ data class HourlyResponse(
          * Same double nullability as Rain: the snow object and its h value may each be null.
          */
         data class Snow(
-            @c_2("3h")
+            @SerializedName("3h")
             val h: Double? = 0.0
         )
 
         data class Sys(
-            @c_2("pod")
+            @SerializedName("pod")
             val pod: String
         ) {
             override fun toString(): String = "Sys(pod='$pod')"
         }
 
         data class Weather(
-            @c_2("description")
+            @SerializedName("description")
             val description: String,
-            @c_2("icon")
+            @SerializedName("icon")
             val icon: String,
-            @c_2("id")
+            @SerializedName("id")
             val id: Int,
-            @c_2("main")
+            @SerializedName("main")
             val main: String
         ) {
             override fun toString(): String =
@@ -147,11 +147,11 @@ data class HourlyResponse(
         }
 
         data class Wind(
-            @c_2("deg")
+            @SerializedName("deg")
             val deg: Int,
-            @c_2("gust")
+            @SerializedName("gust")
             val gust: Double,
-            @c_2("speed")
+            @SerializedName("speed")
             val speed: Double
         )
     }
