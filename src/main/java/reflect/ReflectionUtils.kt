@@ -1,6 +1,6 @@
 package reflect
 
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashReporter
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
@@ -8,26 +8,26 @@ import java.lang.reflect.Method
 object ReflectionUtils {
     @JvmStatic
     fun loadClass(className: String): Class<*>? {
-        // While CrashReporter reports this class as crashing, every method here returns null
+        // While CrashShieldHandler reports this class as crashing, every method here returns null
         // without touching reflection.
-        if (CrashReporter.isObjectCrashing(ReflectionUtils::class.java)) return null
+        if (CrashShieldHandler.isObjectCrashing(ReflectionUtils::class.java)) return null
         return try {
             try {
                 Class.forName(className)
             } catch (cnfe: ClassNotFoundException) {
                 // A missing class yields null without being reported; any other Throwable goes to
-                // CrashReporter.
+                // CrashShieldHandler.
                 return null
             }
         } catch (th: Throwable) {
-            CrashReporter.handleThrowable(th, ReflectionUtils::class.java)
+            CrashShieldHandler.handleThrowable(th, ReflectionUtils::class.java)
             return null
         }
     }
 
     @JvmStatic
     fun findMethod(klass: Class<*>, methodName: String, vararg args: Class<*>?): Method? {
-        if (CrashReporter.isObjectCrashing(ReflectionUtils::class.java)) return null
+        if (CrashShieldHandler.isObjectCrashing(ReflectionUtils::class.java)) return null
         return try {
             try {
                 klass.getMethod(methodName, *args)
@@ -35,14 +35,14 @@ object ReflectionUtils {
                 null
             }
         } catch (th: Throwable) {
-            CrashReporter.handleThrowable(th, ReflectionUtils::class.java)
+            CrashShieldHandler.handleThrowable(th, ReflectionUtils::class.java)
             null
         }
     }
 
     @JvmStatic
     fun invokeMethod(klass: Class<*>, method: Method, receiver: Any?, vararg args: Any?): Any? {
-        if (CrashReporter.isObjectCrashing(ReflectionUtils::class.java)) return null
+        if (CrashShieldHandler.isObjectCrashing(ReflectionUtils::class.java)) return null
         return try {
             // A receiver that is not an instance of klass throws ClassCastException, which is
             // reported. A null receiver invokes a static method.
@@ -56,7 +56,7 @@ object ReflectionUtils {
                 null
             }
         } catch (th: Throwable) {
-            CrashReporter.handleThrowable(th, ReflectionUtils::class.java)
+            CrashShieldHandler.handleThrowable(th, ReflectionUtils::class.java)
             null
         }
     }

@@ -5,9 +5,9 @@ import android.content.Context
 import android.os.Looper
 import android.os.Process
 import com.facebook.FacebookSdk
-import com.facebook.internal.instrument.InstrumentData as AnrReport
-import com.facebook.internal.instrument.InstrumentUtility as AnrUtils
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashReporter
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
@@ -21,7 +21,7 @@ object AnrMonitor {
   private var lastMessage: String? = ""
   private val pollTask = object : Runnable {
     override fun run() {
-      if (CrashReporter.isObjectCrashing(this)) {
+      if (CrashShieldHandler.isObjectCrashing(this)) {
         return
       }
       // Exceptions are swallowed here because a fixed-rate task that throws is never run again.
@@ -31,14 +31,14 @@ object AnrMonitor {
             .let(AnrMonitor::checkAnrState)
       } catch (ignored: Exception) {
       } catch (t: Throwable) {
-        CrashReporter.handleThrowable(t, this)
+        CrashShieldHandler.handleThrowable(t, this)
       }
     }
   }
 
   @JvmStatic
   fun checkAnrState(am: ActivityManager?) {
-    if (CrashReporter.isObjectCrashing(AnrMonitor::class.java)) {
+    if (CrashShieldHandler.isObjectCrashing(AnrMonitor::class.java)) {
       return
     }
     try {
@@ -47,24 +47,24 @@ object AnrMonitor {
           // Check if the error is for the current app.
           if (it.uid == myUid) {
             val thread = Looper.getMainLooper().thread
-            val message = AnrUtils.getStackTrace(thread)
+            val message = InstrumentUtility.getStackTrace(thread)
             // Saves only when the stack differs from the last saved one and the main thread is
             // SDK related.
-            if (message != lastMessage && AnrUtils.isSDKRelatedThread(thread)) {
+            if (message != lastMessage && InstrumentUtility.isSDKRelatedThread(thread)) {
               lastMessage = message
-              AnrReport.Builder.build(it.shortMsg, message).save()
+              InstrumentData.Builder.build(it.shortMsg, message).save()
             }
           }
         }
       }
     } catch (t: Throwable) {
-      CrashReporter.handleThrowable(t, AnrMonitor::class.java)
+      CrashShieldHandler.handleThrowable(t, AnrMonitor::class.java)
     }
   }
 
   @JvmStatic
   fun start() {
-    if (CrashReporter.isObjectCrashing(AnrMonitor::class.java)) {
+    if (CrashShieldHandler.isObjectCrashing(AnrMonitor::class.java)) {
       return
     }
     try {
@@ -72,7 +72,7 @@ object AnrMonitor {
       // lastMessage needs no lock.
       scheduler.scheduleAtFixedRate(pollTask, 0, 500L, TimeUnit.MILLISECONDS)
     } catch (t: Throwable) {
-      CrashReporter.handleThrowable(t, AnrMonitor::class.java)
+      CrashShieldHandler.handleThrowable(t, AnrMonitor::class.java)
     }
   }
 }

@@ -2,9 +2,9 @@ package app.anr
 
 import com.facebook.FacebookSdk
 import com.facebook.GraphResponse
-import com.facebook.internal.instrument.InstrumentData as AnrReport
-import com.facebook.internal.instrument.InstrumentUtility as AnrUtils
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashReporter
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.util.concurrent.atomic.AtomicBoolean
 import org.json.JSONArray
 import org.json.JSONException
@@ -16,7 +16,7 @@ object AnrReportSender {
   @JvmStatic
   @Synchronized
   fun startOnce() {
-    if (CrashReporter.isObjectCrashing(AnrReportSender::class.java)) {
+    if (CrashShieldHandler.isObjectCrashing(AnrReportSender::class.java)) {
       return
     }
     try {
@@ -31,21 +31,21 @@ object AnrReportSender {
 
       AnrMonitor.start()
     } catch (t: Throwable) {
-      CrashReporter.handleThrowable(t, AnrReportSender::class.java)
+      CrashShieldHandler.handleThrowable(t, AnrReportSender::class.java)
     }
   }
 
   @JvmStatic
   fun sendReports() {
-    if (CrashReporter.isObjectCrashing(AnrReportSender::class.java)) {
+    if (CrashShieldHandler.isObjectCrashing(AnrReportSender::class.java)) {
       return
     }
     try {
       if (Utility.isDataProcessingRestricted) {
         return
       }
-      val reportFiles = AnrUtils.listAnrReportFiles()
-      val reports = reportFiles.map { AnrReport.Builder.load(it) }
+      val reportFiles = InstrumentUtility.listAnrReportFiles()
+      val reports = reportFiles.map { InstrumentData.Builder.load(it) }
 
       val needsSend = reports.filter { it.isValid }
       val sortedReports = needsSend.sortedWith(ReportComparator)
@@ -55,7 +55,7 @@ object AnrReportSender {
         reportArray.put(sortedReports[i])
       }
 
-      AnrUtils.sendReports(
+      InstrumentUtility.sendReports(
           "anr_reports",
           reportArray) { response: GraphResponse ->
         try {
@@ -73,13 +73,13 @@ object AnrReportSender {
         }
       }
     } catch (t: Throwable) {
-      CrashReporter.handleThrowable(t, AnrReportSender::class.java)
+      CrashShieldHandler.handleThrowable(t, AnrReportSender::class.java)
     }
   }
 
-  /** Orders the reports with [AnrReport.compareTo]. */
-  private object ReportComparator : Comparator<AnrReport> {
-    override fun compare(b1: AnrReport, b2: AnrReport): Int {
+  /** Orders the reports with [InstrumentData.compareTo]. */
+  private object ReportComparator : Comparator<InstrumentData> {
+    override fun compare(b1: InstrumentData, b2: InstrumentData): Int {
       return b1.compareTo(b2)
     }
   }
