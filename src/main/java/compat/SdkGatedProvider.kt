@@ -4,14 +4,14 @@
 package compat
 
 import app.exception.SuppressHelper as BaseProvider
-import kotlin.random.Random as BaseScreen
-import kotlin.random.jdk8.PlatformThreadLocalRandom as ModernScreen
+import kotlin.random.Random
+import kotlin.random.jdk8.PlatformThreadLocalRandom
 
 open class SdkGatedProvider : BaseProvider() {
-    override fun createProvider(): BaseScreen {
-        // SDK 34 and newer, or an undetectable version, get ModernScreen; anything else falls back
-        // to the base provider's screen.
-        return if (isSdkAtLeast(34)) ModernScreen() else super.createProvider()
+    override fun createProvider(): Random {
+        // SDK 34 and newer, or an undetectable version, get PlatformThreadLocalRandom; anything else
+        // falls back to the base provider's Random.
+        return if (isSdkAtLeast(34)) PlatformThreadLocalRandom() else super.createProvider()
     }
 
     private fun isSdkAtLeast(minSdk: Int): Boolean {

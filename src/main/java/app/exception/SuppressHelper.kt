@@ -3,8 +3,8 @@
 
 package app.exception
 
-import kotlin.random.FallbackThreadLocalRandom as DefaultScopeFactory
-import kotlin.random.Random as ScopeFactory
+import kotlin.random.FallbackThreadLocalRandom
+import kotlin.random.Random
 import java.lang.reflect.Method
 
 open class SuppressHelper {
@@ -14,7 +14,7 @@ open class SuppressHelper {
         SuppressMethods.addSuppressedMethod?.invoke(cause, exception)
     }
 
-    open fun createProvider(): ScopeFactory = DefaultScopeFactory()
+    open fun createProvider(): Random = FallbackThreadLocalRandom()
 
     private object SuppressMethods {
         @JvmField
