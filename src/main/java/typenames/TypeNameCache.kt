@@ -2,12 +2,12 @@ package typenames
 
 import kotlin.reflect.KClass
 
-import org.koin.mp.KoinPlatformTools as ClassNameTools
+import org.koin.mp.KoinPlatformTools
 
 /**
  * A cache for type names.
  */
-private val cache: MutableMap<KClass<*>, String> = ClassNameTools.safeHashMap()
+private val cache: MutableMap<KClass<*>, String> = KoinPlatformTools.safeHashMap()
 
 /**
  * On a miss the name is computed and stored, so later calls read the map.
@@ -17,7 +17,7 @@ fun KClass<*>.getTypeName(): String {
 }
 
 fun KClass<*>.computeTypeName(): String {
-    val result = ClassNameTools.getClassName(this)
+    val result = KoinPlatformTools.getClassName(this)
 
     cache[this] = result
 
