@@ -38,7 +38,7 @@ class LocationHandler(
     private val permissionState = MutableStateFlow(false)
 
     @SuppressLint("MissingPermission")
-    private fun getOneTimeLocation2() {
+    private fun getOneTimeLocation() {
         activity ?: return
         with(activity!!) {
             val client = LocationServices.getFusedLocationProviderClient(this)
@@ -74,7 +74,7 @@ class LocationHandler(
         task?.apply {
             addOnSuccessListener {
                 permissionState.value = true
-                getOneTimeLocation2()
+                getOneTimeLocation()
                 prefs?.setUseCurrentLocation(true)
             }
             addOnFailureListener {
@@ -138,7 +138,7 @@ class LocationHandler(
     private fun onSettingsResult(result: ActivityResult) {
         // Only RESULT_OK counts. A dismissed dialog leaves the preference unchanged.
         if (result.resultCode == Activity.RESULT_OK) {
-            getOneTimeLocation2()
+            getOneTimeLocation()
             prefs?.setUseCurrentLocation(true)
         }
     }
