@@ -161,9 +161,9 @@ class UnitSettingsFragment : BaseFragment(), SettingsListener {
  * Saves the chosen temperature unit and sends its event. An id other than rbC or rbF leaves the
  * unit unchanged, but the scheduler update still runs.
  */
-private fun onTemperatureUnitChanged(appSettings: AppSettings, view: View, unitSettingsFragment: UnitSettingsFragment, radioGroup: RadioGroup, checkId: Int) {
+private fun onTemperatureUnitChanged(appSettings: AppSettings, view: View, unitSettingsFragment: UnitSettingsFragment, radioGroup: RadioGroup, checkedId: Int) {
 
-    when(checkId) {
+    when(checkedId) {
         R.id.rbC -> {
             appSettings.temperatureUnit = OptionMapper.getTemperatureUnit(TemperatureUnit.C.unitId)
             EventUtil.sendEvent(view.context, "unit_settings_temperature_c")
@@ -183,8 +183,8 @@ private fun onTemperatureUnitChanged(appSettings: AppSettings, view: View, unitS
  * Same pattern as the temperature handler: an unknown id saves nothing but still triggers the
  * scheduler update.
  */
-private fun onTimeFormatChanged(appSettings: AppSettings, unitSettingsFragment: UnitSettingsFragment, radioGroup: RadioGroup, checkId: Int) {
-    when(checkId) {
+private fun onTimeFormatChanged(appSettings: AppSettings, unitSettingsFragment: UnitSettingsFragment, radioGroup: RadioGroup, checkedId: Int) {
+    when(checkedId) {
         R.id.rb12 -> appSettings.is12HourFormat = true
         R.id.rb24 -> appSettings.is12HourFormat = false
     }
@@ -192,17 +192,17 @@ private fun onTimeFormatChanged(appSettings: AppSettings, unitSettingsFragment: 
     PollingScheduler.updateSchedule(unitSettingsFragment.requireContext(), true)
 }
 
-private fun onTimeFormat12Clicked(view: View, view2: View) {
+private fun onTimeFormat12Clicked(view: View, clickedView: View) {
     EventUtil.sendEvent(view.context, "unit_settings_timeformat_12")
 }
-private fun onTimeFormat24Clicked(view: View, view2: View) {
+private fun onTimeFormat24Clicked(view: View, clickedView: View) {
     EventUtil.sendEvent(view.context, "unit_settings_timeformat_24")
 }
 /**
  * The dialog's target is this fragment with request code 0, so its result can reach the
  * SettingsListener overrides. The event is sent after show is called.
  */
-private fun onWindSpeedClicked(unitSettingsFragment: UnitSettingsFragment, view: View, view2: View) {
+private fun onWindSpeedClicked(unitSettingsFragment: UnitSettingsFragment, view: View, clickedView: View) {
     WindUnitDialog().apply {
         setTargetFragment(unitSettingsFragment, 0)
     }.show(unitSettingsFragment.parentFragmentManager, null)
@@ -210,7 +210,7 @@ private fun onWindSpeedClicked(unitSettingsFragment: UnitSettingsFragment, view:
     EventUtil.sendEvent(view.context, "unit_settings_wind")
 }
 
-private fun onPressureClicked(unitSettingsFragment: UnitSettingsFragment, view: View, view2: View) {
+private fun onPressureClicked(unitSettingsFragment: UnitSettingsFragment, view: View, clickedView: View) {
     PressureDialogFragment().apply {
         setTargetFragment(unitSettingsFragment, 0)
     }.show(unitSettingsFragment.parentFragmentManager, null)
@@ -218,7 +218,7 @@ private fun onPressureClicked(unitSettingsFragment: UnitSettingsFragment, view: 
     EventUtil.sendEvent(view.context, "unit_settings_pressure")
 }
 
-private fun onPrecipitationClicked(unitSettingsFragment: UnitSettingsFragment, view: View, view2: View) {
+private fun onPrecipitationClicked(unitSettingsFragment: UnitSettingsFragment, view: View, clickedView: View) {
     PrecipitationUnitDialog().apply {
         setTargetFragment(unitSettingsFragment, 0)
     }.show(unitSettingsFragment.parentFragmentManager, null)
@@ -226,7 +226,7 @@ private fun onPrecipitationClicked(unitSettingsFragment: UnitSettingsFragment, v
     EventUtil.sendEvent(view.context, "unit_settings_precipitation")
 }
 
-private fun onVisibilityClicked(unitSettingsFragment: UnitSettingsFragment, view: View, view2: View) {
+private fun onVisibilityClicked(unitSettingsFragment: UnitSettingsFragment, view: View, clickedView: View) {
     DistanceUnitDialog().apply {
         setTargetFragment(unitSettingsFragment, 0)
     }.show(unitSettingsFragment.parentFragmentManager, null)
