@@ -77,7 +77,7 @@ class ClockDayDetailsWidget : AppWidgetProvider() {
             currentWeather?.temp?.toInt() ?: 0
             ).toString()
 
-            val tempFeelLink = context.getString(R.string.feelslike) + " "
+            val feelsLikeLabel = context.getString(R.string.feelslike) + " "
 
             val tempFeel = temperatureUnit.getShortTemperatureText(
                 context,
@@ -103,7 +103,7 @@ class ClockDayDetailsWidget : AppWidgetProvider() {
             // and 21 in the unit's format.
             val tempMinMaxFinal = "$tempMinMax$tempMin/$tempMax"
 
-            val tempFeelFinal = "$tempFeelLink$tempFeel"
+            val tempFeelFinal = "$feelsLikeLabel$tempFeel"
 
 
             val wind = context.getString(R.string.wind_title) + " "
