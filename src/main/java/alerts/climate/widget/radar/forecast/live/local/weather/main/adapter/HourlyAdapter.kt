@@ -31,11 +31,11 @@ class HourlyAdapter(
      * Settings are read on first access, not at construction; the !! below throws if getInstance
      * returns null.
      */
-    val db by lazy { AppSettings.getInstance(context) }
+    val appSettings by lazy { AppSettings.getInstance(context) }
     /**
      * The unit is read once and kept, so a unit change shows only in a new adapter.
      */
-    val temperatureUnit by lazy { db!!.getTemperatureUnit() }
+    val temperatureUnit by lazy { appSettings!!.getTemperatureUnit() }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HourlyViewHolder {
         val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_today, parent, false)
@@ -72,7 +72,7 @@ class HourlyAdapter(
                     // -3.
                     val temp = temperatureUnit.getShortTemperatureText(itemView.context, (h?.temp ?: 0).toInt())
                     // Humidity 65 gives "65%".
-                    val datatime = "${h.humidity}%"
+                    val humidityText = "${h.humidity}%"
                     val img =
                         WeatherIconUtils.getWeatherDrawable(
                             itemView.context,
@@ -82,7 +82,7 @@ class HourlyAdapter(
                     withContext(Dispatchers.Main) {
                         binding.detailText.text = content
                         binding.titleText.text = temp
-                        binding.subtitleText.text = datatime
+                        binding.subtitleText.text = humidityText
                         binding.icon.setImageDrawable(img)
                     }
                 }
