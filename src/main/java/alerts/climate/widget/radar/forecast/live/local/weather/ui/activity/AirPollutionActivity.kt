@@ -44,21 +44,19 @@ class AirPollutionActivity : GeoActivity() {
     }
 
     private fun setupRecycler(): RecyclerView {
-        // This local shadows the field; below, "binding" is the RecyclerView, not the screen
-        // binding.
-        val binding = binding.recyclerView
+        val recyclerView = binding.recyclerView
 
-        binding.layoutManager = LinearLayoutManager(binding.context)
-        binding.itemAnimator = DefaultItemAnimator()
+        recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+        recyclerView.itemAnimator = DefaultItemAnimator()
 
         adapter = AirCellAdapter(items)
-        binding.adapter = adapter
+        recyclerView.adapter = adapter
 
         // post defers this call until the view has been attached and laid out.
-        binding.post {
-            binding.scrollToPosition(0)
+        recyclerView.post {
+            recyclerView.scrollToPosition(0)
         }
-        return binding
+        return recyclerView
     }
 
     private fun loadBannerAd() {
