@@ -16,9 +16,9 @@ data class HoroscopeResponse(
 
         @SerializedName("sign") var sign: String? = null,
         @SerializedName("prediction") var prediction: HoroscopeResponsePrediction? = HoroscopeResponsePrediction(),
-        @SerializedName("monthly_horoscope") var prediction_mont: HoroscopeResponsePrediction? = HoroscopeResponsePrediction(),
-        @SerializedName("yearly_horoscope") var prediction_year: HoroscopeResponsePrediction? = HoroscopeResponsePrediction(),
-        @SerializedName("weekly_horoscope") var prediction_week: HoroscopeResponsePrediction? = HoroscopeResponsePrediction()
+        @SerializedName("monthly_horoscope") var predictionMonth: HoroscopeResponsePrediction? = HoroscopeResponsePrediction(),
+        @SerializedName("yearly_horoscope") var predictionYear: HoroscopeResponsePrediction? = HoroscopeResponsePrediction(),
+        @SerializedName("weekly_horoscope") var predictionWeek: HoroscopeResponsePrediction? = HoroscopeResponsePrediction()
 
     ) {
 

@@ -91,9 +91,9 @@ data class HoroscopePeriod(
         // first prediction that has a personal text
         val prediction = listOf(
             horoscopeResponse.data?.prediction,
-            horoscopeResponse.data?.prediction_mont,
-            horoscopeResponse.data?.prediction_week,
-            horoscopeResponse.data?.prediction_year
+            horoscopeResponse.data?.predictionMonth,
+            horoscopeResponse.data?.predictionWeek,
+            horoscopeResponse.data?.predictionYear
         ).firstOrNull { it?.personal != null }
 
         // The list order decides which source wins when several have a personal text. If none has
