@@ -13,7 +13,7 @@ class AlertSettings(private val context: Context) {
     private val editor = prefs.edit()
 
     private fun hasNotificationPermission(): Boolean =
-        android.os.Build.VERSION.SDK_INT < 33 ||
+        Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
                 context.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
 
     fun loadPayload(key: String): TokenSavePayload {
