@@ -10,7 +10,6 @@ import alerts.climate.widget.radar.forecast.live.local.weather.utils.EventUtil
 import com.tordazo.supremo.supremo.base.SupremoAdFacade
 import android.os.Bundle
 import android.view.View
-import android.widget.ImageView
 import android.widget.TextView
 
 /**
@@ -21,7 +20,7 @@ class SettingsActivity : GeoActivity() {
     private lateinit var mTitleTextView: TextView
     private fun setupViews() {
         val activity = this
-        (findViewById<View>(R.id.back) as ImageView).setOnClickListener { v: View -> onBackClicked(activity, v) }
+        findViewById<View>(R.id.back).setOnClickListener { v: View -> onBackClicked(activity, v) }
         // The same "SHOW_UNIT" check appears in onCreate and onBackClicked. All three must use the
         // same string.
         val isShowUnit = intent.action == "SHOW_UNIT"
