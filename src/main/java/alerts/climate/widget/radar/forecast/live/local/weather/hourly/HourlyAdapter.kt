@@ -35,7 +35,7 @@ class HourlyAdapter(private val fullList: List<Hourly>, private val list: List<H
             binding.labelFour.text = label
             // The !! throws on a null temp. toInt truncates toward zero: 21.7 shows as 21 and -3.6
             // as -3.
-            val tempShort = tempUnit.getShortTemperatureText(context, h.temp!!.toDouble().toInt())
+            val tempShort = tempUnit.getShortTemperatureText(context, h.temp!!.toInt())
             binding.labelThree.text = tempShort
             binding.labelFive.text = h.description
             binding.labelOne.text = h.humidity.toString() + "%"
