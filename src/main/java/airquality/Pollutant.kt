@@ -30,7 +30,6 @@ enum class Pollutant(
      */
     fun getIndex(d: Double?): Int {
         if (d == null) return 0
-        val isNullIndex = isNullIndex
 
         if (isNullIndex) return 0
 
