@@ -33,8 +33,7 @@ class HoroscopeAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HoroscopeHolder {
         val factory = ViewHolderFactory(parent)
-        val holder = factory.createHoroscopeHolder()
-        return holder
+        return factory.createHoroscopeHolder()
     }
 
     /**

@@ -21,8 +21,7 @@ class ZodiacListAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ZodiacHolder {
         val factory = ViewHolderFactory(parent)
-        val holder = factory.createZodiacHolder()
-        return holder
+        return factory.createZodiacHolder()
     }
 
 }
