@@ -58,7 +58,6 @@ data class HoroscopePeriod(
      * A position outside 0..4 throws.
      */
     fun getDescription(position: Int): String? {
-        val descriptions = this.descriptions
         return descriptions[position]
     }
 
