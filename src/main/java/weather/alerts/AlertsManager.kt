@@ -41,7 +41,7 @@ class AlertsManager(
         }
     }
 
-    private fun getLanguage2(): String = Locale.getDefault().language
+    private fun getLanguage(): String = Locale.getDefault().language
 
     /**
      * Each call starts its own scope, and nothing cancels these jobs.
@@ -53,7 +53,7 @@ class AlertsManager(
                 // A null field throws here. The catch only logs it, so nothing is sent.
                 val payload = TokenSavePayload(
                     uid = androidId,
-                    lang = getLanguage2(),
+                    lang = getLanguage(),
                     country = tokenSavePayload.country!!,
                     token = tokenSavePayload.token!!,
                     lat = tokenSavePayload.lat!!,
@@ -102,13 +102,13 @@ class AlertsManager(
         // Starts from the stored payload, so null arguments keep earlier values.
         val payload = prefs.loadPayload("payload")
         payload.uid = deviceInfo.getAndroidId()
-        payload.lang = getLanguage2()
+        payload.lang = getLanguage()
         payload.appId = APP_ID
         payload.enabled = prefs.isWeatherAlertsEnabled()
 
         payload.let {
             it.uid = deviceInfo.getAndroidId()
-            it.lang = getLanguage2()
+            it.lang = getLanguage()
             it.appId = APP_ID
             it.enabled = prefs.isWeatherAlertsEnabled()
         }
