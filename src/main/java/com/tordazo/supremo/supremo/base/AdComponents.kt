@@ -9,8 +9,8 @@ open class AdComponents {
     /**
      * Each is built on first access, then reused for the life of this instance.
      */
-    val model       by lazy { AdCallbackRegistry() }
-    val interstitial        by lazy { AdRecordStore() }
+    val callbackRegistry by lazy { AdCallbackRegistry() }
+    val loadsInFlight       by lazy { AdRecordStore() }
     val requestFactory      by lazy { AdRequestFactory() }
 
 

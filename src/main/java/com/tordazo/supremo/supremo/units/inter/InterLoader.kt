@@ -68,15 +68,15 @@ internal class InterLoader(
             if (callback != null) {
                 // The callback is registered before the tracking check, so a caller joining a load
                 // already in flight is still notified by notifyResult.
-                model.register(adGms, callback)
+                callbackRegistry.register(adGms, callback)
             }
             // Tracking stops a second request for the same AdGms while one is pending.
-            if (!interstitial.contains(adGms)) {
+            if (!loadsInFlight.contains(adGms)) {
                 AdLogger.log(
                     "Global Action: start load", AdType.INTERSTITIAL, adGms.key,
                     adGms.adId, adGms.priority.toString()
                 )
-                interstitial.remember(adGms)
+                loadsInFlight.remember(adGms)
                 InterstitialAd.load(
                     context,
                     adGms.adId,
@@ -92,8 +92,8 @@ internal class InterLoader(
                             interList.onAdLoaded(adGms)
                             // Untracked before notifying, so a callback that retries can start a
                             // new request.
-                            interstitial.forget(adGms)
-                            model.notifyResult(adGms, false)
+                            loadsInFlight.forget(adGms)
+                            callbackRegistry.notifyResult(adGms, false)
                         }
 
                         override fun onAdLoaded(ad: InterstitialAd) {
@@ -104,8 +104,8 @@ internal class InterLoader(
                             )
                             adGms.interstitialAd = ad.setPaidEventHandler()
                             interList.onAdLoaded(adGms)
-                            interstitial.forget(adGms)
-                            model.notifyResult(adGms, true)
+                            loadsInFlight.forget(adGms)
+                            callbackRegistry.notifyResult(adGms, true)
                         }
                     }
                 )

@@ -58,16 +58,16 @@ class NativeAdLoader(
             // This runs before the pending check, so the listener is dispatched even when no new
             // request starts.
             callbackParma?.let {
-                model.register(adGms,it)
+                callbackRegistry.register(adGms,it)
             }
 
-            if (this@NativeAdLoader.interstitial.contains(adGms)) return@launch
+            if (this@NativeAdLoader.loadsInFlight.contains(adGms)) return@launch
 
             AdLogger.logInfo("Global Action: start load",AdType.NATIVE,adGms.key,adGms.adId)
 
             // This is set before the request is built; both the success and failure listeners call
             // markDone, so the mark clears either way.
-            this@NativeAdLoader.interstitial.remember(adGms)
+            this@NativeAdLoader.loadsInFlight.remember(adGms)
 
 
             val adLoader = AdLoader.Builder(context, adGms.adId)
@@ -75,8 +75,8 @@ class NativeAdLoader(
                     AdLogger.logInfo("Global Action: loaded",AdType.NATIVE,adGms.key,adGms.adId)
                     adGms.nativeAd = nativeAd.attachPaidListener()
                     interAd.onAdLoaded(adGms)
-                    model.notifyResult(adGms, true)
-                    this@NativeAdLoader.interstitial.forget(adGms)
+                    callbackRegistry.notifyResult(adGms, true)
+                    this@NativeAdLoader.loadsInFlight.forget(adGms)
                 }
                 .withAdListener(object : AdListener() {
                     override fun onAdFailedToLoad(adError: LoadAdError) {
@@ -85,8 +85,8 @@ class NativeAdLoader(
                         // as not loaded.
                         adGms.nativeAd = null
                         interAd.onAdLoaded(adGms)
-                        model.notifyResult(adGms, false)
-                        this@NativeAdLoader.interstitial.forget(adGms)
+                        callbackRegistry.notifyResult(adGms, false)
+                        this@NativeAdLoader.loadsInFlight.forget(adGms)
                     }
                 })
                 .build()

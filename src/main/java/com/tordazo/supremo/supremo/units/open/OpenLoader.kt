@@ -107,13 +107,13 @@ class OpenLoader(
             loadCallback?.let {
                 // The callback is registered even when a load is already running, so it still gets
                 // that load's result.
-                model.register(adGms, it)
+                callbackRegistry.register(adGms, it)
             }
 
             // A unit already being loaded is not requested a second time.
-            if (!interstitial.contains(adGms)) {
+            if (!loadsInFlight.contains(adGms)) {
                 AdLogger.logInfo("Global Action: start load", AdType.OPEN, adGms.key, adGms.adId)
-                interstitial.remember(adGms)
+                loadsInFlight.remember(adGms)
 
                 AppOpenAd.load(context,
                     adGms.adId,
@@ -136,8 +136,8 @@ class OpenLoader(
                             // false.
                             adGms.appOpenAd = null
                             interstitialManager.onAdLoaded(adGms)
-                            interstitial.forget(adGms)
-                            model.notifyResult(adGms, false)
+                            loadsInFlight.forget(adGms)
+                            callbackRegistry.notifyResult(adGms, false)
 
                         }
 
@@ -148,9 +148,9 @@ class OpenLoader(
                             // impression from this instance is reported.
                             adGms.appOpenAd = ad.setPaidListener()
                             interstitialManager.onAdLoaded(adGms)
-                            interstitial.forget(adGms)
+                            loadsInFlight.forget(adGms)
 
-                            model.notifyResult(adGms, true)
+                            callbackRegistry.notifyResult(adGms, true)
                         }
                     })
             }

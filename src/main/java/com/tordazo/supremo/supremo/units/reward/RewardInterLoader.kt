@@ -46,11 +46,11 @@ class RewardInterLoader(
         SupremoImp.appScope?.launch block@{
             // The callback is added before the loading check. A caller arriving during a load is
             // attached to that request instead of starting a second one.
-            callbackParma?.let { model.register(adGms, it) }
+            callbackParma?.let { callbackRegistry.register(adGms, it) }
             // Only one request per unit is in flight at a time.
-            if (interstitial.contains(adGms)) return@block
+            if (loadsInFlight.contains(adGms)) return@block
             AdLogger.logInfo("Global Action: start load", AdType.REWARD_INTER, adGms.key, adGms.adId)
-            interstitial.remember(adGms)
+            loadsInFlight.remember(adGms)
             RewardedInterstitialAd.load(
                 context,
                 adGms.adId,
@@ -64,8 +64,8 @@ class RewardInterLoader(
                         // again.
                         adGms.bannerAd = null
                         interAd.onAdLoaded(adGms)
-                        interstitial.forget(adGms)
-                        model.notifyResult(adGms, false)
+                        loadsInFlight.forget(adGms)
+                        callbackRegistry.notifyResult(adGms, false)
                     }
 
                     override fun onAdLoaded(p0: RewardedInterstitialAd) {
@@ -75,8 +75,8 @@ class RewardInterLoader(
                         // first.
                         adGms.bannerAd = p0
                         interAd.onAdLoaded(adGms)
-                        interstitial.forget(adGms)
-                        model.notifyResult(adGms, true)
+                        loadsInFlight.forget(adGms)
+                        callbackRegistry.notifyResult(adGms, true)
                     }
 
 

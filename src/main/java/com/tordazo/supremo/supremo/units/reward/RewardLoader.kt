@@ -65,11 +65,11 @@ class RewardLoader(
         SupremoImp.appScope?.launch block@{
             // The callback is added before the loading check. A caller arriving during a load is
             // attached to that request instead of starting a second one.
-            callbackParma?.let { model.register(adGms, it) }
+            callbackParma?.let { callbackRegistry.register(adGms, it) }
             // Only one request per unit is in flight at a time.
-            if (interstitial.contains(adGms)) return@block
+            if (loadsInFlight.contains(adGms)) return@block
             AdLogger.logInfo("Global Action: start load", AdType.REWARD, adGms.key, adGms.adId)
-            interstitial.remember(adGms)
+            loadsInFlight.remember(adGms)
             RewardedAd.load(
                 context,
                 adGms.adId,
@@ -83,8 +83,8 @@ class RewardLoader(
                         // again.
                         adGms.rewardedAd = null
                         rewardAd.onAdLoaded(adGms)
-                        interstitial.forget(adGms)
-                        model.notifyResult(adGms, false)
+                        loadsInFlight.forget(adGms)
+                        callbackRegistry.notifyResult(adGms, false)
                     }
 
                     override fun onAdLoaded(p0: RewardedAd) {
@@ -94,8 +94,8 @@ class RewardLoader(
                         // stored ad already has one.
                         adGms.rewardedAd = withPaidEventListener(p0)
                         rewardAd.onAdLoaded(adGms)
-                        interstitial.forget(adGms)
-                        model.notifyResult(adGms, true)
+                        loadsInFlight.forget(adGms)
+                        callbackRegistry.notifyResult(adGms, true)
                     }
 
 
