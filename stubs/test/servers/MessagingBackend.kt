@@ -1,5 +1,5 @@
 /*
- * Replacement for the messaging SDK's backend (com.tordazo.messaging; the first commit names no host
+ * Replacement for the messaging SDK's backend (com.tordazo.messaging; the code names no host
  * for it): a JDK HttpServer on 127.0.0.1 that keeps what it receives. Point the system property
  * messaging.api.url at url. Both calls answer {"success","message"}, computed from the request:
  *   POST /api/registerToken  a UserConfig; refused when its token or appId is blank, else kept

@@ -5,7 +5,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * Holds the client of the messaging backend. The first commit names no host for it: the base URL
+ * Holds the client of the messaging backend. The code names no host for it: the base URL
  * is the system property messaging.api.url (a placeholder by default), and the client is built
  * again only when that property changes.
  */
