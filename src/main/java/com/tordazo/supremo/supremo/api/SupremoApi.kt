@@ -72,6 +72,8 @@ class SupremoApi(
     @Volatile
     private var callback: ApiCallback? = null
 
+    // Clears the callback as it hands it out, so the result is delivered once. A later timeout or
+    // report failure finds null and notifies nobody.
     private fun takeCallback(): ApiCallback? = synchronized(this) {
         callback.also { callback = null }
     }
@@ -97,7 +99,6 @@ class SupremoApi(
             override fun onFailure(call: Call<ApplicationResponse>, t: Throwable) {
                 AdLogger.log("Api:", "onFailure ${t.message}")
                 takeCallback()?.onError(t.message.toString())
-                callback = null
             }
 
             override fun onResponse(
@@ -117,9 +118,6 @@ class SupremoApi(
                     // not also get a timeout error after onLoaded.
                     scope.cancel() // Finish early – we have data
                     takeCallback()?.onLoaded(adConfigModel)
-                    // Cleared so the result is delivered once. A later timeout or report failure
-                    // finds null and notifies nobody.
-                    callback = null
                 } else {
                     // Treat null body as an error.
                     onFailure(call, Throwable("body of response is null"))
