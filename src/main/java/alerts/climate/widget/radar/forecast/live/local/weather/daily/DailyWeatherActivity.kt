@@ -184,8 +184,9 @@ class DailyWeatherActivity : GeoActivity() {
             }
             // Group the entries by their day offset from the first entry
             forecastList.forEach { time ->
+                val offset = dayOffset(dateTimeUtils.getDayOfYear(time.time!!), today, daysInYear)
                 when {
-                    dayOffset(dateTimeUtils.getDayOfYear(time.time!!), today, daysInYear) == 0 -> {
+                    offset == 0 -> {
                         run {
                             time1.text = dateTimeUtils.formatDayAndDate(time.time!!).capitalize()
                             rainChance1.text = "0%"
@@ -203,7 +204,7 @@ class DailyWeatherActivity : GeoActivity() {
                         }
                         date1.add(time)
                     }
-                    dayOffset(dateTimeUtils.getDayOfYear(time.time!!), today, daysInYear) == 1 -> {
+                    offset == 1 -> {
                         run {
                             time2.text = dateTimeUtils.formatDayAndDate(time.time!!).capitalize()
                             rainChance2.text = "0%"
@@ -221,7 +222,7 @@ class DailyWeatherActivity : GeoActivity() {
                         }
                         date2.add(time)
                     }
-                    dayOffset(dateTimeUtils.getDayOfYear(time.time!!), today, daysInYear) == 2 -> {
+                    offset == 2 -> {
                         run {
                             time3.text = dateTimeUtils.formatDayAndDate(time.time!!).capitalize()
                             rainChance3.text = "0%"
@@ -239,7 +240,7 @@ class DailyWeatherActivity : GeoActivity() {
                         }
                         date3.add(time)
                     }
-                    dayOffset(dateTimeUtils.getDayOfYear(time.time!!), today, daysInYear) == 3 -> {
+                    offset == 3 -> {
                         run {
                             time4.text = dateTimeUtils.formatDayAndDate(time.time!!).capitalize()
                             rainChance4.text = "0%"
@@ -257,7 +258,7 @@ class DailyWeatherActivity : GeoActivity() {
                         }
                         date4.add(time)
                     }
-                    dayOffset(dateTimeUtils.getDayOfYear(time.time!!), today, daysInYear) == 4 -> {
+                    offset == 4 -> {
                         run {
                             time5.text = dateTimeUtils.formatDayAndDate(time.time!!).capitalize()
 
