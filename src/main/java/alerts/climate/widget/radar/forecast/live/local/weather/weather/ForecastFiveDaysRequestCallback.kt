@@ -51,7 +51,7 @@ class ForecastFiveDaysRequestCallback(
                 precipitationLevel = hourly.rain?.h?.let { it + (hourly.snow?.h ?: 0.0) },
                 tempMin = hourly.main.tempMin,
                 tempMax = hourly.main.tempMax,
-                gust = hourly.wind.gust ?: 0.0,
+                gust = hourly.wind.gust,
                 description = hourly.weather.first().description
             )
             hourlyList.add(itemHourly)
