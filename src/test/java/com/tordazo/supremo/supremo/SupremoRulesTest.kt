@@ -10,6 +10,7 @@ import com.tordazo.supremo.supremo.model.GmsAdList
 import com.tordazo.supremo.supremo.model.Priority
 import com.tordazo.supremo.supremo.model.ScreenMode
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,6 +42,8 @@ class SupremoRulesTest {
         // 0..10: the first p of every 10 calls
         assertEquals(listOf(true, true, false, false, false, false, false, false, false, true),
             probability.answers(unit("three", 3, true), 10))
+        // 30 and more: half the calls (not 1 in 100)
+        assertTrue(probability.answers(unit("half", 50, true), 400).count { it } in 120..280)
 
         // a new configuration clears the counters: the pattern starts again
         probability.clearProbability(AdConfig(arrayListOf(every3)))

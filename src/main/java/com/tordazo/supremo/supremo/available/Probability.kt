@@ -28,8 +28,8 @@ class Probability(context: Context) {
             RuleType.DEFAULT     -> checkDefaultRule(unit)
             RuleType.PERIODICITY -> checkPeriodicityRule(unit)
             RuleType.PERCENT     -> checkPercentRule(unit.probability)
-            // Here 50 % 10 * 10 = 0, which the percent rule turns into a 1-in-100 chance.
-            RuleType.UNKNOWN     -> checkPercentRule(50)
+            // The percent rule reads 25 as 5 * 10 = 50 %, so half the calls show.
+            RuleType.UNKNOWN     -> checkPercentRule(25)
         }
     }
 
@@ -115,6 +115,6 @@ class Probability(context: Context) {
         DEFAULT(1),     // stored counter modulo 10 compared with the probability
         PERIODICITY(2), // periodicity of ad shows
         PERCENT(3),     // percent of ad shows
-        UNKNOWN(4);     // handled as the percent rule with a value of 50
+        UNKNOWN(4);     // handled as the percent rule at 50 %
     }
 }
