@@ -3,8 +3,8 @@ package alerts.climate.widget.radar.forecast.live.local.weather.weather.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * Only timezone_ is nullable; every other field is a non-null type, and the timezone getter below
- * reads a null offset as 0.
+ * timezone_, rain and snow are nullable (a dry response has no rain or snow); every other field is a
+ * non-null type, and the timezone getter below reads a null offset as 0.
  */
 data class CurrentResponse(
     @SerializedName("base")
@@ -37,12 +37,12 @@ data class CurrentResponse(
     val wind: Wind,
 
     @SerializedName("rain")
-    val rain: Rain,
+    val rain: Rain?,
 
 
 
     @SerializedName("snow")
-    val snow: Snow
+    val snow: Snow?
 ) {
     data class Clouds(
         @SerializedName("all")
