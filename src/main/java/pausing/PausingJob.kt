@@ -12,9 +12,11 @@ import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 
 /**
- * A Job whose coroutines can be paused: while paused, whatever they (and the coroutines launched in
- * their scope) would run next waits in the PauseQueue; resume() lets it run. As a context element it
- * is the Job of a scope (Dispatchers.Main + PausingJob(SupervisorJob(), PauseQueue())).
+ * A Job whose coroutines can be paused: for a job from launchPausing, whatever it (and the
+ * coroutines launched in its scope) would run next waits in the PauseQueue; resume() lets it run.
+ * Made directly, as the Job of a scope (Dispatchers.Main + PausingJob(SupervisorJob(), PauseQueue())),
+ * it is only that scope's parent Job: nothing there dispatches through its queue, so pause() holds
+ * nothing back.
  */
 @OptIn(InternalCoroutinesApi::class, InternalForInheritanceCoroutinesApi::class)
 class PausingJob(private val job: Job, private val queue: PauseQueue) : Job by job {

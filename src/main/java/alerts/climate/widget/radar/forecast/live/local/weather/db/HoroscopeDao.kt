@@ -10,11 +10,11 @@ import androidx.room.Query
 interface HoroscopeDao {
 
     /**
-     * Null when nothing is stored for this language. Inserts with an existing primary key
-     * overwrite that row.
+     * Null when nothing is stored under this uid (sign, language and year, as the repository
+     * builds it). Inserts with an existing primary key overwrite that row.
      */
-    @Query("SELECT * FROM Horoscope WHERE languageCode=:languageCode")
-    fun getHoroscope(languageCode: String): Horoscope?
+    @Query("SELECT * FROM Horoscope WHERE uid=:uid")
+    fun getHoroscope(uid: String): Horoscope?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(vararg horoscopes: Horoscope)
